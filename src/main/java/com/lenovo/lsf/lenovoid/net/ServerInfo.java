@@ -1,0 +1,19 @@
+package com.lenovo.lsf.lenovoid.net;
+
+import android.content.Context;
+
+public class ServerInfo {
+
+  private ServerInfo() {
+  }
+
+  public static String queryServerUrl(Context context, String serviceProvider) {
+    return "https://accounts.example/";
+  }
+
+  public static String queryUKIServerUrl(Context context, String serviceProvider) {
+    return "https://accounts.example/";
+  }
+
+
+}

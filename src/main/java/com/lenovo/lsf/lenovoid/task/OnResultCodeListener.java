@@ -1,0 +1,8 @@
+package com.lenovo.lsf.lenovoid.task;
+
+public interface OnResultCodeListener {
+
+    void successResult();
+
+    void error(int code);
+}

@@ -1,0 +1,5 @@
+package com.lenovo.lsf.lenovoid.userauth.method;
+
+public interface IListener {
+    public void onCallback(String accessToken);
+}

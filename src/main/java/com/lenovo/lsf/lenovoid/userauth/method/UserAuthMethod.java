@@ -1,0 +1,4 @@
+package com.lenovo.lsf.lenovoid.userauth.method;
+
+public class UserAuthMethod {
+}

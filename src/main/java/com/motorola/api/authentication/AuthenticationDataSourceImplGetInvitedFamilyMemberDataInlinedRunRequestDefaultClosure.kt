@@ -1,0 +1,53 @@
+package com.motorola.api.authentication
+
+import android.util.Log
+import com.motorola.api.extension.buildErrorResponse
+import com.motorola.api.util.NoInternetConnectionException
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import k8.ResponseMapper
+import kotlinx.coroutines.CoroutineScope
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+
+class AuthenticationDataSourceImplGetInvitedFamilyMemberDataInlinedRunRequestDefaultClosure(
+    private val mapper: ResponseMapper<*>?,
+    private val errorMapper: ResponseMapper<*>,
+    private val dataSource: AuthenticationDataSourceImpl,
+    private val invitationCode: String,
+    private val invitedEmail: String,
+) : suspend (CoroutineScope) -> APIResult {
+
+    override suspend fun invoke(scope: CoroutineScope): APIResult =
+        try {
+            val server = dataSource.serviceProvider.getServer()
+            val body = dataSource.signInBodyFactory.validationBody(invitationCode, invitedEmail)
+            val apiResponse = server.validateInvitedUser(body)
+            if (!apiResponse.isSuccessful()) {
+                return apiResponse.buildErrorResponse(errorMapper)
+            }
+            // A missing body or a mapping that yields nothing is reported as a generic failure (code 1).
+            val responseBody = apiResponse.body ?: return APIResult.Failure(code = 1)
+            val result: APIResult? = try {
+                APIResult.Success(mapper?.map(responseBody) as APIResponse?)
+            } catch (mapException: RuntimeException) {
+                Log.e("SP.Spaces", "Fail to map response -> ${mapException.message} ", mapException)
+                APIResult.Failure(code = 1)
+            } catch (exception: Exception) {
+                Log.e("SP.Spaces", "handleRequestResponse unmapped exception = ${exception.cause} - ${exception.message}")
+                null
+            }
+            result ?: APIResult.Failure(code = 1)
+        } catch (internetException: NoInternetConnectionException) {
+            APIResult.ConnectionFailure
+        } catch (timeoutException: SocketTimeoutException) {
+            APIResult.Failure(code = HttpURLConnection.HTTP_CLIENT_TIMEOUT)
+        } catch (throwable: IllegalArgumentException) {
+            APIResult.Failure(code = HttpURLConnection.HTTP_NOT_FOUND,
+                message = throwable.message)
+        } catch (t: Exception) {
+            Log.e("SP.Spaces", "runRequest unmapped exception = ${t.cause} - ${t.message}")
+            APIResult.Failure(code = -1,
+                message = t.message)
+        }
+}

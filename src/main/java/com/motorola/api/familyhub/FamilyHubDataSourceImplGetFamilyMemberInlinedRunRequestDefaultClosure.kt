@@ -1,0 +1,60 @@
+package com.motorola.api.familyhub
+
+import android.util.Log
+import com.motorola.api.extension.buildErrorResponse
+import com.motorola.api.util.NoInternetConnectionException
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import im.u_2
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+import k8.ResponseMapper
+import kotlinx.coroutines.CoroutineScope
+
+private const val TAG = "SP.Spaces"
+
+/**
+ * Runs a family member request and maps its outcome to an [APIResult].
+ */
+class FamilyHubDataSourceImplGetFamilyMemberInlinedRunRequestDefaultClosure(
+    val block: suspend () -> u_2<*>,
+    val responseMapper: ResponseMapper?,
+    val errorResponseMapper: ResponseMapper,
+) : suspend (CoroutineScope) -> APIResult {
+
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
+        var data: APIResponse? = null
+        return try {
+            // Only a timeout of the call itself counts as a client timeout
+            val response = try {
+                block()
+            } catch (ste: SocketTimeoutException) {
+                return APIResult.Failure(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
+            }
+            if (response.b()) {
+                if (response.b != null) {
+                    try {
+                        data = responseMapper?.map(response.b!!)
+                        APIResult.Success(data)
+                    } catch (e: RuntimeException) {
+                        Log.e(TAG, "Fail to map response -> ${e.message} ", e)
+                        APIResult.Failure(1)
+                    } catch (e: Exception) {
+                        Log.e(TAG, "handleRequestResponse unmapped exception = ${e.cause} - ${e.message}")
+                        APIResult.Failure(1)
+                    }
+                } else APIResult.Failure(1)
+
+            } else {
+                response.buildErrorResponse(errorResponseMapper)
+            }
+        } catch (nice: NoInternetConnectionException) {
+            APIResult.ConnectionFailure
+        } catch (ex: IllegalArgumentException) {
+            APIResult.Failure(HttpURLConnection.HTTP_NOT_FOUND, reason = ex.message)
+        } catch (exc: Exception) {
+            Log.e(TAG, "runRequest unmapped exception = ${exc.cause} - ${exc.message}")
+            APIResult.Failure(-1, reason = exc.message)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.motorola.api.familyhub
+
+import android.util.Log
+import com.motorola.api.extension.buildErrorResponse
+import com.motorola.api.util.NoInternetConnectionException
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import com.motorola.repository.model.remote.APIResult.ConnectionFailure
+import com.motorola.repository.model.remote.APIResult.Failure
+import com.motorola.repository.model.remote.APIResult.Success
+import http.ApiEnvelope
+import kotlinx.coroutines.CoroutineScope
+import mapper.ResponseMapper
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+
+class FamilyHubDataSourceImplGetRecommendedAppsInlinedRunRequestDefaultClosure(private val block: suspend () -> ApiEnvelope?, private val mapper: ResponseMapper<Any, APIResponse<List<AppStoreApplicationResponseDto>>?>?, private val errorMapper: ResponseMapper<ApiErrorResponse?, List<APIErrorResponse>>?) {
+    suspend operator fun invoke(scope: CoroutineScope): APIResult<APIResponse<List<AppStoreApplicationResponseDto>>> {
+        return try {
+            // A missing response falls through to the generic failure below
+            val apiResponse = block()!!
+            if (!apiResponse.isSuccessful) {
+                buildErrorResponse(apiResponse, errorMapper)
+            } else {
+                val body = apiResponse.body
+                if (body != null) {
+                    try {
+                        Success(mapper?.map(body))
+                    } catch (e: RuntimeException) {
+                        Log.e("SP.Spaces", "Fail to map response -> " + e.message + " ", e)
+                        Failure(1)
+                    } catch (exception: Exception) {
+                        Log.e("SP.Spaces", "handleRequestResponse unmapped exception = " + exception.cause + " - " + exception.message)
+                        null
+                    } ?: Failure(1)
+                } else {
+                    Failure(1)
+                }
+            }
+        } catch (e: SocketTimeoutException) {
+            Failure(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
+        } catch (e: NoInternetConnectionException) {
+            ConnectionFailure
+        } catch (e: IllegalArgumentException) {
+            Failure(HttpURLConnection.HTTP_NOT_FOUND, e.message)
+        } catch (exception: Exception) {
+            Log.e("SP.Spaces", "runRequest unmapped exception = " + exception.cause + " - " + exception.message)
+            Failure(-1, exception.message)
+        }
+    }
+}

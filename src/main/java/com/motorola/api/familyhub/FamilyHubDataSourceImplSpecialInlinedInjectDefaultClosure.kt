@@ -1,0 +1,16 @@
+package com.motorola.api.familyhub
+
+import data.RemoteSettings
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubDataSourceImplSpecialInlinedInjectDefaultClosure(
+    private val component: KoinComponent
+): () -> RemoteSettings {
+
+    override fun invoke(): RemoteSettings {
+        val koin = if (component is KoinScopeComponent) component.scope
+        else component.getKoin().scopeRegistry.rootScope
+        return koin.get()
+    }
+}

@@ -1,0 +1,58 @@
+package com.motorola.api.familyhub
+
+import android.util.Log
+import com.motorola.api.extension.buildErrorResponse
+import com.motorola.api.util.NoInternetConnectionException
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import im.ApiEnvelope
+import k8.ResponseMapper
+import kotlinx.coroutines.CoroutineScope
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+
+/**
+ * Runs the managed bonus-time request and turns its envelope or failure into an [APIResult].
+ */
+class ManagedControlImplGetManagedBonusTimeInlinedRunRequestDefaultClosure(
+    val request: suspend () -> ApiEnvelope,
+    val mapper: ResponseMapper?,
+    val errorMapper: ResponseMapper?
+) : suspend (CoroutineScope) -> APIResult {
+
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
+        return try {
+            val apiEnvelope = request()
+            if (apiEnvelope.isSuccessful) {
+                val responseBody = apiEnvelope.body
+                if (responseBody != null) {
+                    var apiResult: APIResult? = null
+                    try {
+                        val mappedResponse = mapper?.map(responseBody) as APIResponse?
+                        apiResult = APIResult.Success(mappedResponse)
+                    } catch (e: RuntimeException) {
+                        Log.e("SP.Spaces", "Fail to map response -> ${e.message} ", e)
+                        apiResult = APIResult.Failure(errorCode = 1)
+                    } catch (ex: Exception) {
+                        Log.e("SP.Spaces", "handleRequestResponse unmapped exception = ${ex.cause} - ${ex.message}")
+                        apiResult = null
+                    }
+                    apiResult ?: APIResult.Failure(errorCode = 1)
+                } else {
+                    APIResult.Failure(errorCode = 1)
+                }
+            } else {
+                buildErrorResponse(apiEnvelope, errorMapper)
+            }
+        } catch (ex: NoInternetConnectionException) {
+            APIResult.ConnectionFailure
+        } catch (ex: SocketTimeoutException) {
+            APIResult.Failure(errorCode = HttpURLConnection.HTTP_CLIENT_TIMEOUT)
+        } catch (ex: IllegalArgumentException) {
+            APIResult.Failure(errorCode = HttpURLConnection.HTTP_NOT_FOUND, errorData = ex.message)
+        } catch (ex: Exception) {
+            Log.e("SP.Spaces", "runRequest unmapped exception = ${ex.cause} - ${ex.message}")
+            APIResult.Failure(errorCode = -1, errorData = ex.message)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.motorola.api.familyhub
+
+import android.util.Log
+import com.motorola.api.extension.buildErrorResponse
+import com.motorola.api.util.NoInternetConnectionException
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import kotlinx.coroutines.CoroutineScope
+import logging.LogTags
+import mapper.ResponseMapper
+import network.ApiEnvelope
+import java.net.SocketTimeoutException
+
+class ManagedControlImplSetManagedAppsInlinedRunRequestDefaultClosure(
+    val block: suspend () -> ApiEnvelope?,
+    val responseMapper: ResponseMapper<*>?,
+    val errorMapper: ResponseMapper<*>?,
+) : suspend (CoroutineScope) -> APIResult<*> {
+
+    override suspend fun invoke(scope: CoroutineScope): APIResult<*> {
+        return try {
+            val response = try {
+                block()
+            } catch (e: SocketTimeoutException) {
+                return APIResult.Failure(408)
+            }
+            if (!response!!.isSuccessful()) {
+                return buildErrorResponse(response, errorMapper)
+            }
+            val data = response.data ?: return APIResult.Failure(1)
+            val result: APIResult<*>? = try {
+                val mapped = responseMapper?.map(data) as APIResponse?
+                APIResult.Success(mapped)
+            } catch (e: RuntimeException) {
+                // The log level is read but not used.
+                LogTags.level
+                Log.e("SP.Spaces", "Fail to map response -> ${e.message} ", e)
+                APIResult.Failure(1)
+            } catch (e: Exception) {
+                LogTags.level
+                Log.e("SP.Spaces", "handleRequestResponse unmapped exception = ${e.cause} - ${e.message}")
+                null
+            }
+            result ?: APIResult.Failure(1)
+        } catch (e: NoInternetConnectionException) {
+            LogTags.level
+            APIResult.ConnectionFailure
+        } catch (e: IllegalArgumentException) {
+            LogTags.level
+            APIResult.Failure(404, e.message)
+        } catch (e: Exception) {
+            LogTags.level
+            Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
+            APIResult.Failure(-1, e.message)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.motorola.api.familyhub
+
+import android.util.Log
+import com.motorola.api.extension.buildErrorResponse
+import com.motorola.api.util.NoInternetConnectionException
+import com.motorola.repository.model.remote.APIResult
+import im.u_2
+import java.net.SocketTimeoutException
+import k8.c_2
+import kotlinx.coroutines.CoroutineScope
+
+class ManagedControlImplSetPerWeekScreenTimeInlinedRunRequestDefaultClosure(
+  private val block: suspend () -> u_2,
+  private val responseMapper: c_2,
+  private val errorMapper: c_2
+) : suspend (CoroutineScope) -> APIResult<Any?> {
+  override suspend fun invoke(scope: CoroutineScope): APIResult<Any?> =
+    runRequest(block, responseMapper, errorMapper)
+}
+
+private suspend inline fun runRequest(
+  block: suspend () -> u_2,
+  responseMapper: c_2,
+  errorMapper: c_2
+): APIResult<Any?> = try {
+  val response = block()
+  if (response.b()) {
+    APIResult.Success() //no response expected.
+  } else {
+    response.buildErrorResponse(errorMapper)
+  }
+} catch (e: SocketTimeoutException) {
+  APIResult.Failure(408)
+} catch (e: NoInternetConnectionException) {
+  APIResult.ConnectionFailure
+} catch (e: IllegalArgumentException) {
+  APIResult.Failure(404, e.message)
+} catch (e: Exception) {
+  Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
+ APIResult.Failure(-1, e.message)
+}

@@ -1,0 +1,15 @@
+package com.motorola.api.familyhub
+
+import com.motorola.spaces.core.providers.feature.DeviceProductInfo
+import xl.KoinComponent
+import xl.b
+
+class ManagedControlImplSpecialInlinedInjectDefaultClosure4(
+    private val component: KoinComponent
+) : () -> DeviceProductInfo {
+
+    // Resolves from the component's own scope when it has one, else from the root scope.
+    override fun invoke(): DeviceProductInfo {
+        return (if (component is b) component.m() else component.getKoin().a.b_3).a(null, DeviceProductInfo::class, null)
+    }
+}

@@ -1,0 +1,41 @@
+package com.motorola.api.familyhub
+
+import android.util.Log
+import com.motorola.api.extension.buildErrorResponse
+import com.motorola.api.util.NoInternetConnectionException
+import com.motorola.repository.model.remote.APIResult
+import im.ApiEnvelope
+import k8.ResponseMapper
+import kotlinx.coroutines.CoroutineScope
+import java.net.SocketTimeoutException
+
+class ManagedControlImplToggleAutomaticBlockInlinedRunRequestDefaultClosure(
+    val block: suspend () -> ApiEnvelope,
+    val errorMapper: ResponseMapper,
+    val responseMapper: ResponseMapper
+) : suspend (CoroutineScope) -> Any {
+
+    override suspend fun invoke(scope: CoroutineScope): Any {
+        return try {
+            val response = try {
+                block()
+            } catch (e: SocketTimeoutException) {
+                // A timed-out call is reported as HTTP 408.
+                return APIResult.Failure(408)
+            }
+
+            if (response.isSuccessful()) {
+                APIResult.Success<Unit>()
+            } else {
+                buildErrorResponse(response, responseMapper)
+            }
+        } catch (e: NoInternetConnectionException) {
+            APIResult.ConnectionFailure
+        } catch (e: IllegalArgumentException) {
+            APIResult.Failure(404, e.message)
+        } catch (e: Exception) {
+            Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
+            APIResult.Failure(-1, e.message)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.motorola.api.familyhub
+
+import android.util.Log
+import com.motorola.api.extension.buildErrorResponse
+import com.motorola.api.util.NoInternetConnectionException
+import com.motorola.repository.model.remote.APIResult
+import im.ApiEnvelope
+import k8.ResponseMapper
+import kotlinx.coroutines.CoroutineScope
+import java.net.SocketTimeoutException
+
+class ManagedControlImplUpdateManagedAppsStatusInlinedRunRequestDefaultClosure(
+    private val block: suspend () -> ApiEnvelope?,
+    private val errorMapper: ResponseMapper,
+    private val resultMapper: ResponseMapper
+) : suspend (CoroutineScope) -> APIResult<Unit> {
+
+    override suspend fun invoke(scope: CoroutineScope): APIResult<Unit> = try {
+        val response = block()
+        // A failed response is mapped to an error result, a successful one carries no data
+        if (!response!!.isSuccessful()) {
+            response.buildErrorResponse(resultMapper)
+        } else {
+            APIResult.Success()
+        }
+    } catch (e: SocketTimeoutException) {
+        APIResult.Failure(408)
+    } catch (e: NoInternetConnectionException) {
+        APIResult.ConnectionFailure
+    } catch (e: IllegalArgumentException) {
+        APIResult.Failure(404, e.message)
+    } catch (e: Exception) {
+        Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
+        APIResult.Failure(-1, e.message)
+    }
+}

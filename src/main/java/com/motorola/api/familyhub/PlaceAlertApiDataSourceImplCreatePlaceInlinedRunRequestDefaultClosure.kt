@@ -1,0 +1,58 @@
+package com.motorola.api.familyhub
+
+import android.util.Log
+import com.motorola.api.extension.buildErrorResponse
+import com.motorola.api.util.NoInternetConnectionException
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import im.ApiEnvelope
+import java.net.SocketTimeoutException
+import k8.ResponseMapper
+import kotlinx.coroutines.CoroutineScope
+
+class PlaceAlertApiDataSourceImplCreatePlaceInlinedRunRequestDefaultClosure(
+    val block: suspend () -> ApiEnvelope<*>,
+    val responseMapper: ResponseMapper<out APIResponse>?,
+    val errorMapper: ResponseMapper<*>
+) : suspend (CoroutineScope) -> APIResult {
+
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
+        return try {
+            val response = try {
+                block()
+            } catch (t: SocketTimeoutException) {
+                return APIResult.Failure(408)
+            }
+
+            if (!response.isSuccessful) {
+
+                response.buildErrorResponse(errorMapper)
+            } else {
+                // A missing body or an unmapped exception while mapping ends in a generic failure
+                response.body?.let { body ->
+                    try {
+                        val responseModel = responseMapper?.mapResponse(body)
+                        APIResult.Success(responseModel)
+                    } catch (e: RuntimeException) {
+                        Log.e("SP.Spaces", "Fail to map response -> ${e.message} ", e)
+                        APIResult.Failure(1)
+                    } catch (t: Exception) {
+                        Log.e(
+                            "SP.Spaces",
+                            "handleRequestResponse unmapped exception = ${t.cause} - ${t.message}"
+                        )
+                        null
+                    }
+
+                } ?: return APIResult.Failure(1)
+            }
+        } catch (e: NoInternetConnectionException) {
+            APIResult.ConnectionFailure
+        } catch (e: IllegalArgumentException) {
+            APIResult.Failure(404, e.message)
+        } catch (t: Exception) {
+            Log.e("SP.Spaces", "runRequest unmapped exception = ${t.cause} - ${t.message}")
+            APIResult.Failure(-1, t.message)
+        }
+    }
+}

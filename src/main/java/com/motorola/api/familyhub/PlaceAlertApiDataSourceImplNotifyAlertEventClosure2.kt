@@ -1,0 +1,17 @@
+package com.motorola.api.familyhub
+
+import com.motorola.repository.model.PlaceAlertEvent
+import network.ApiEnvelope
+
+internal class PlaceAlertApiDataSourceImplNotifyAlertEventClosure2(
+    private val impl: PlaceAlertApiDataSourceImpl,
+    private val placeAlertEvents: List<PlaceAlertEvent>
+) : suspend () -> ApiEnvelope? {
+
+    override suspend fun invoke(): ApiEnvelope? {
+        val token = impl.tokenProvider.getFamilyHubToken() ?: return null
+        val api = impl.serviceProvider.getFamilyHubApi() ?: return null
+        val requestBody = impl.converter.toLocationAlertEventBody(placeAlertEvents)
+        return api.sendLocationAlertEvents(token, requestBody)
+    }
+}

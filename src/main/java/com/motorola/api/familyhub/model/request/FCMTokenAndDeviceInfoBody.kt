@@ -1,0 +1,15 @@
+package com.motorola.api.familyhub.model.request
+
+import x5.b
+
+data class FCMTokenAndDeviceInfoBody(
+    @b("deviceId") val deviceId: Long?,
+    @b("pushNotificationToken") val pushNotificationToken: String,
+    @b("appPackage") val appPackage: String,
+    @b("generateFamilyHubJWTToken") val requestUUID: Boolean = false,
+    @b("operatingSystem") val operatingSystem: String = "android",
+    @b("deviceModel") val deviceModel: String? = null,
+    @b("deviceManufacturer") val deviceManufacturer: String? = null,
+    @b("appVersion") val appVersion: String? = null,
+    @b("osVersion") val osVersion: String? = null
+)

@@ -1,0 +1,15 @@
+/*
+ * Koin-style definition that returns a freshly constructed LocationMapper, which needs no
+ * dependencies, each time it is invoked.
+ */
+package com.motorola.api.injection
+
+import dm.a_2
+import familyhubmapper.LocationMapper
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+@Suppress("UNCHECKED_CAST")
+internal object ApiModuleFactory33 : Lambda<LocationMapper>(2), Function2<Scope, a_2, LocationMapper> {
+    override operator fun invoke(scope: Scope, params: a_2): LocationMapper = LocationMapper()
+}

@@ -1,0 +1,30 @@
+/*
+ * Creates the AuthenticationServiceProvider from an AppConfig, a SignInConfig and a
+ * ConfigProvider, each resolved from the Koin scope when invoke runs.
+ */
+package com.motorola.api.injection
+
+import appconfig.AppConfig
+import com.motorola.api.authentication.AuthenticationServiceProvider
+import config.ConfigProvider
+import dm.a_2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import signin.SignInConfig
+
+@Suppress("UNCHECKED_CAST")
+internal object ApiModuleSingle4 : Lambda<AuthenticationServiceProvider>(2),
+    Function2<Scope, a_2, AuthenticationServiceProvider> {
+    override operator fun invoke(
+        scope: Scope,
+        params: a_2,
+    ): AuthenticationServiceProvider {
+        // Lookups run in argument order, so the first missing definition stops construction before
+        // the later ones are tried.
+        return AuthenticationServiceProvider(
+            scope.get<AppConfig>(),
+            scope.get<SignInConfig>(),
+            scope.get<ConfigProvider>(),
+        )
+    }
+}

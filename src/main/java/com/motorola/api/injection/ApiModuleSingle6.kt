@@ -1,0 +1,27 @@
+/*
+ * Creates a LocationServiceProvider from an AppConfig, a ConfigProvider and a LocationConfig, each
+ * resolved from the Koin scope when invoked.
+ */
+package com.motorola.api.injection
+
+import appconfig.AppConfig
+import appconfig.LocationConfig
+import com.motorola.api.location.LocationServiceProvider
+import config.ConfigProvider
+import dm.a_2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+@Suppress("UNCHECKED_CAST")
+internal object ApiModuleSingle6 : Lambda<LocationServiceProvider>(2),
+    Function2<Scope, a_2, LocationServiceProvider> {
+    override operator fun invoke(scope: Scope, params: a_2): LocationServiceProvider {
+        // Lookups happen in argument order, so a missing AppConfig is reported before the other
+        // two are tried.
+        return LocationServiceProvider(
+            scope.get<AppConfig>(),
+            scope.get<ConfigProvider>(),
+            scope.get<LocationConfig>(),
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package com.motorola.api.metrics
+
+import domain.AppConfig
+import domain.BaseUrlProvider
+import im.v_2
+import jm.a_2
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import network.ConfigProvider
+import observer.UrlObserver
+import service.MetricsService
+
+class MetricsServiceProvider(
+    private val httpClientProvider: ConfigProvider,
+    private val baseUrlProvider: BaseUrlProvider,
+    private val urlSource: AppConfig
+) {
+
+    private var service: MetricsService? = null
+    private var retrofit: v_2? = null
+
+    private val mutex = Mutex()
+
+    private val urlObserver = object : UrlObserver {
+
+        override suspend fun urlUpdated() {
+            mutex.withLock {
+                retrofit = createRetrofit()
+                service = retrofit?.b(MetricsService::class.java)
+            }
+        }
+    }
+
+    private fun createRetrofit(): v_2 {
+        // Register for base url changes only once, on the first build
+        if (retrofit == null) {
+            urlSource.addObserver(urlObserver)
+        }
+        val baseUrl = baseUrlProvider.get()
+        return v_2.b().apply {
+            b(baseUrl)
+            a(a_2.c())
+            d(httpClientProvider.provide())
+        }.c()
+    }
+
+    suspend fun getServer() = mutex.withLock {
+        if (service == null) {
+            service = (retrofit ?: createRetrofit().also {
+                retrofit = it
+            })
+                .b(MetricsService::class.java)
+        }
+
+        service!!
+    }
+}

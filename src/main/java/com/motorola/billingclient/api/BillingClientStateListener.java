@@ -1,0 +1,7 @@
+package com.motorola.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingServiceDisconnected();
+
+    void onBillingSetupFinished(BillingResult billingResult);
+}

@@ -1,0 +1,41 @@
+package com.motorola.billingclient.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.motorola.billingclient.api.implementation.model.MotoConsumeResult;
+
+import s3.h_2;
+
+public interface ConsumeResult extends Parcelable {
+    CREATOR CREATOR_2 = CREATOR.$$INSTANCE;
+
+    BillingResult getBillingResult();
+
+    String getPurchaseToken();
+
+    public final class CREATOR implements Parcelable.Creator<ConsumeResult> {
+        private final MotoConsumeResult.CREATOR $$delegate_0 = MotoConsumeResult.CREATOR;
+
+        static final CREATOR $$INSTANCE = new CREATOR();
+
+        private CREATOR() {
+        }
+
+        public final MotoConsumeResult invoke(BillingResult billingResult, String purchaseToken) {
+            h_2.f(billingResult, "billingResult");
+            h_2.f(purchaseToken, "purchaseToken");
+            return new MotoConsumeResult(billingResult, purchaseToken);
+        }
+
+        @Override
+        public ConsumeResult createFromParcel(Parcel parcel) {
+            return this.$$delegate_0.createFromParcel(parcel);
+        }
+
+        @Override
+        public ConsumeResult[] newArray(int size) {
+            return this.$$delegate_0.newArray(size);
+        }
+    }
+}

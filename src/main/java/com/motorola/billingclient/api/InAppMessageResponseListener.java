@@ -1,0 +1,7 @@
+package com.motorola.billingclient.api;
+
+import androidx.annotation.NonNull;
+
+public interface InAppMessageResponseListener {
+    void onInAppMessageResponse(@NonNull InAppMessageResult inAppMessageResult);
+}

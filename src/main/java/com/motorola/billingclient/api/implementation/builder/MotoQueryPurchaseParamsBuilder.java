@@ -1,0 +1,22 @@
+package com.motorola.billingclient.api.implementation.builder;
+
+import com.motorola.billingclient.api.QueryPurchasesParams;
+
+import s3.h_2;
+
+public final class MotoQueryPurchaseParamsBuilder
+  implements QueryPurchasesParams.Builder {
+  private String productType = "INVALID PRODUCT TYPE";
+
+  @Override
+  public QueryPurchasesParams build() {
+    return QueryPurchasesParams.CREATOR_2.invoke(this.productType);
+  }
+
+  @Override
+  public QueryPurchasesParams.Builder setProductType(String productType) {
+    h_2.f(productType, "productType");
+    this.productType = productType;
+    return this;
+  }
+}

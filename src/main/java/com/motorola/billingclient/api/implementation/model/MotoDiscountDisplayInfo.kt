@@ -1,0 +1,32 @@
+package com.motorola.billingclient.api.implementation.model
+
+import N2.JsonMapper
+
+import O2.JsonField
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class MotoDiscountDisplayInfo(
+    @JsonField("percentageDiscount") val percentageDiscount: Int
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun toString(): String = gson.toJson(this) ?: super.toString()
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(percentageDiscount)
+    }
+
+    companion object CREATOR : Parcelable.Creator<MotoDiscountDisplayInfo> {
+
+        private val gson = JsonMapper()
+
+        override fun createFromParcel(parcel: Parcel): MotoDiscountDisplayInfo {
+            return MotoDiscountDisplayInfo(parcel.readInt())
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<MotoDiscountDisplayInfo?>(size)
+    }
+}

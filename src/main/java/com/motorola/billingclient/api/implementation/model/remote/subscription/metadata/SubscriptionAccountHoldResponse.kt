@@ -1,0 +1,16 @@
+package com.motorola.billingclient.api.implementation.model.remote.subscription.metadata
+
+import O2.FieldName
+import com.motorola.billingclient.api.implementation.model.remote.subscription.SubscriptionResponse
+import com.motorola.billingclient.api.implementation.model.subscription.metadata.MotoAccountHold
+
+data class SubscriptionAccountHoldResponse(
+    @FieldName("startDate")
+    var startDate: String? = null,
+    @FieldName("duration") var duration: String? = null
+) {
+    constructor(metadata: MotoAccountHold) : this(
+        startDate = SubscriptionResponse.dateFormat.format(metadata.startDate),
+        duration = metadata.duration.toString()
+    )
+}

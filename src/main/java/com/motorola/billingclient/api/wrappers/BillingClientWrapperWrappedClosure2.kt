@@ -1,0 +1,47 @@
+package com.motorola.billingclient.api.wrappers
+
+import com.android.billingclient.api.Purchase
+import com.motorola.billingclient.api.implementation.model.MotoAlternativeChoiceDetails
+import com.motorola.billingclient.api.implementation.model.MotoBillingResult
+import com.motorola.billingclient.api.implementation.model.MotoPurchase
+import D0.Q4_2
+import q.d_2
+import q.e_2
+import q.f_2
+import q.n_2
+
+/**
+ * Builds the wrapped billing client, forwarding purchase updates and alternative billing choices
+ * to the [BillingClientWrapper].
+ */
+internal class BillingClientWrapperWrappedClosure2(private val wrapper: BillingClientWrapper) : () -> e_2 {
+    override fun invoke(): e_2 {
+        val context = wrapper.application
+        val listener = { billingResult: n_2, purchases: List<Purchase?>? ->
+            wrapper.onPurchasesUpdated(
+                MotoBillingResult.invoke(billingResult),
+                purchases?.filterNotNull()?.map {
+                    MotoPurchase.invoke(it)
+                }.orEmpty().toMutableList()
+            )
+        }
+
+        val alternativeBillingListener = { choiceDetails: d_2 ->
+            wrapper.userSelectedAlternativeBilling(MotoAlternativeChoiceDetails.invoke(choiceDetails))
+        }
+        val pendingPurchases = if (wrapper.isPendingPurchaseEnabled) {
+            Q4_2()
+        } else {
+            null
+        }
+
+        requireNotNull(context) { "Please provide a valid Context." }
+        requireNotNull(pendingPurchases) { "Pending purchases for one-time products must be supported." }
+
+        return f_2(
+            context,
+            listener,
+            alternativeBillingListener
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.motorola.billingclient.lenovoid.listeners;
+
+public interface AvatarChangeListener {
+    void onAvatarChange();
+}

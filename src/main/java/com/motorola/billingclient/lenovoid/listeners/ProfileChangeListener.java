@@ -1,0 +1,5 @@
+package com.motorola.billingclient.lenovoid.listeners;
+
+public interface ProfileChangeListener {
+    void onProfileChange();
+}

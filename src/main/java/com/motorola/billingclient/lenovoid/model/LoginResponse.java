@@ -1,0 +1,4 @@
+package com.motorola.billingclient.lenovoid.model;
+
+public interface LoginResponse extends UserInfoResponse, TokenResponse {
+}

@@ -1,0 +1,44 @@
+package com.motorola.database.datasource
+
+import com.motorola.database.DatabaseProvider
+import com.motorola.database.model.BedtimeEntity
+import com.motorola.repository.model.remote.Bedtime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import q9.BedtimeDataSource
+import r9.FamilyMemberFlowSource
+import s8.BedtimeDao
+
+class BedtimeDBSourceImpl(databaseProvider: DatabaseProvider) : BedtimeDataSource, FamilyMemberFlowSource {
+    val dao: BedtimeDao = databaseProvider.database.bedtimeDao()
+    val entityMapper: a0_2 = a0_2()
+
+    override suspend fun clean() {
+        withContext(Dispatchers.IO) {
+            dao.deleteAll()
+        }
+    }
+
+    override fun getAllBedtimes(): Flow<List<Bedtime>> {
+        val all = dao.getAll()
+        return all.map { weeklies ->
+            weeklies.map { weekly ->
+                Bedtime(weekly.id, weekly.name, weekly.startHour, weekly.endHour, weekly.monday, weekly.tuesday, weekly.wednesday, weekly.thursday, weekly.friday, weekly.saturday, weekly.sunday)
+            }
+        }
+    }
+
+    override suspend fun saveBedtimes(arrayList: ArrayList<Bedtime>) {
+        val entities = arrayList.map { weekly ->
+            BedtimeEntity(weekly.id, weekly.name, weekly.startHour, weekly.endHour, weekly.monday, weekly.tuesday, weekly.wednesday, weekly.thursday, weekly.friday, weekly.saturday, weekly.sunday)
+        }
+        dao.insertAll(entities)
+    }
+
+    override suspend fun cleanUp() {
+        clean()
+    }
+}

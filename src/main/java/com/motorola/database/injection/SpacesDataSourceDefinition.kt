@@ -1,0 +1,17 @@
+package com.motorola.database.injection
+
+import com.motorola.database.datasource.SpacesDataSourceImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Definition of a data source
+ */
+private val SpacesDataSourceDefinition: Function2<Scope, ParametersHolder, SpacesDataSourceImpl> =
+    { scope, _ ->
+        SpacesDataSourceImpl(
+            databaseProvider = scope.get(),
+            spaceMapper = scope.get(),
+            spacesImagesProvider = scope.get(),
+        )
+    }

@@ -1,0 +1,89 @@
+package com.motorola.metrics.data
+
+import android.app.Application
+import android.content.Context.MODE_PRIVATE
+import android.util.Log
+import c6.h_2
+import event.DailyStatMetric
+import event.MetricEvent
+import g6.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import logging.LogConfig
+
+class MetricsDataSource(application : Application) {
+    companion object {
+        var instance: MetricsDataSource? = null
+    }
+
+    private val sharedPref by lazy { application.getSharedPreferences("metric_preference", MODE_PRIVATE) }
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val mutex = Mutex()
+
+    /**
+     * Increments the stored daily count for the given attribute name under the mutex.
+     */
+    suspend fun putDailyStatMetric(attrName: String): Boolean {
+        mutex.withLock {
+            val old = getMetricMap()?.get(attrName)?.let { DailyStatMetric(attrName, it) } ?: DailyStatMetric(attrName, 0)
+            val newMetricMap = getMetricMap() ?: HashMap()
+            newMetricMap[old.attrName] = old.count.plus(1)
+            sharedPref.edit().putString("metric_map", h_2().g(newMetricMap)).apply()
+
+            val new = getMetricMap()?.get(attrName)?.let { DailyStatMetric(attrName, it) } ?: DailyStatMetric(attrName, 0)
+            val message = "Logged, attrName: $attrName, old:${old.count}, new: ${new.count}"
+            if (LogConfig.isEnabled) Log.d(LogConfig.tag(), message)
+            return true
+        }
+    }
+
+    fun getMetricMap(): HashMap<String, Int>? {
+        val json = sharedPref.getString("metric_map", null)
+        val type = object : a_2<HashMap<String, Int>>() {}.b
+        return h_2().c(json, type)
+    }
+
+    fun clearDailyStatMetrics() {
+        scope.launch {
+            sharedPref.edit().remove("metric_map").apply()
+        }
+    }
+
+    /******************************************************************
+     * Instance Metrics Event Map
+     ******************************************************************/
+
+    fun getInstanceMetricsEventMap(): java.util.HashMap<String, MetricEvent> {
+        val json = sharedPref.getString("instance_metrics_event_map", null)
+        return if(null == json) HashMap()
+        else h_2().c(json, object : a_2<HashMap<String, MetricEvent>>() {}.b)
+    }
+
+    /******************************************************************
+     * Events
+     ******************************************************************/
+
+    suspend fun getEventSchema(): MetricEvent? {
+        mutex.withLock {
+            val json = sharedPref.getString("event", null)
+            return try {
+                h_2().b(MetricEvent::class.java, json)
+            }
+            catch (e: Exception) {
+                e.printStackTrace()
+                Log.e(LogConfig.tag(), "Error in getEventSchema for $json. Exception: $e")
+                return null
+            }
+        }
+    }
+
+    fun putEventSchema(event: MetricEvent) {
+        scope.launch {
+            sharedPref.edit().putString("event", h_2().g(event)).apply()
+        }
+    }
+}

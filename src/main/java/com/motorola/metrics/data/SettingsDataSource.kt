@@ -1,0 +1,41 @@
+package com.motorola.metrics.data
+
+import android.content.Context
+import android.content.Context.MODE_PRIVATE
+import com.motorola.metrics.models.Environment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import settings.SettingsListener
+
+class SettingsDataSource(context : Context) {
+    companion object {
+        var instance: SettingsDataSource? = null
+    }
+
+    private val sharedPref by lazy { context.getSharedPreferences("settings_preference", MODE_PRIVATE) }
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    /******************************************************************
+     * Environment
+     ******************************************************************/
+
+    private var environmentCache: SettingsListener? = null
+
+    fun saveEnvironment(env: Environment) {
+        scope.launch {
+            sharedPref.edit().putString("environment", env.name).apply()
+        }
+    }
+
+    /******************************************************************
+     * Logging
+     ******************************************************************/
+
+    fun saveIsLoggingEnabled(isLoggingEnabled: Boolean) {
+        scope.launch {
+            sharedPref.edit().putBoolean("logging_enabled", isLoggingEnabled).apply()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.motorola.repository.api
+
+import com.motorola.repository.api.interceptor.ApiInterceptor
+import com.motorola.repository.mapper.ApiResultMapper
+import com.motorola.repository.model.remote.APIResult
+import ib.ApiResult
+import na.ApiRequest
+
+class ApiRequester(
+    private val mapper: ApiResultMapper,
+    private val interceptor: ApiInterceptor
+) {
+
+    suspend fun request(
+        apiRequest: ApiRequest,
+        block: suspend () -> APIResult
+    ): ApiResult {
+        val result = interceptor.intercept(block)
+
+        return mapper.map(result, apiRequest)
+    }
+}

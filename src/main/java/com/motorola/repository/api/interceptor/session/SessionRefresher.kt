@@ -1,0 +1,47 @@
+package com.motorola.repository.api.interceptor.session
+
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import pairing.PairingStore
+import store.AccountRepository
+import store.FamilyHubApi
+import store.TokenStore
+
+abstract class SessionRefresher : KoinComponent {
+
+    private val accountRepository: AccountRepository by inject()
+
+    private val tokenService: TokenStore by inject()
+
+    private val fcmService: PairingStore by inject()
+
+    private val deviceStore: FamilyHubApi by inject()
+
+    private val _account by lazy { accountRepository.currentAccount() }
+
+    abstract suspend fun refresh(): APIResult
+
+    suspend fun updateDeviceHash(familyDataToken: APIResponse.FamilyHubToken) {
+        familyDataToken.deviceHash?.let { deviceHash ->
+            accountRepository.currentAccount()
+                .copy(deviceHash = deviceHash)
+                .also { updatedAccount ->
+                    accountRepository.updateAccount(updatedAccount)
+                }
+        }
+    }
+
+    suspend fun updatePushToken(familyDataToken: APIResponse.FamilyHubToken) {
+        familyDataToken.token?.let { pushToken ->
+            tokenService.savePushToken(pushToken)
+        }
+    }
+
+    suspend fun updateFcmToken(fcmToken: String?) {
+        fcmToken?.let {
+            fcmService.updateFcmToken(it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Each call builds a new AlertMapper; the scope and parameters are never consulted.
+ */
+package com.motorola.repository.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import u9.AlertMapper
+
+internal object AlertMapperFactory : Function2<Scope, InjectionParameters, AlertMapper> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): AlertMapper {
+        return AlertMapper()
+    }
+}

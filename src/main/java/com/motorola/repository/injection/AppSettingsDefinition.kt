@@ -1,0 +1,9 @@
+/*
+ * Koin definition creating a fresh AppSettings with no constructor arguments.
+ */
+package com.motorola.repository.injection
+
+import org.koin.core.definition.Definition
+import u9.AppSettings
+
+internal val AppSettingsDefinition: Definition<AppSettings> = { AppSettings() }

@@ -1,0 +1,18 @@
+/*
+ * Returns a new FamilyMapper built with its no-argument constructor, so nothing is looked up in
+ * the scope.
+ */
+package com.motorola.repository.injection
+
+import dm.a_2
+import mapping.FamilyMapper
+import org.koin.core.scope.Scope
+
+object BedrockRepositoryModule6 : Function2<Scope, a_2, FamilyMapper>
+{
+    override fun invoke(scope : Scope, parameters : a_2) : FamilyMapper
+    {
+        val instance = FamilyMapper()
+        return instance
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Returns a new ScreenTimeMapper on every invocation, built with its no-argument constructor and
+ * drawing nothing from the scope.
+ */
+package com.motorola.repository.injection
+
+import dm.a_2
+import mapping.ScreenTimeMapper
+import org.koin.core.scope.Scope
+
+object BedrockRepositoryModule9 : Function2<Scope, a_2, ScreenTimeMapper>
+{
+    override fun invoke(scope : Scope, parameters : a_2) : ScreenTimeMapper
+    {
+        val instance = ScreenTimeMapper()
+        return instance
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Each call hands Koin a new BonusTimeCalculator, which takes no arguments, so scope and params
+ * are unused.
+ */
+package com.motorola.repository.injection
+
+import dm.a_2
+import org.koin.core.scope.Scope
+import u9.BonusTimeCalculator
+
+internal object BonusTimeCalculatorDefinition : (Scope, a_2) -> BonusTimeCalculator {
+    override fun invoke(scope: Scope, params: a_2): BonusTimeCalculator {
+        return BonusTimeCalculator()
+    }
+}

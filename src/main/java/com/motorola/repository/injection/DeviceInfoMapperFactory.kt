@@ -1,0 +1,15 @@
+/*
+ * Each call builds a new DeviceInfoMapper that needs no dependencies, so the scope and parameters
+ * go unused.
+ */
+package com.motorola.repository.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import u9.DeviceInfoMapper
+
+internal object DeviceInfoMapperFactory : Function2<Scope, InjectionParameters, DeviceInfoMapper> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): DeviceInfoMapper {
+        return DeviceInfoMapper()
+    }
+}

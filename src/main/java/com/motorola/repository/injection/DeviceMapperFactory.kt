@@ -1,0 +1,14 @@
+/*
+ * Each call builds a new DeviceMapper; the scope and the parameters are never read.
+ */
+package com.motorola.repository.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import u9.DeviceMapper
+
+internal object DeviceMapperFactory : Function2<Scope, InjectionParameters, DeviceMapper> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): DeviceMapper {
+        return DeviceMapper()
+    }
+}

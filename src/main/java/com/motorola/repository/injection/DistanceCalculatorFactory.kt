@@ -1,0 +1,15 @@
+/*
+ * Each call builds a new DistanceCalculator, which takes no constructor arguments, so nothing is
+ * read from the scope.
+ */
+package com.motorola.repository.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import u9.DistanceCalculator
+
+internal object DistanceCalculatorFactory : Function2<Scope, InjectionParameters, DistanceCalculator> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): DistanceCalculator {
+        return DistanceCalculator()
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Each call builds a new LocationMapper; neither the scope nor the parameters are used.
+ */
+package com.motorola.repository.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import u9.LocationMapper
+
+internal object LocationMapperFactory : Function2<Scope, InjectionParameters, LocationMapper> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): LocationMapper {
+        return LocationMapper()
+    }
+}

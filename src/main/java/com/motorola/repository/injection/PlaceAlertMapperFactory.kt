@@ -1,0 +1,15 @@
+/*
+ * Each call builds a new PlaceAlertMapper without consulting the scope or the injection
+ * parameters.
+ */
+package com.motorola.repository.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import u9.PlaceAlertMapper
+
+internal object PlaceAlertMapperFactory : Function2<Scope, InjectionParameters, PlaceAlertMapper> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): PlaceAlertMapper {
+        return PlaceAlertMapper()
+    }
+}

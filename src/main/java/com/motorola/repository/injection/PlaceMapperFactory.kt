@@ -1,0 +1,15 @@
+/*
+ * Builds PlaceMapper with one dependency. The scope supplies it, resolved by the type of the
+ * constructor parameter.
+ */
+package com.motorola.repository.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import u9.PlaceMapper
+
+internal object PlaceMapperFactory : Function2<Scope, InjectionParameters, PlaceMapper> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): PlaceMapper {
+        return PlaceMapper(scope.get())
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Builds PlaceSourceAdapter with the one dependency it needs. That dependency is resolved from the
+ * scope by its constructor parameter type.
+ */
+package com.motorola.repository.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import v9.PlaceSourceAdapter
+
+internal object PlaceSourceAdapterFactory : Function2<Scope, InjectionParameters, PlaceSourceAdapter> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): PlaceSourceAdapter {
+        return PlaceSourceAdapter(scope.get())
+    }
+}

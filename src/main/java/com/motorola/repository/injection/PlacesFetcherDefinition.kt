@@ -1,0 +1,26 @@
+/*
+ * Koin definition assembling a PlacesFetcher from five dependencies, all resolved out of the same
+ * Koin scope.
+ */
+package com.motorola.repository.injection
+
+import com.motorola.repository.api.interceptor.ApiInterceptor
+import com.motorola.repository.datafetcher.PlacesFetcher
+import ic.EventRecorder
+import org.koin.core.definition.Definition
+import p9.FamilyMemberDataSource
+import p9.PlaceAlertDataSource
+import p9.PlacesService
+
+/**
+ * The argument order must match the PlacesFetcher constructor's parameter order.
+ */
+internal val PlacesFetcherDefinition: Definition<PlacesFetcher> = {
+    PlacesFetcher(
+        get<ApiInterceptor>(),
+        get<PlacesService>(),
+        get<PlaceAlertDataSource>(),
+        get<EventRecorder>(),
+        get<FamilyMemberDataSource>()
+    )
+}

@@ -1,0 +1,14 @@
+/*
+ * Builds a new MemberAdapter on each call, resolving its single dependency from the receiver
+ * Scope.
+ */
+package com.motorola.repository.injection
+
+import dm.a_2
+import org.koin.core.scope.Scope
+import v9.MemberAdapter
+
+val RepositoryDefinition2: Scope.(a_2) -> MemberAdapter = {
+    MemberAdapter(
+            get(),
+    ) }

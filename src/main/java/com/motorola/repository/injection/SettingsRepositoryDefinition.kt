@@ -1,0 +1,9 @@
+/*
+ * Koin definition creating a SettingsRepository without resolving any dependencies.
+ */
+package com.motorola.repository.injection
+
+import org.koin.core.definition.Definition
+import u9.SettingsRepository
+
+internal val SettingsRepositoryDefinition: Definition<SettingsRepository> = { SettingsRepository() }

@@ -1,0 +1,15 @@
+/*
+ * Each call builds a new SuggestionMapper that needs no dependencies; the scope and parameters go
+ * unused.
+ */
+package com.motorola.repository.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import u9.SuggestionMapper
+
+internal object SuggestionMapperFactory : Function2<Scope, InjectionParameters, SuggestionMapper> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): SuggestionMapper {
+        return SuggestionMapper()
+    }
+}

@@ -1,0 +1,14 @@
+package com.motorola.repository.repository
+
+import com.motorola.repository.model.remote.APIResult
+
+internal class AuthenticationRepositoryImplGetFamilyMemberInviteDataClosure2(
+    private val impl: AuthenticationRepositoryImpl,
+    val memberId: String,
+    val inviteCode: String
+) : suspend () -> APIResult {
+
+    override suspend fun invoke(): APIResult {
+        return impl.remoteRepository.getFamilyMemberInviteData(memberId, inviteCode)
+    }
+}

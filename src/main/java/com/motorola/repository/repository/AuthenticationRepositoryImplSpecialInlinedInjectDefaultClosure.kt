@@ -1,0 +1,15 @@
+package com.motorola.repository.repository
+
+import u9.SessionManager
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure(private val koinComponent: KoinComponent) : () -> SessionManager {
+
+    // Resolves from the component's own scope when it has one, else from the root scope.
+    override fun invoke(): SessionManager {
+        val scope = if (koinComponent is KoinScopeComponent) koinComponent.scope else koinComponent.getKoin().scopeRegistry.rootScope
+        return scope.get()
+    }
+
+}

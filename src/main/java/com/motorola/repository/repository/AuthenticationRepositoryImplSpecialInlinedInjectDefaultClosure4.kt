@@ -1,0 +1,15 @@
+package com.motorola.repository.repository
+
+import p9.TokenStore
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure4(private val koinComponent: KoinComponent) : () -> TokenStore {
+
+    // Resolves from the component's own scope when it has one, else from the root scope.
+    override fun invoke(): TokenStore {
+        val scope = if (koinComponent is KoinScopeComponent) koinComponent.scope else koinComponent.getKoin().scopeRegistry.rootScope
+        return scope.get()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.motorola.repository.repository
+
+import na.SpaceMapper
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure5(private val koinComponent: KoinComponent) : () -> SpaceMapper {
+
+    // Resolves from the component's own scope when it has one, else from the root scope.
+    override fun invoke(): SpaceMapper {
+        val scope = if (koinComponent is KoinScopeComponent) koinComponent.scope else koinComponent.getKoin().scopeRegistry.rootScope
+        return scope.get()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.motorola.repository.repository
+
+import na.MemberMapper
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure6(private val koinComponent: KoinComponent) : () -> MemberMapper {
+
+    // Resolves from the component's own scope when it has one, else from the root scope.
+    override fun invoke(): MemberMapper {
+        val scope = if (koinComponent is KoinScopeComponent) koinComponent.scope else koinComponent.getKoin().scopeRegistry.rootScope
+        return scope.get()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.motorola.repository.repository
+
+import na.AccountMapper
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure7(private val koinComponent: KoinComponent) : () -> AccountMapper {
+
+    // Resolves from the component's own scope when it has one, else from the root scope.
+    override fun invoke(): AccountMapper {
+        val scope = if (koinComponent is KoinScopeComponent) koinComponent.scope else koinComponent.getKoin().scopeRegistry.rootScope
+        return scope.get()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.motorola.repository.repository
+
+import p9.InviteService
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure9(private val koinComponent: KoinComponent) : () -> InviteService {
+
+    // Resolves from the component's own scope when it has one, else from the root scope.
+    override fun invoke(): InviteService {
+        val scope = if (koinComponent is KoinScopeComponent) koinComponent.scope else koinComponent.getKoin().scopeRegistry.rootScope
+        return scope.get()
+    }
+
+}

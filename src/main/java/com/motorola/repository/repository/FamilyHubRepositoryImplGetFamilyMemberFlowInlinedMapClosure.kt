@@ -1,0 +1,22 @@
+package com.motorola.repository.repository
+
+import com.motorola.repository.model.FamilyMember
+
+import gb.AccountInfo
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 将 Flow<FamilyMember?> 类型转化为 Flow<AccountInfo?> 类型上游数据
+ * @param upstream 待转换的上游数据，Flow<FamilyMember?> 类型
+ * @param repository 主仓库实例，用于数据对象转换
+ */
+internal class FamilyHubRepositoryImplGetFamilyMemberFlowInlinedMapClosure(
+    private val upstream: Flow<FamilyMember?>,
+    private val repository: FamilyHubRepositoryImpl,
+) : Flow<AccountInfo?> {
+    override suspend fun collect(collector: FlowCollector<AccountInfo?>) {
+        upstream.collect(FamilyMemberFlowCollector(collector, repository))
+    }
+}

@@ -1,0 +1,16 @@
+package com.motorola.repository.repository
+
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+
+internal class FamilyHubRepositoryImplPersistFCMTokenClosure2(
+    private val repository: FamilyHubRepositoryImpl,
+    private val limitTime: Long?,
+    private val token: String,
+    private val forceAdult: Boolean,
+) : suspend () -> APIResult<APIResponse> {
+
+    override suspend fun invoke(): APIResult<APIResponse> {
+        return repository.remoteDataSource.registerToken(token, limitTime, forceAdult)
+    }
+}

@@ -1,0 +1,13 @@
+package com.motorola.repository.repository
+
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+
+internal class FamilyHubRepositoryImplSendPairingStatusClosure2(
+    private val repository: FamilyHubRepositoryImpl,
+    private val status: String,
+) : suspend () -> APIResult<APIResponse> {
+
+    override suspend fun invoke(): APIResult<APIResponse> =
+        repository.remoteDataSource.sendPairingStatus(status)
+}

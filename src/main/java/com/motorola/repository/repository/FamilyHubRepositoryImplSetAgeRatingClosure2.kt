@@ -1,0 +1,15 @@
+package com.motorola.repository.repository
+
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+
+internal class FamilyHubRepositoryImplSetAgeRatingClosure2(
+    private val repository: FamilyHubRepositoryImpl,
+    private val memberId: Long,
+    private val ageRating: String,
+) : suspend () -> APIResult<APIResponse> {
+
+    override suspend fun invoke(): APIResult<APIResponse> {
+        return repository.getFamilyHubService().setAgeRating(ageRating, memberId)
+    }
+}

@@ -1,0 +1,15 @@
+package com.motorola.repository.repository
+
+import u9.FamilyMapper
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+/** Provide the Family mapper injected by koin. */
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure10(
+    private val owner: KoinComponent,
+) : () -> FamilyMapper {
+
+    override fun invoke(): FamilyMapper =
+        (if (owner is KoinScopeComponent) owner.scope else owner.getKoin().scopeRegistry.rootScope)
+            .a(null, FamilyMapper::class, null)
+}

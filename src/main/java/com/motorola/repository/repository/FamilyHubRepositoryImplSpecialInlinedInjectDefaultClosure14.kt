@@ -1,0 +1,15 @@
+package com.motorola.repository.repository
+
+import p9.ScreenTimeAppMapper
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+/** Provide the Screen Time app mapper injected by koin. */
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure14(
+    private val owner: KoinComponent,
+) : () -> ScreenTimeAppMapper {
+
+    override fun invoke(): ScreenTimeAppMapper =
+        (if (owner is KoinScopeComponent) owner.scope else owner.getKoin().scopeRegistry.rootScope)
+            .a(null, ScreenTimeAppMapper::class, null)
+}

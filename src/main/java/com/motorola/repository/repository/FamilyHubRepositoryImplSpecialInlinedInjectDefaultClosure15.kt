@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import u9.RemoteFamilySource
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure15(val component: KoinComponent) :
+  Function0<RemoteFamilySource> {
+  override fun invoke(): RemoteFamilySource {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<RemoteFamilySource>(null, null)
+  }
+}

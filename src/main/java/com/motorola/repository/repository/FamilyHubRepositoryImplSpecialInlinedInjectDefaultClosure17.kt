@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import rb.PairingStore
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure17(val component: KoinComponent) :
+  Function0<PairingStore> {
+  override fun invoke(): PairingStore {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<PairingStore>(null, null)
+  }
+}

@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import p9.DeviceStore
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure18(val component: KoinComponent) :
+  Function0<DeviceStore> {
+  override fun invoke(): DeviceStore {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<DeviceStore>(null, null)
+  }
+}

@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import com.motorola.repository.datafetcher.SessionCleaner
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure19(val component: KoinComponent) :
+  Function0<SessionCleaner> {
+  override fun invoke(): SessionCleaner {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<SessionCleaner>(null, null)
+  }
+}

@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import p9.TokenStore
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure2(val component: KoinComponent) :
+  Function0<TokenStore> {
+  override fun invoke(): TokenStore {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<TokenStore>(null, null)
+  }
+}

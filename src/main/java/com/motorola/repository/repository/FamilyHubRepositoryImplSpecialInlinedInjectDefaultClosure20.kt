@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import na.AccountClient
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure20(val component: KoinComponent) :
+  Function0<AccountClient> {
+  override fun invoke(): AccountClient {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<AccountClient>(null, null)
+  }
+}

@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import u9.FamilyHubApi
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure23(val component: KoinComponent) :
+  Function0<FamilyHubApi> {
+  override fun invoke(): FamilyHubApi {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<FamilyHubApi>(null, null)
+  }
+}

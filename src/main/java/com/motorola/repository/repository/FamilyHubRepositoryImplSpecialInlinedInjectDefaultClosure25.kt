@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import rb.CloudServerRepository
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure25(val component: KoinComponent) :
+  Function0<CloudServerRepository> {
+  override fun invoke(): CloudServerRepository {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<CloudServerRepository>(null, null)
+  }
+}

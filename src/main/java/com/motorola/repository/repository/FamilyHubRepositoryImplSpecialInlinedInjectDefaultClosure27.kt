@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import rb.ManagedDevicesRepository
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure27(val component: KoinComponent) :
+  Function0<ManagedDevicesRepository> {
+  override fun invoke(): ManagedDevicesRepository {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<ManagedDevicesRepository>(null, null)
+  }
+}

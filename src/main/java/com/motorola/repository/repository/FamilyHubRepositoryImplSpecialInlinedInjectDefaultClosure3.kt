@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import p9.ManagedAppRepository
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure3(val component: KoinComponent) :
+  Function0<ManagedAppRepository> {
+  override fun invoke(): ManagedAppRepository {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<ManagedAppRepository>(null, null)
+  }
+}

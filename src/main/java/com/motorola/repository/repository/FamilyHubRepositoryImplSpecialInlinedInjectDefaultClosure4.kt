@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import p9.ScreenTimeRepository
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure4(val component: KoinComponent) :
+  Function0<ScreenTimeRepository> {
+  override fun invoke(): ScreenTimeRepository {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<ScreenTimeRepository>(null, null)
+  }
+}

@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import u9.RemoteScreenTimeSource
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure8(val component: KoinComponent) :
+  Function0<RemoteScreenTimeSource> {
+  override fun invoke(): RemoteScreenTimeSource {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<RemoteScreenTimeSource>(null, null)
+  }
+}

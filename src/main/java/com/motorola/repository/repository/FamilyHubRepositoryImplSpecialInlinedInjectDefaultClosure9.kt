@@ -1,0 +1,17 @@
+package com.motorola.repository.repository
+
+import u9.RemoteAppSource
+import xl.KoinComponent
+import xl.KoinScopeComponent
+
+class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure9(val component: KoinComponent) :
+  Function0<RemoteAppSource> {
+  override fun invoke(): RemoteAppSource {
+    val scope = if (component is KoinScopeComponent) {
+      (component as KoinScopeComponent).scope
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+    }
+    return scope.get<RemoteAppSource>(null, null)
+  }
+}

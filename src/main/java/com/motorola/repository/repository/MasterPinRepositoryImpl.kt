@@ -1,0 +1,33 @@
+package com.motorola.repository.repository
+
+import com.motorola.repository.api.interceptor.ApiInterceptor
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import datasource.PinRemoteDataSource
+import domain.PinRecoveryRepository
+import pin.PinResult
+
+class MasterPinRepositoryImpl(
+    private val pinRemoteDataSource: PinRemoteDataSource,
+    private val apiInterceptor: ApiInterceptor
+) : PinRecoveryRepository {
+
+    override suspend fun getMasterPin(): PinResult {
+        val apiResult = apiInterceptor.intercept {
+            pinRemoteDataSource.fetchMasterPin()
+        }
+
+        return when (apiResult) {
+            is APIResult.Success -> {
+                val result = apiResult.response as APIResponse.MasterPin
+
+                PinResult.PinResultSuccess(
+                    result.pin,
+                    result.expirationTime
+                )
+            }
+            is APIResult.ConnectionFailure -> PinResult.PinResultError
+            else -> PinResult.PinResultFailure
+        }
+    }
+}

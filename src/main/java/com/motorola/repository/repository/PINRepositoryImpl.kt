@@ -1,0 +1,36 @@
+package com.motorola.repository.repository
+
+import com.motorola.repository.api.interceptor.ApiInterceptor
+import com.motorola.repository.model.remote.APIResult
+import datasource.PinLocalDataSource
+import datasource.PinRemoteDataSource
+import domain.PinRepository
+
+class PINRepositoryImpl(
+    val localSource: PinLocalDataSource,
+    val remoteSource: PinRemoteDataSource,
+    val interceptor: ApiInterceptor
+) : PinRepository {
+
+    override suspend fun resetPin() {
+        localSource.clearPin()
+    }
+
+    override fun getPinLength(): Int {
+        localSource.getPinLength()
+        return 4
+    }
+
+    override suspend fun getPin(): String? {
+        return localSource.getPin()
+    }
+
+    override suspend fun isMasterPin(pin: Int): Boolean {
+        val response = interceptor.intercept { remoteSource.verifyMasterPin(pin) }
+        return response is APIResult.Success
+    }
+
+    override suspend fun setPin(pin: String) {
+        localSource.savePin(pin)
+    }
+}

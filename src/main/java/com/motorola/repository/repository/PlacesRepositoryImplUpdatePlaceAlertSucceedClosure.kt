@@ -1,0 +1,10 @@
+package com.motorola.repository.repository
+
+import com.motorola.repository.model.PlaceAlert
+
+class PlacesRepositoryImplUpdatePlaceAlertSucceedClosure(
+    private val placesRepository: PlacesRepositoryImpl,
+    private val alert: PlaceAlert
+) : suspend () -> Any? {
+    override suspend operator fun invoke() = placesRepository.remoteApi.updatePlaceAlert(alert)
+}

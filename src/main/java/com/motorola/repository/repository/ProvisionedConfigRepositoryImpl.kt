@@ -1,0 +1,23 @@
+package com.motorola.repository.repository
+
+import datasource.ProvisionedConfigDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import login.DeviceLoginRequest
+import mapper.ProvisionedConfigMapper
+import repositories.ConfigRepository
+
+class ProvisionedConfigRepositoryImpl(
+    private val dataSource: ProvisionedConfigDataSource,
+    private val mapper: ProvisionedConfigMapper
+) : ConfigRepository {
+
+    override suspend fun fetchConfigurations() = dataSource.fetchConfigurations()
+
+    override suspend fun getProvisionedConfigurations(): Flow<DeviceLoginRequest> {
+        return dataSource.observeConfigurations().map { localConfig ->
+            mapper.toDeviceLoginRequest(localConfig)
+        }
+    }
+
+}

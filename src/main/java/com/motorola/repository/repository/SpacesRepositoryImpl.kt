@@ -1,0 +1,52 @@
+package com.motorola.repository.repository
+
+import android.os.Bundle
+import gb.Space2
+import jc.BroadcastSender
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import p9.SpacesDataSource
+import rb.SpacesRepository
+import u9.SpaceMapper
+import u9.SpacesMapper
+
+class SpacesRepositoryImpl(
+    private val dataSource: SpacesDataSource,
+    private val spacesMapper: SpacesMapper,
+    private val spaceMapper: SpaceMapper,
+    private val broadcastSender: BroadcastSender,
+) : SpacesRepository {
+    override fun getSpaces(): Flow<List<Space2>> =
+        dataSource.getSpaces().map { spacesMapper.toDomain(it) }
+
+    override suspend fun getSpace(id: Long): Space2? =
+        dataSource.getSpace(id)?.let { spaceMapper.toDomain(it) }
+
+    override suspend fun getAllowedApps(id: Long): List<String> =
+        dataSource.getAllowedApps(id)
+
+    override suspend fun getSpacesCount(): Int = dataSource.getSpacesCount()
+
+    override suspend fun getSpacesByAllowedApp(appId: String): List<Space2> =
+        spacesMapper.toDomain(dataSource.getSpacesByAllowedApp(appId))
+
+    override suspend fun update(space: Space2, notify: Boolean) {
+        dataSource.insert(space = spaceMapper.toModel(space))
+        if (notify) {
+            val bundle = Bundle()
+            bundle.putString("moto_space_id", space.info.id)
+            broadcastSender.send(bundle, "remove_moto_space")
+        }
+    }
+
+    override suspend fun delete(space: Space2) {
+        dataSource.delete(space = spaceMapper.toModel(space))
+        val bundle = Bundle()
+        bundle.putString("moto_space_id", space.info.id)
+        broadcastSender.send(bundle, "remove_moto_space")
+    }
+
+    override suspend fun insert(space: Space2) {
+        dataSource.update(spaceMapper.toModel(space))
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Declares a Koin component whose managed-devices repository is injected lazily from Koin on first
+ * access.
+ */
+package com.motorola.spaces.bedrock.loader
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import repository.ManagedDevicesRepository
+
+class ScreenTimeLoader: KoinComponent {
+    private val usageRepository by inject<ManagedDevicesRepository>()
+}

@@ -1,0 +1,13 @@
+/*
+ * Declares a Koin component that lazily injects a ManagedDevicesRepository as a private property.
+ */
+package com.motorola.spaces.bedrock.role
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import rb.ManagedDevicesRepository
+
+class ServiceRoleController : KoinComponent {
+
+    private val roleManager by inject<ManagedDevicesRepository>()
+}

@@ -1,0 +1,12 @@
+package com.motorola.spaces.bedrock.screentime.monitor
+
+import overlay.PermissionRequest
+
+internal class ScreenTimeMonitorStartScreenTimeControllerClosure(
+    private val monitor: ScreenTimeMonitor, private val callback: (PermissionRequest.OverlayType) -> Unit
+) : Function1<PermissionRequest.OverlayType, Unit> {
+    override operator fun invoke(overlayType: PermissionRequest.OverlayType) {
+        callback(overlayType)
+        monitor.screenTimeActive = overlayType is PermissionRequest.OverlayType.Active
+    }
+}

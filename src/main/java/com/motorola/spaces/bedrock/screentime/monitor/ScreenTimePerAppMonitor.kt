@@ -1,0 +1,58 @@
+package com.motorola.spaces.bedrock.screentime.monitor
+
+import com.motorola.spaces.bedrock.loader.ScreenTimeLoader
+
+import data.ScreenTimeService
+
+import events.MonitorEvent
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+import safety.SafeRunner
+
+import java.util.ArrayList
+import java.util.Timer
+
+class ScreenTimePerAppMonitor : KoinComponent {
+    internal var scope: CoroutineScope? = null
+    private var timer: Timer? = null
+
+    private val displayListener = object : DisplayStateObserver.Listener {
+        override fun onDisplayStateChanged(isDisplayOn: Boolean) {
+            SafeRunner.runSafely {
+                if (!isDisplayOn) stopTimeMonitor()
+            }
+        }
+    }
+    private var displayObserver: DisplayStateObserver? = null
+    private val loader = ScreenTimeLoader()
+    internal val screenTimeService: ScreenTimeService by inject()
+    internal val timeScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal var currentPackage: String = ""
+    internal val screenTimeList = ArrayList<Any?>()
+
+    fun start() {
+        val ioScope = CoroutineScope(Dispatchers.IO)
+        scope = ioScope
+        ioScope.launch(SafeRunner.exceptionHandler) {
+            loader.repository.getScreenTimes().collect(AppListFlowCollector(this@ScreenTimePerAppMonitor))
+        }
+    }
+
+    fun stopTimeMonitor() {
+        timer?.cancel()
+        timer?.purge()
+        timer = null
+        timeScope.launch(SafeRunner.exceptionHandler) {
+            screenTimeService.handleEvent(MonitorEvent.Stop)
+        }
+        displayObserver?.removeListener(displayListener)
+        displayObserver = null
+    }
+}

@@ -1,0 +1,19 @@
+package com.motorola.spaces.bedrock.screentime.monitor
+
+import events.MonitorEvent
+
+import kotlinx.coroutines.launch
+
+import safety.SafeRunner
+
+import java.util.TimerTask
+
+internal class ScreenTimePerAppMonitorStartTimeMonitorClosure(
+    private val monitor: ScreenTimePerAppMonitor
+) : TimerTask() {
+    override fun run() {
+        monitor.timeScope.launch(SafeRunner.exceptionHandler) {
+            monitor.screenTimeService.handleEvent(MonitorEvent.Running(monitor.currentPackage))
+        }
+    }
+}

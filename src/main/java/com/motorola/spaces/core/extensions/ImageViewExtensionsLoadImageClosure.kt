@@ -1,0 +1,7 @@
+package com.motorola.spaces.core.extensions
+
+internal object ImageViewExtensionsLoadImageClosure : () -> Unit {
+    override fun invoke() {
+        // NO-OP
+    }
+}

@@ -1,0 +1,7 @@
+package com.motorola.spaces.core.extensions
+
+internal object ImageViewExtensionsLoadImageClosure2 : () -> Unit {
+    override fun invoke() {
+        // NO-OP
+    }
+}

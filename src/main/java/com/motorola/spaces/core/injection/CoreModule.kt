@@ -1,0 +1,61 @@
+/*
+ * Declares two dependency-injection modules that tell the container how to build core services,
+ * mappers and device helpers. Each get() argument is filled from whichever loaded binding matches
+ * the needed type. The Android context comes from the container, so it must be supplied before
+ * these bindings resolve.
+ */
+package com.motorola.spaces.core.injection
+
+import account.AccountRepository
+import com.motorola.spaces.core.providers.PackagesProvider
+import com.motorola.spaces.core.providers.feature.DeviceProductInfo
+import config.ConfigProvider
+import db.DefaultIconLoader
+import db.IconLoader
+import floatwindow.BroadcastFloatWindowHandler
+import helper.AndroidHelper
+import holder.ContextHolder
+import mapper.AppMapper
+import mapper.ContentMapper
+import mapper.EntryMapper
+import mapper.FilterMapper
+import mapper.GroupMapper
+import mapper.ItemMapper
+import mapper.SpaceMapper
+import properties.SystemPropertyReader
+import resources.ResourceProvider
+import state.StateRepository
+import status.DeviceStatusMonitor
+import storage.ContextStorage
+
+val coreModule = BroadcastFloatWindowHandler.module {
+    single { PackagesProvider(get(), get()) }
+    single { AccountRepository(get()) }
+    // Mappers are factories, so each injection gets a fresh instance.
+    factory { ItemMapper() }
+    factory { EntryMapper() }
+    factory { GroupMapper() }
+    factory { SpaceMapper() }
+    factory { ContentMapper() }
+    factory { FilterMapper() }
+    factory { AppMapper() }
+    single { ContextStorage(get()) }
+    // Context-backed holders are singletons, so all consumers share one instance.
+    single { ContextHolder(AndroidHelper.androidContext(this)) }
+    single { StateRepository(AndroidHelper.androidContext(this)) }
+    factory { ResourceProvider(get()) }
+}
+val bedrockCoreModule = BroadcastFloatWindowHandler.module {
+    // As a factory, each consumer gets its own monitor.
+    factory { DeviceStatusMonitor(AndroidHelper.androidContext(this)) }
+    single { DeviceProductInfo(AndroidHelper.androidContext(this)) }
+    single { SystemPropertyReader() }
+    single { PackagesProvider(get(), get()) }
+    // Bound to the IconLoader type so PackagesProvider can resolve it
+    factory<IconLoader> { DefaultIconLoader(get()) }
+    // Unlike coreModule, AccountRepository here is a factory, so each request builds a new
+    // repository.
+    factory { AccountRepository(get()) }
+    factory { ConfigProvider() }
+    factory { ResourceProvider(get()) }
+}

@@ -1,0 +1,14 @@
+/*
+ * Builds the SettingsStoreImpl served for SettingsStore requests, using a Context that must be
+ * resolvable from the scope.
+ */
+package com.motorola.spaces.core.injection
+
+import android.content.Context
+import db.SettingsStoreImpl
+import org.koin.core.scope.Scope
+
+internal object CoreModuleLambda21 : Function2<Scope, dm.a_2, SettingsStoreImpl> {
+  override fun invoke(`$this$factory`: Scope, it: dm.a_2): SettingsStoreImpl =
+      SettingsStoreImpl(`$this$factory`.get<Context>(null, null))
+}

@@ -1,0 +1,13 @@
+/*
+ * Creates a new CloudRepository with no arguments on every factory request; both inputs are
+ * ignored.
+ */
+package com.motorola.spaces.core.injection
+
+import db.CloudRepository
+import org.koin.core.scope.Scope
+
+internal object CoreModuleLambda22 : Function2<Scope, dm.a_2, CloudRepository> {
+  override fun invoke(`$this$factory`: Scope, it: dm.a_2): CloudRepository =
+      CloudRepository()
+}

@@ -1,0 +1,14 @@
+/*
+ * Builds a fresh ImageCache for each factory request around the request manager that AndroidHelper
+ * obtains from the resolving scope.
+ */
+package com.motorola.spaces.core.injection
+
+import com.motorola.spaces.core.image.ImageCache
+import helpers.AndroidHelper
+import org.koin.core.scope.Scope
+
+internal object CoreModuleLambda26 : Function2<Scope, dm.a_2, ImageCache> {
+  override fun invoke(`$this$factory`: Scope, it: dm.a_2): ImageCache =
+      ImageCache(AndroidHelper.getRequestManager(`$this$factory`))
+}

@@ -1,0 +1,14 @@
+/*
+ * Builds a fresh DeviceStatusMonitor for each factory request, passing the Android context
+ * obtained from the resolving scope.
+ */
+package com.motorola.spaces.core.injection
+
+import device.DeviceStatusMonitor
+import helpers.AndroidHelper
+import org.koin.core.scope.Scope
+
+internal object CoreModuleLambda4 : Function2<Scope, dm.a_2, DeviceStatusMonitor> {
+  override fun invoke(`$this$factory`: Scope, it: dm.a_2): DeviceStatusMonitor =
+      DeviceStatusMonitor(AndroidHelper.getContext(`$this$factory`))
+}

@@ -1,0 +1,16 @@
+/*
+ * Builds the WallpaperImagesProvider singleton from the scope's Android context and a
+ * CloudRepository. Because CloudRepository is a factory, this get creates a new one.
+ */
+package com.motorola.spaces.core.injection
+
+import com.motorola.spaces.core.providers.WallpaperImagesProvider
+import db.CloudRepository
+import helpers.AndroidHelper
+import org.koin.core.scope.Scope
+
+internal object CoreModuleLambda5 : Function2<Scope, dm.a_2, WallpaperImagesProvider> {
+  override fun invoke(`$this$single`: Scope, it: dm.a_2): WallpaperImagesProvider =
+      WallpaperImagesProvider(AndroidHelper.getContext(`$this$single`),
+      `$this$single`.get<CloudRepository>(null, null))
+}

@@ -1,0 +1,14 @@
+/*
+ * Creates the DeviceProductInfo singleton once, from the Android context obtained through the
+ * resolving scope; later requests reuse it.
+ */
+package com.motorola.spaces.core.injection
+
+import com.motorola.spaces.core.providers.feature.DeviceProductInfo
+import helpers.AndroidHelper
+import org.koin.core.scope.Scope
+
+internal object CoreModuleLambda7 : Function2<Scope, dm.a_2, DeviceProductInfo> {
+  override fun invoke(`$this$single`: Scope, it: dm.a_2): DeviceProductInfo =
+      DeviceProductInfo(AndroidHelper.getContext(`$this$single`))
+}

@@ -1,0 +1,29 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.CheckFirebaseToken
+import dm.ParametersHolder
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import qb.SessionCache
+import rb.AuthRepository
+import rb.PairingStore
+
+/** Koin factory definition for [CheckFirebaseToken]. */
+internal class DomainModuleDomainModuleClosure1x34 :
+    Lambda<Any>(2),
+    Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder,
+    ): Any =
+        CheckFirebaseToken(
+            scope.get<PairingStore>(),
+            scope.get<SessionCache>(),
+            scope.get<AuthRepository>(),
+        )
+
+    companion object {
+        val instance = DomainModuleDomainModuleClosure1x34()
+    }
+}

@@ -1,0 +1,25 @@
+package com.motorola.spaces.domain.injection
+
+import ac.DeviceRepository
+import dm.ParametersHolder
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import rb.FamilyRepository
+
+/** Koin single definition for [DeviceRepository]. */
+internal class DomainModuleDomainModuleClosure1x4 :
+    Lambda<Any>(2),
+    Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder,
+    ): Any =
+        DeviceRepository(
+            scope.get<FamilyRepository>(),
+        )
+
+    companion object {
+        val instance = DomainModuleDomainModuleClosure1x4()
+    }
+}

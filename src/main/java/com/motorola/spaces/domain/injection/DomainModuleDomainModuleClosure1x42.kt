@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.policy.UpdatePlayStorePolicy
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.FamilyRepository
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x42 : (Scope, ParametersHolder) -> UpdatePlayStorePolicy {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UpdatePlayStorePolicy =
+        UpdatePlayStorePolicy(
+            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+        )
+}

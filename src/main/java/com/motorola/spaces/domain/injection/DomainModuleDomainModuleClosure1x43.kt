@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.GetAppsRestrictionModeUseCase
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.FamilyRepository
+
+// Koin factory definition.
+internal object DomainModuleDomainModuleClosure1x43 : (Scope, ParametersHolder) -> GetAppsRestrictionModeUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetAppsRestrictionModeUseCase =
+        GetAppsRestrictionModeUseCase(
+            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+        )
+}

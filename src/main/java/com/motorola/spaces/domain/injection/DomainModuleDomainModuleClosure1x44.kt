@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.GetDeviceForFamilyMemberUserCase
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.FamilyRepository
+
+// Koin factory definition.
+internal object DomainModuleDomainModuleClosure1x44 : (Scope, ParametersHolder) -> GetDeviceForFamilyMemberUserCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetDeviceForFamilyMemberUserCase =
+        GetDeviceForFamilyMemberUserCase(
+            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+        )
+}

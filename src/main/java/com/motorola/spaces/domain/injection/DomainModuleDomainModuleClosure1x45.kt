@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import data.AppsListRepository
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.FamilyRepository
+
+// Koin factory definition.
+internal object DomainModuleDomainModuleClosure1x45 : (Scope, ParametersHolder) -> AppsListRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppsListRepository =
+        AppsListRepository(
+            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+        )
+}

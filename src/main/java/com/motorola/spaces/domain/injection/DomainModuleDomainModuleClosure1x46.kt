@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.SettingsRepository
+
+import settings.GetSettingsUseCase
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x46 : (Scope, ParametersHolder) -> GetSettingsUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetSettingsUseCase =
+        GetSettingsUseCase(
+            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+        )
+}

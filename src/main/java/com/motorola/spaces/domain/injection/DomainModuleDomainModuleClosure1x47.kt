@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.SettingsRepository
+
+import settings.UpdateSettingsUseCase
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x47 : (Scope, ParametersHolder) -> UpdateSettingsUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateSettingsUseCase =
+        UpdateSettingsUseCase(
+            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+        )
+}

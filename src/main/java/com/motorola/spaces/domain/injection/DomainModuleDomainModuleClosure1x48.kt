@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.SettingsRepository
+
+import settings.ResetSettingsUseCase
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x48 : (Scope, ParametersHolder) -> ResetSettingsUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ResetSettingsUseCase =
+        ResetSettingsUseCase(
+            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+        )
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.SettingsRepository
+
+import settings.ObserveSettingsUseCase
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x49 : (Scope, ParametersHolder) -> ObserveSettingsUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ObserveSettingsUseCase =
+        ObserveSettingsUseCase(
+            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+        )
+}

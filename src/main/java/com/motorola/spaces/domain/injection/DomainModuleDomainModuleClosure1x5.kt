@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import data.SpaceMembersProvider
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.MembersDataSource
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x5 : (Scope, ParametersHolder) -> SpaceMembersProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SpaceMembersProvider =
+        SpaceMembersProvider(
+            scope.a<MembersDataSource>(null, MembersDataSource::class, null)
+        )
+}

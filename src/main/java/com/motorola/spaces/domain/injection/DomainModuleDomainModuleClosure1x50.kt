@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.SendPairingStatus
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.FamilyRepository
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x50 : (Scope, ParametersHolder) -> SendPairingStatus {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SendPairingStatus =
+        SendPairingStatus(
+            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+        )
+}

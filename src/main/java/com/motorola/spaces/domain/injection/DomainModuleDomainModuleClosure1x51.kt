@@ -1,0 +1,19 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.IsProvisionedDevice
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.CloudServerRepository
+import repository.DeviceRepository
+
+// Koin factory definition.
+internal object DomainModuleDomainModuleClosure1x51 : (Scope, ParametersHolder) -> IsProvisionedDevice {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IsProvisionedDevice =
+        IsProvisionedDevice(
+            scope.a<CloudServerRepository>(null, CloudServerRepository::class, null),
+            scope.a<DeviceRepository>(null, DeviceRepository::class, null)
+        )
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import cloud.CloudServerSyncUseCase
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.CloudServerRepository
+
+// Koin factory definition.
+internal object DomainModuleDomainModuleClosure1x52 : (Scope, ParametersHolder) -> CloudServerSyncUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CloudServerSyncUseCase =
+        CloudServerSyncUseCase(
+            scope.a<CloudServerRepository>(null, CloudServerRepository::class, null)
+        )
+}

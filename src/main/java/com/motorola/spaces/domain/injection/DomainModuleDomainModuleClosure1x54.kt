@@ -1,0 +1,19 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.IsMaxAdminsReached
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.CloudServerRepository
+import repository.FamilyRepository
+
+// Koin factory definition.
+internal object DomainModuleDomainModuleClosure1x54 : (Scope, ParametersHolder) -> IsMaxAdminsReached {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IsMaxAdminsReached =
+        IsMaxAdminsReached(
+            scope.a<FamilyRepository>(null, FamilyRepository::class, null),
+            scope.a<CloudServerRepository>(null, CloudServerRepository::class, null)
+        )
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import data.OnboardingRepository
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.ProvisioningRepository
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x55 : (Scope, ParametersHolder) -> OnboardingRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingRepository =
+        OnboardingRepository(
+            scope.a<ProvisioningRepository>(null, ProvisioningRepository::class, null)
+        )
+}

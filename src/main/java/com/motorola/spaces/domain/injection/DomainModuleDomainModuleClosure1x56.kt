@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import data.CheckinStateRepository
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.ProvisioningRepository
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x56 : (Scope, ParametersHolder) -> CheckinStateRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CheckinStateRepository =
+        CheckinStateRepository(
+            scope.a<ProvisioningRepository>(null, ProvisioningRepository::class, null)
+        )
+}

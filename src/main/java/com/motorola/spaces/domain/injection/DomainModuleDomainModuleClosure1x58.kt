@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import data.SpaceRepository
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.SpaceDataRepository
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x58 : (Scope, ParametersHolder) -> SpaceRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SpaceRepository =
+        SpaceRepository(
+            scope.a<SpaceDataRepository>(null, SpaceDataRepository::class, null)
+        )
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import checkin.CheckinEventSource
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.MembersDataSource
+
+// Koin single definition.
+internal object DomainModuleDomainModuleClosure1x6 : (Scope, ParametersHolder) -> CheckinEventSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CheckinEventSource =
+        CheckinEventSource(
+            scope.a<MembersDataSource>(null, MembersDataSource::class, null)
+        )
+}

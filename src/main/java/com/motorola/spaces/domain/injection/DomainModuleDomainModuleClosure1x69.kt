@@ -1,0 +1,15 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.managerapps.GetLinkPlayStoreUseCase
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
+
+internal class DomainModuleDomainModuleClosure1x69 : Lambda<GetLinkPlayStoreUseCase>(2), Function2<Scope, InjectionParameters, GetLinkPlayStoreUseCase> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetLinkPlayStoreUseCase(delegateRepository = scope.get())
+
+    companion object {
+        @JvmField
+        val INSTANCE = com.motorola.spaces.domain.injection.DomainModuleDomainModuleClosure1x69()
+    }
+}

@@ -1,0 +1,15 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.location.SendCurrentLocation
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
+
+internal class DomainModuleDomainModuleClosure1x74 : Lambda<SendCurrentLocation>(2), Function2<Scope, InjectionParameters, SendCurrentLocation> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = SendCurrentLocation(locationRepository = scope.get())
+
+    companion object {
+        @JvmField
+        val INSTANCE = com.motorola.spaces.domain.injection.DomainModuleDomainModuleClosure1x74()
+    }
+}

@@ -1,0 +1,15 @@
+package com.motorola.spaces.domain.injection
+
+import ac.AccountRepository
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
+
+internal class DomainModuleDomainModuleClosure1x75 : Lambda<AccountRepository>(2), Function2<Scope, InjectionParameters, AccountRepository> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = AccountRepository(familyRepository = scope.get())
+
+    companion object {
+        @JvmField
+        val INSTANCE = com.motorola.spaces.domain.injection.DomainModuleDomainModuleClosure1x75()
+    }
+}

@@ -1,0 +1,15 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.GetManagedScreenTime
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
+
+internal class DomainModuleDomainModuleClosure1x76 : Lambda<GetManagedScreenTime>(2), Function2<Scope, InjectionParameters, GetManagedScreenTime> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetManagedScreenTime(familyRepository = scope.get(), userActivityTracker = scope.get())
+
+    companion object {
+        @JvmField
+        val INSTANCE = com.motorola.spaces.domain.injection.DomainModuleDomainModuleClosure1x76()
+    }
+}

@@ -1,0 +1,15 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.GetAmountOfScreentimeApps
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
+
+internal class DomainModuleDomainModuleClosure1x79 : Lambda<GetAmountOfScreentimeApps>(2), Function2<Scope, InjectionParameters, GetAmountOfScreentimeApps> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetAmountOfScreentimeApps(familyRepository = scope.get())
+
+    companion object {
+        @JvmField
+        val INSTANCE = com.motorola.spaces.domain.injection.DomainModuleDomainModuleClosure1x79()
+    }
+}

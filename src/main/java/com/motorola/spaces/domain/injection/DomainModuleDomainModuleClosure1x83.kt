@@ -1,0 +1,15 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.SetMetricsEnabled
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.CloudServerRepository
+import rb.MetricsRepository2
+
+internal object DomainModuleDomainModuleClosure1x83 : Function2<Scope, ParametersHolder, SetMetricsEnabled> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SetMetricsEnabled =
+        SetMetricsEnabled(
+            metricsRepository = scope.a(null, MetricsRepository2::class, null),
+            cloudServerRepository = scope.a(null, CloudServerRepository::class, null)
+        )
+}

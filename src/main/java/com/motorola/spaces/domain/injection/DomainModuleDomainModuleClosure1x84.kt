@@ -1,0 +1,13 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.CheckShowMetricsDialog
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.CloudServerRepository
+
+internal object DomainModuleDomainModuleClosure1x84 : Function2<Scope, ParametersHolder, CheckShowMetricsDialog> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CheckShowMetricsDialog =
+        CheckShowMetricsDialog(
+            cloudServerRepository = scope.a(null, CloudServerRepository::class, null)
+        )
+}

@@ -1,0 +1,18 @@
+package com.motorola.spaces.domain.injection
+
+import bc.ManagedAppsManager
+import com.motorola.spaces.core.providers.PackagesProvider
+import com.motorola.spaces.domain.usecase.remote.family.managed.SendManagedApps
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.FamilyRepository
+
+internal object DomainModuleDomainModuleClosure1x85 : Function2<Scope, ParametersHolder, SendManagedApps> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SendManagedApps =
+        SendManagedApps(
+            remoteRepository = scope.a(null, FamilyRepository::class, null),
+            managedAppsManager = scope.a(null, ManagedAppsManager::class, null),
+            packagesProvider = scope.a(null, PackagesProvider::class, null),
+            lastSyncRepository = scope.a(null, bc.FamilyRepository::class, null)
+        )
+}

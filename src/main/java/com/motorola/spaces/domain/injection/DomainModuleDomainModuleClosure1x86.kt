@@ -1,0 +1,18 @@
+package com.motorola.spaces.domain.injection
+
+import bc.AppListFilter
+import bc.ManagedAppsManager
+import com.motorola.spaces.core.providers.PackagesProvider
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.ManagedAppsRepository
+
+internal object DomainModuleDomainModuleClosure1x86 : Function2<Scope, ParametersHolder, ManagedAppsManager> {
+
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ManagedAppsManager =
+        ManagedAppsManager(
+            repository = scope.a(null, ManagedAppsRepository::class, null),
+            packageProvider = scope.a(null, PackagesProvider::class, null),
+            appListFilter = scope.a(null, AppListFilter::class, null)
+        )
+}

@@ -1,0 +1,13 @@
+package com.motorola.spaces.domain.injection
+
+import bc.AppListFilter
+import com.motorola.spaces.core.providers.PackagesProvider
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object DomainModuleDomainModuleClosure1x87 : Function2<Scope, ParametersHolder, AppListFilter> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AppListFilter =
+        AppListFilter(
+            packageProvider = scope.a(null, PackagesProvider::class, null)
+        )
+}

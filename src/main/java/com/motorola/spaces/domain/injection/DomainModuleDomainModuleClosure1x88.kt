@@ -1,0 +1,15 @@
+package com.motorola.spaces.domain.injection
+
+import bc.AppsSyncCoordinator
+import bc.ManagedAppsManager
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.ManagedDevicesRepository
+
+internal object DomainModuleDomainModuleClosure1x88 : Function2<Scope, ParametersHolder, AppsSyncCoordinator> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AppsSyncCoordinator =
+        AppsSyncCoordinator(
+            remoteRepository = scope.a(null, ManagedDevicesRepository::class, null),
+            managedAppsManager = scope.a(null, ManagedAppsManager::class, null)
+        )
+}

@@ -1,0 +1,13 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.HasEditingPrivileges
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.FamilyRepository
+
+internal object DomainModuleDomainModuleClosure1x89 : Function2<Scope, ParametersHolder, HasEditingPrivileges> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HasEditingPrivileges =
+        HasEditingPrivileges(
+            familyRepository = scope.a(null, FamilyRepository::class, null)
+        )
+}

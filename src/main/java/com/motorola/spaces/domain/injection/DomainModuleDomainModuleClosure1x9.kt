@@ -1,0 +1,13 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.SetSpaceStopped
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.SpaceStateRepository
+
+internal object DomainModuleDomainModuleClosure1x9 : Function2<Scope, ParametersHolder, SetSpaceStopped> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SetSpaceStopped =
+        SetSpaceStopped(
+            spaceStateRepository = scope.a(null, SpaceStateRepository::class, null)
+        )
+}

@@ -1,0 +1,19 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.FamilyRepository
+import rb.ForcedLogoutRepository
+import wa.DeviceStatusMonitor
+import ya.AccountRepository
+
+internal object DomainModuleDomainModuleClosure1x91 : Function2<Scope, ParametersHolder, UserForcedToLogout> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserForcedToLogout =
+        UserForcedToLogout(
+            familyRepository = scope.a(null, FamilyRepository::class, null),
+            forcedLogoutRepository = scope.a(null, ForcedLogoutRepository::class, null),
+            deviceStatusMonitor = scope.a(null, DeviceStatusMonitor::class, null),
+            accountRepositoryCore = scope.a(null, AccountRepository::class, null)
+        )
+}

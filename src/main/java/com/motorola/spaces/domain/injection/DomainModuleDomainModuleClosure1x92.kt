@@ -1,0 +1,13 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.location.NotifyAlertEvent
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.LocationRepository2
+
+internal object DomainModuleDomainModuleClosure1x92 : Function2<Scope, ParametersHolder, NotifyAlertEvent> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NotifyAlertEvent =
+        NotifyAlertEvent(
+            locationRepository = scope.a(null, LocationRepository2::class, null)
+        )
+}

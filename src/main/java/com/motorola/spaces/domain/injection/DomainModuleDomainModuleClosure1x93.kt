@@ -1,0 +1,13 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.remote.location.RegisterGeofences
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import rb.LocationRepository2
+
+internal object DomainModuleDomainModuleClosure1x93 : Function2<Scope, ParametersHolder, RegisterGeofences> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RegisterGeofences =
+        RegisterGeofences(
+            locationRepository = scope.a(null, LocationRepository2::class, null)
+        )
+}

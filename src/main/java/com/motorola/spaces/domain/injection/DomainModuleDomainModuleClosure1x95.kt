@@ -1,0 +1,11 @@
+package com.motorola.spaces.domain.injection
+
+import dm.ParametersHolder
+import fc.FeedbackPolicy
+import org.koin.core.scope.Scope
+import tb.UserMetricsSource
+
+internal object DomainModuleDomainModuleClosure1x95 : Function2<Scope, ParametersHolder, FeedbackPolicy> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FeedbackPolicy =
+        FeedbackPolicy(userMetricsSource = scope.a(null, UserMetricsSource::class, null))
+}

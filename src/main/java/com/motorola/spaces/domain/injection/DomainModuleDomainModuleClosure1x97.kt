@@ -1,0 +1,15 @@
+package com.motorola.spaces.domain.injection
+
+import dm.ParametersHolder
+import fc.FeedbackRepository
+import fc.UserActivityTracker
+import org.koin.core.scope.Scope
+import tb.MetricsDataSource2
+
+internal object DomainModuleDomainModuleClosure1x97 : Function2<Scope, ParametersHolder, UserActivityTracker> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserActivityTracker =
+        UserActivityTracker(
+            metricsDataSource2 = scope.a(null, MetricsDataSource2::class, null),
+            feedbackRepository = scope.a(null, FeedbackRepository::class, null)
+        )
+}

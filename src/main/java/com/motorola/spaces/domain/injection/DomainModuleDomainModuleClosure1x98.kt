@@ -1,0 +1,15 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.usermetrics.GetIsUserActive
+import dm.ParametersHolder
+import fc.ActiveUserTracker
+import org.koin.core.scope.Scope
+import rb.FamilyRepository
+
+internal object DomainModuleDomainModuleClosure1x98 : Function2<Scope, ParametersHolder, GetIsUserActive> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetIsUserActive =
+        GetIsUserActive(
+            activeUserTracker = scope.a(null, ActiveUserTracker::class, null),
+            familyRepository = scope.a(null, FamilyRepository::class, null)
+        )
+}

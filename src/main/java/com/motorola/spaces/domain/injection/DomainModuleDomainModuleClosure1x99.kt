@@ -1,0 +1,17 @@
+package com.motorola.spaces.domain.injection
+
+import com.motorola.spaces.domain.usecase.usermetrics.GetIsUserActive
+import com.motorola.spaces.domain.usecase.usermetrics.ShouldAskFeedback
+import dm.ParametersHolder
+import fc.FeedbackPolicy
+import org.koin.core.scope.Scope
+import tb.UserMetricsSource
+
+internal object DomainModuleDomainModuleClosure1x99 : Function2<Scope, ParametersHolder, ShouldAskFeedback> {
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ShouldAskFeedback =
+        ShouldAskFeedback(
+            feedbackPolicy = scope.a(null, FeedbackPolicy::class, null),
+            getIsCurrentUserActive = scope.a(null, GetIsUserActive::class, null),
+            userMetricsSource = scope.a(null, UserMetricsSource::class, null)
+        )
+}

@@ -1,0 +1,27 @@
+/*
+ * Finds a family member's device: it resolves their account info, requests devices for that single
+ * account and picks the one whose familyId matches.
+ */
+package com.motorola.spaces.domain.usecase
+
+import ib.ApiResponse
+import ib.ApiResult
+
+import kb.FamilyMemberDevice
+
+import rb.FamilyRepository
+
+class GetDeviceForFamilyMemberUserCase(
+    private val repository: FamilyRepository,
+) {
+    suspend fun getDeviceForMember(id: Long): FamilyMemberDevice? {
+        // Missing account info returns null before any device request.
+        val accountInfo = repository.getAccountInfo(id)?: return null
+
+        // Any non-success result yields null without logging.
+        return when (val result = repository.getDevices(accountInfo = listOf(accountInfo))) {
+            is ApiResult.Success -> (result.response as ApiResponse.Devices).devices.find { it.familyId == id }
+            else -> null
+        }
+    }
+}

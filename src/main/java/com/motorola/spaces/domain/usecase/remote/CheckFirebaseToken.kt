@@ -1,0 +1,30 @@
+package com.motorola.spaces.domain.usecase.remote
+
+import qb.SessionCache
+import rb.AuthRepository
+import rb.PairingStore
+import ua.LogTags
+
+class CheckFirebaseToken(
+    val tokenRepository: PairingStore,
+    val session: SessionCache,
+    val tokenGate: AuthRepository
+) {
+
+    /**
+     * Use case responsible for clearing session if remote token is not the same as local
+     */
+    suspend operator fun invoke() {
+        // nothing to compare when not authenticated
+        if (!tokenGate.isAuthenticated()) return
+
+        val localToken = tokenRepository.loadLocalToken()
+        val remoteToken = tokenRepository.fetchRemoteToken()
+
+        if (remoteToken == null || remoteToken != localToken) {
+            session.clear()
+        } else {
+            LogTags.level
+        }
+    }
+}

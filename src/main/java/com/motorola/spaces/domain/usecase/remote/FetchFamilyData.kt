@@ -1,0 +1,37 @@
+package com.motorola.spaces.domain.usecase.remote
+
+import jb.SyncState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import rb.AuthRepository
+import sb.SyncManager
+
+class FetchFamilyData(
+    val repository: AuthRepository,
+    val syncManager: SyncManager,
+    val checkFirebaseToken: CheckFirebaseToken
+) {
+    private var started = false
+
+    /**
+     * Use case responsible for starting sync on family data
+     */
+    operator fun invoke() {
+        if (started) return
+        started = true
+
+        CoroutineScope(Dispatchers.IO).launch {
+            repository.observeState().collect { state ->
+                if (state != SyncState.Running) {
+                    syncManager.stop()
+                    return@collect
+                }
+
+                syncManager.sync()
+                // also clear session if token is changed
+                checkFirebaseToken()
+            }
+        }
+    }
+}

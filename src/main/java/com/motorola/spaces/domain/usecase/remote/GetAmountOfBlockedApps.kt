@@ -1,0 +1,23 @@
+package com.motorola.spaces.domain.usecase.remote
+
+import ib.APIResponse
+import ib.ApiResult
+import ib.ManagedApp
+import rb.FamilyRepository
+
+class GetAmountOfBlockedApps(
+    private val appRepository: FamilyRepository
+) {
+
+    /**
+     * Get amount of [ManagedApp] blocked apps
+     * @param timestamp apps timestamp
+     */
+    suspend operator fun invoke(timestamp: Long): Int {
+        return when (val result = appRepository.fetchManagedApps(timestamp)) {
+            is ApiResult.Success -> (result.response as APIResponse.ManagedAppList).apps
+                .filter(ManagedApp::blocked).size
+            else -> 0
+        }
+    }
+}

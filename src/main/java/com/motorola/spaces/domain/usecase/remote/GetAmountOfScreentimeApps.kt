@@ -1,0 +1,22 @@
+package com.motorola.spaces.domain.usecase.remote
+
+import ib.APIResponse
+import ib.ApiResult
+import rb.FamilyRepository
+
+class GetAmountOfScreentimeApps(
+    private val appRepository: FamilyRepository
+) {
+
+    /**
+     * Get amount of apps that have screentime set
+     * @param timestamp apps timestamp
+     */
+    suspend operator fun invoke(timestamp: Long): Int {
+        return when (val result = appRepository.fetchManagedApps(timestamp)) {
+            is ApiResult.Success -> (result.response as APIResponse.ManagedAppList).apps
+                .filter { it.screenTimeLimit > 0 && !it.blocked }.size
+            else -> 0
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.motorola.spaces.domain.usecase.remote.authentication
+
+import javax.inject.Inject
+import login.DeviceLoginRequest
+import repository.AuthRepository
+import repository.CloudServerRepository
+import result.ApiResult
+import session.SessionCache
+
+class LoginManagedDevice @Inject constructor(
+    private val authRepository: AuthRepository,
+    private val sessionCache: SessionCache,
+    private val cloudServerRepository: CloudServerRepository,
+) {
+    suspend operator fun invoke(loginRequest: DeviceLoginRequest): Boolean {
+        cloudServerRepository.setCloudServer(loginRequest.cloudServer)
+        val result = authRepository.loginDevice(
+            loginRequest.userName,
+            loginRequest.password
+        ) is ApiResult.Success
+        if (result) {
+            sessionCache.clear()
+        }
+        return result
+    }
+}

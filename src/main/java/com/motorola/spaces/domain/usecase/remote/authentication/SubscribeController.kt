@@ -1,0 +1,18 @@
+package com.motorola.spaces.domain.usecase.remote.authentication
+
+import javax.inject.Inject
+import repository.FamilyRepository
+import result.ApiResult
+
+class SubscribeController @Inject constructor(
+    private val subscriptionRepository: FamilyRepository,
+) {
+    suspend operator fun invoke(sync: Boolean): ApiResult {
+        val result = subscriptionRepository.subscribe(sync)
+        if (result is ApiResult.Success) {
+            // The outcome of the token update does not change the returned result
+            subscriptionRepository.updateFamilyHubToken()
+        }
+        return result
+    }
+}

@@ -1,0 +1,19 @@
+package com.motorola.spaces.domain.usecase.remote.location
+
+import android.util.Log
+import ib.ApiResult
+import rb.LocationRepository
+
+class SendCurrentLocation(private val repository: LocationRepository) {
+
+    suspend fun sendCurrentLocation(): Boolean {
+        // Nothing is sent or logged when no location is available
+        val location = repository.getCurrentLocation() ?: return false
+        return when (repository.sendLocation(location)) {
+            is ApiResult.Success -> true
+            else -> false
+        }.also {
+            Log.i("SP.Spaces", "New location sent successfully = $it")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.motorola.spaces.domain.usecase.remote.policy
+
+import ib.ApiResult
+import ob.PINRecoveryState
+import rb.FamilyRepository
+
+class UpdateAppPolicy(private val repository: FamilyRepository) {
+
+    suspend fun applyPolicy(
+        category: PINRecoveryState,
+        value: Long
+    ): Boolean = repository.updateAppPolicy(category, value) is ApiResult.Success
+}

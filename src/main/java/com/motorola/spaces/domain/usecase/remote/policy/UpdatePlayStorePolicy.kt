@@ -1,0 +1,10 @@
+package com.motorola.spaces.domain.usecase.remote.policy
+
+import ib.ApiResult
+import rb.FamilyRepository
+
+class UpdatePlayStorePolicy(private val repository: FamilyRepository) {
+
+    suspend operator fun invoke(mode: Int): Boolean =
+        repository.updatePlayStorePolicy(mode) is ApiResult.Success
+}

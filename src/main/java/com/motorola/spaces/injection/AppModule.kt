@@ -1,0 +1,26 @@
+package com.motorola.spaces.injection
+
+import com.motorola.spaces.AppLifecycleObserver
+import com.motorola.spaces.entrypoints.CheckApplicationEntryPointsUseCase
+import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
+import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import sa.ApplicationInitializer
+
+val appModule = module {
+    factory {
+        CheckApplicationEntryPointsUseCase(
+            context = get(),
+            tileManager = get(),
+            getCurrentSupport = get(),
+        )
+    }.bind(ApplicationInitializer::class)
+
+    single {
+        AppLifecycleObserver(
+            get<LenovoIDAuthManager>(),
+            get<SubscriptionStateManager>(),
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.motorola.spaces.manager.notification
+
+import a7.CooldownTimer
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.launch
+import ua.LogTags
+
+/**
+ * Helps to coordinate showing a notification to the user once they granted access to usage statistics permissions.
+ */
+class ScreenTimePermissionMonitor(
+    private val grantedNotification: ScreenTimePermissionGrantedNotification
+) {
+
+    private val scope = CooldownTimer.createScope(j0_2.b_3)
+
+    private val permissionLiveData = MutableLiveData<Boolean>()
+
+    fun monitorPermission(memberId: Long, isPermissionGranted: Boolean) {
+        val hasActiveObservers = permissionLiveData.hasObservers()
+
+        permissionLiveData.postValue(isPermissionGranted)
+
+        val logTag = LogTags.level
+
+        // Stop notifying if the UI is present
+        val needsNotification = !hasActiveObservers && isPermissionGranted
+
+        if (needsNotification) {
+            scope.launch {
+                grantedNotification.scheduleNotification(memberId)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.motorola.spaces.manager.notification.geofence
+
+enum class GeofenceNotificationType {
+    ENTER,
+    EXIT;
+}

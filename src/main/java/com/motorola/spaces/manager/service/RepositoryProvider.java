@@ -1,0 +1,26 @@
+package com.motorola.spaces.manager.service;
+
+import android.content.ComponentCallbacks;
+
+import repository.Repository;
+
+import injection.KoinFragmentHelper;
+
+import functions.NoArgFunction;
+
+import jvmsupport.ArityLambda;
+import jvmsupport.ClassReferences;
+
+public final class RepositoryProvider extends ArityLambda implements NoArgFunction {
+    public final ComponentCallbacks $callbacks;
+
+    public RepositoryProvider(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.$callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return KoinFragmentHelper.scopeOf(this.$callbacks).get(ClassReferences.of(Repository.class), null, null);
+    }
+}

@@ -1,0 +1,64 @@
+package com.motorola.spaces.manager.subscriptions
+
+import android.content.Context
+import com.motorola.spaces.domain.model.SubscriptionStatus
+import com.motorola.spaces.manager.worker.enqueueWorker
+import com.motorola.spaces.manager.worker.subscription.DowngradeSubscriptionWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import notifications.NotificationFactory
+import repository.SubscriptionRepository
+import utils.getNotificationManager
+
+class SubscriptionStateManager(
+    private val context: Context,
+    private val subscriptionRepository: SubscriptionRepository,
+    private val notificationHelper: NotificationFactory
+) {
+    private var trialActive = false
+    private var premiumActive = false
+    private var downgradeScheduled = false
+    private var cancelNotified = false
+    private var renewalNotified = false
+
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    fun init() {
+        scope.launch {
+            subscriptionRepository.premiumDataFlow().collectLatest { premium ->
+                premium ?: run {
+                    resetSubscriptionUIState()
+                }
+                when (premium?.status) {
+                    SubscriptionStatus.Active,
+                    SubscriptionStatus.Cancelled -> {
+                        DowngradeSubscriptionWorker.scheduleDowngrade(
+                            context,
+                            premium.expiryDate
+                        )
+                    }
+
+                    SubscriptionStatus.Expired -> resetSubscriptionUIState()
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    fun resetSubscriptionUIState() {
+        // clear any lingering subscription notifications
+        getNotificationManager(notificationHelper.context).cancel(200)
+
+        // clear icon visibility state
+        scope.launch {
+            subscriptionRepository.updateVisibility(false)
+        }
+
+        // subscription downgrade worker
+        enqueueWorker("downgrade_subscription_worker")
+    }
+}

@@ -1,0 +1,37 @@
+package com.motorola.spaces.manager.worker.discovery
+
+import android.content.Context
+import android.util.Log
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import di.KoinComponent
+import di.KoinScopeComponent
+import logging.LogTags
+import notification.NotificationRegistry
+import notification.NotificationScheduler
+
+class SchedulerWorker(
+    context: Context,
+    workerParameters: WorkerParameters
+) : Worker(context, workerParameters), KoinComponent {
+    private val notificationHandler: Lazy<NotificationScheduler> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: KoinComponent = this@SchedulerWorker
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(null, NotificationScheduler::class, null) as NotificationScheduler
+    }
+
+    override fun doWork(): Result {
+        val tag = LogTags.tag()
+        if (LogTags.debugEnabled) {
+            Log.d(tag, "Preparing to show scheduled notification")
+        }
+        val notificationId = inputData.getString("notification_id_key")
+        val notification = notificationId?.let {
+            NotificationRegistry.registered[it]
+        }
+        notification?.let {
+            notificationHandler.value.show(applicationContext, it)
+        }
+        return Result.success()
+    }
+}

@@ -1,0 +1,106 @@
+package com.motorola.spaces.manager.worker.provisioned
+
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import device.DeviceInfoSource
+import di.KoinComponent
+import di.KoinScopeComponent
+import java.time.Duration
+import logging.LogTags
+import payload.DeviceInfoPayload
+import provisioning.ProvisioningChecker
+import registry.GlobalKoin
+import response.UploadResult
+import upload.DeviceInfoUploader
+
+class SendDeviceInfoWorker(
+    context: Context,
+    workerParameters: WorkerParameters
+) : CoroutineWorker(context, workerParameters), KoinComponent {
+    private val deviceInfoUploader: Lazy<DeviceInfoUploader> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: KoinComponent = this@SendDeviceInfoWorker
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(null, DeviceInfoUploader::class, null) as DeviceInfoUploader
+    }
+    private val deviceInfoSource: Lazy<DeviceInfoSource> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: KoinComponent = this@SendDeviceInfoWorker
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(null, DeviceInfoSource::class, null) as DeviceInfoSource
+    }
+    private val provisioningChecker: Lazy<ProvisioningChecker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: KoinComponent = this@SendDeviceInfoWorker
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(null, ProvisioningChecker::class, null) as ProvisioningChecker
+    }
+
+    override suspend fun doWork(): Result {
+        if (!provisioningChecker.value.isProvisioned()) {
+            return Result.failure()
+        }
+
+        // A failure to close the cursor is logged but keeps the id already read
+        val enterpriseId: String? = deviceInfoSource.value.let {
+            var id: String? = null
+            try {
+                val cursor = it.context.contentResolver
+                    .query(DeviceInfoSource.ENTERPRISE_ID_URI, null, null, arrayOf("android_id"), null)
+                if (cursor != null) {
+                    cursor.moveToFirst()
+                    id = cursor.getLong(1).toString(16)
+                    cursor.close()
+                }
+            } catch (e: Exception) {
+                Log.e(LogTags.tag(), "Could not get enterprise id. ${e.message}")
+            }
+            id
+        }
+
+        if (enterpriseId == null) {
+            return Result.retry()
+        }
+
+        val payload = DeviceInfoPayload(
+            enterpriseId,
+            deviceInfoSource.value.getDeviceModel(),
+            deviceInfoSource.value.getDeviceBrand(),
+            Build.VERSION.SDK_INT.toString(),
+            deviceInfoSource.value.getBuildId()
+        )
+
+        return if (deviceInfoUploader.value.upload(payload) is UploadResult.Success) {
+            Result.success()
+        } else {
+            Result.retry()
+        }
+    }
+
+    companion object {
+        internal fun enqueueWork() {
+            val components = GlobalKoin.get().scopeRegistry.rootScope.get(null, Context::class, null) as Context
+            val request = OneTimeWorkRequest.Builder(SendDeviceInfoWorker::class.java).apply {
+                setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                setBackoffCriteria(BackoffPolicy.LINEAR, Duration.ofSeconds(30L))
+                setConstraints(
+                    Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+                )
+            }.build()
+            WorkManager.getInstance(components)
+                .enqueueUniqueWork(
+                    "provisioned_info_worker",
+                    ExistingWorkPolicy.REPLACE,
+                    request
+                )
+            Log.i(LogTags.tag(), "provisioned_info_worker enqueued!")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.motorola.spaces.presentation.floatWindow
+
+class SpacesFloatWindowHandlerWindowTouchListenerClosure1x1(private val handler: SpacesFloatWindowHandler): () -> Unit {
+    override fun invoke() = handler.enableRestMode()
+}

@@ -1,0 +1,16 @@
+package com.motorola.spaces.presentation.injection
+
+import android.content.Context
+import com.motorola.spaces.presentation.ui.home.usecase.MonitorLogout
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import repository.AuthRepository
+
+internal object PresentationModuleLoaderPresentationModuleClosure1x111 : (Scope, ParametersHolder) -> MonitorLogout {
+    override fun invoke(scope: Scope, params: ParametersHolder): MonitorLogout {
+        return MonitorLogout(
+            scope.get<Context>(),
+            scope.get<AuthRepository>()
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package com.motorola.spaces.presentation.injection
+
+import functions.Function2
+
+import com.motorola.spaces.core.image.ImageCache
+import com.motorola.spaces.presentation.ui.places.selectedplace.SelectedPlaceViewModel
+import com.motorola.spaces.presentation.ui.places.usecase.DistanceToPlace
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import maps.MapBoundsHelper
+
+import repository.AddressRepository
+import repository.FamilyRepository
+import repository.LocationRepository
+
+import address.AddressFormatter
+import address.CoordinateValidator
+
+/** Koin view model definition that builds a [SelectedPlaceViewModel] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x114 :
+    Lambda<SelectedPlaceViewModel>(2), Function2<Scope, ParametersHolder, SelectedPlaceViewModel> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SelectedPlaceViewModel {
+        return SelectedPlaceViewModel(
+            scope.a(null, DistanceToPlace::class, null),
+            scope.a(null, CoordinateValidator::class, null),
+            scope.a(null, LocationRepository::class, null),
+            scope.a(null, FamilyRepository::class, null),
+            scope.a(null, AddressFormatter::class, null),
+            scope.a(null, ImageCache::class, null),
+            scope.a(null, MapBoundsHelper::class, null),
+            scope.a(null, AddressRepository::class, null)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x114()
+    }
+}

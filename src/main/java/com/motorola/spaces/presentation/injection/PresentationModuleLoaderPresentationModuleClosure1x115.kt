@@ -1,0 +1,41 @@
+package com.motorola.spaces.presentation.injection
+
+import functions.Function2
+
+import com.motorola.spaces.domain.usecase.GetFeaturesSupport3
+import com.motorola.spaces.presentation.ui.places.savelocation.SaveLocationViewModel
+
+import maps.ShortcutStateHolder
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import maps.MapBoundsHelper
+
+import repository.AddressRepository
+import repository.FamilyRepository
+import repository.MetricsRepository3
+
+/** Koin view model definition that builds a [SaveLocationViewModel] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x115 :
+    Lambda<SaveLocationViewModel>(2), Function2<Scope, ParametersHolder, SaveLocationViewModel> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SaveLocationViewModel {
+        return SaveLocationViewModel(
+            scope.a(null, FamilyRepository::class, null),
+            scope.a(null, AddressRepository::class, null),
+            scope.a(null, ShortcutStateHolder::class, null),
+            scope.a(null, MapBoundsHelper::class, null),
+            scope.a(null, MetricsRepository3::class, null),
+            scope.a(null, GetFeaturesSupport3::class, null)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x115()
+    }
+}

@@ -1,0 +1,35 @@
+package com.motorola.spaces.presentation.injection
+
+import addresslist.AddressListState
+
+import functions.Function2
+
+import com.motorola.spaces.presentation.ui.places.usecase.DistanceToPlace
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.AddressRepository
+
+import address.AddressFormatter
+
+/** Koin view model definition that builds an [AddressListState] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x116 :
+    Lambda<AddressListState>(2), Function2<Scope, ParametersHolder, AddressListState> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AddressListState {
+        return AddressListState(
+            scope.a(null, AddressRepository::class, null),
+            scope.a(null, AddressFormatter::class, null),
+            scope.a(null, DistanceToPlace::class, null)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x116()
+    }
+}

@@ -1,0 +1,36 @@
+package com.motorola.spaces.presentation.injection
+
+import functions.Function2
+
+import com.motorola.spaces.domain.usecase.GetFeaturesSupport3
+import com.motorola.spaces.presentation.ui.places.editlocation.EditLocationViewModel
+
+import maps.ShortcutStateHolder
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.FamilyRepository
+import repository.AddressRepository
+
+/** Koin view model definition that builds an [EditLocationViewModel] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x117 :
+    Lambda<EditLocationViewModel>(2), Function2<Scope, ParametersHolder, EditLocationViewModel> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EditLocationViewModel {
+        return EditLocationViewModel(
+            scope.a(null, FamilyRepository::class, null),
+            scope.a(null, AddressRepository::class, null),
+            scope.a(null, ShortcutStateHolder::class, null),
+            scope.a(null, GetFeaturesSupport3::class, null)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x117()
+    }
+}

@@ -1,0 +1,27 @@
+package com.motorola.spaces.presentation.injection
+
+import androidx.lifecycle.SavedStateHandle
+
+import functions.Function2
+
+import savedstate.SavedStateStore
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+/** Koin view model definition that builds a [SavedStateStore] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x12 :
+    Lambda<SavedStateStore>(2), Function2<Scope, ParametersHolder, SavedStateStore> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SavedStateStore {
+        return SavedStateStore(scope.a(null, SavedStateHandle::class, null))
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x12()
+    }
+}

@@ -1,0 +1,38 @@
+package com.motorola.spaces.presentation.injection
+
+import android.content.Context
+
+import functions.Function2
+
+import com.motorola.spaces.presentation.ui.places.clustermanager.ClusterIconBuilder
+
+import maps.MapStyleProvider
+
+import kotlin.jvm.internal.Lambda
+
+import mapdata.MapItemsBuilder
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import mapdata.MapDataSource
+
+/** Koin factory definition that builds a [ClusterIconBuilder] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x120 :
+    Lambda<ClusterIconBuilder>(2), Function2<Scope, ParametersHolder, ClusterIconBuilder> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ClusterIconBuilder {
+        return ClusterIconBuilder(
+            scope.a(null, Context::class, null),
+            scope.a(null, MapItemsBuilder::class, null),
+            scope.a(null, MapStyleProvider::class, null),
+            scope.a(null, MapDataSource::class, null)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x120()
+    }
+}

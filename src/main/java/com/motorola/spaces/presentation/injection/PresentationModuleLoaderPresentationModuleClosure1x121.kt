@@ -1,0 +1,29 @@
+package com.motorola.spaces.presentation.injection
+
+import android.content.Context
+
+import functions.Function2
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import address.AddressFormatter
+
+/** Koin factory definition that builds an [AddressFormatter] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x121 :
+    Lambda<AddressFormatter>(2), Function2<Scope, ParametersHolder, AddressFormatter> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AddressFormatter {
+        return AddressFormatter(
+            scope.a(null, Context::class, null)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x121()
+    }
+}

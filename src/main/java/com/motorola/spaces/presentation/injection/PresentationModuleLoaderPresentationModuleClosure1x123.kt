@@ -1,0 +1,27 @@
+package com.motorola.spaces.presentation.injection
+
+import functions.Function2
+
+import maps.ShortcutStateHolder
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import androidhelper.AndroidHelper
+
+/** Koin factory definition that builds a [ShortcutStateHolder] from the scope's Android context. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x123 :
+    Lambda<ShortcutStateHolder>(2), Function2<Scope, ParametersHolder, ShortcutStateHolder> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShortcutStateHolder {
+        return ShortcutStateHolder(AndroidHelper.androidContext(scope))
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x123()
+    }
+}

@@ -1,0 +1,34 @@
+package com.motorola.spaces.presentation.injection
+
+import device.DeviceRepository
+
+import devicestatus.DeviceStatusViewModel
+
+import functions.Function2
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.FamilyRepository
+import devicemonitor.DeviceStatusMonitor
+
+/** Koin view model definition that builds a [DeviceStatusViewModel] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x126 :
+    Lambda<DeviceStatusViewModel>(2), Function2<Scope, ParametersHolder, DeviceStatusViewModel> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceStatusViewModel {
+        return DeviceStatusViewModel(
+            scope.a(null, DeviceStatusMonitor::class, null),
+            scope.a(null, FamilyRepository::class, null),
+            scope.a(null, DeviceRepository::class, null)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x126()
+    }
+}

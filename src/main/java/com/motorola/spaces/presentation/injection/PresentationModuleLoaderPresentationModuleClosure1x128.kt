@@ -1,0 +1,29 @@
+package com.motorola.spaces.presentation.injection
+
+import functions.Function2
+
+import com.motorola.spaces.presentation.ui.provisioned.ProvisionedLoginViewModel
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import repository.AuthRepository
+
+/** Koin view model definition that builds a [ProvisionedLoginViewModel] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x128 :
+    Lambda<ProvisionedLoginViewModel>(2), Function2<Scope, ParametersHolder, ProvisionedLoginViewModel> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProvisionedLoginViewModel {
+        return ProvisionedLoginViewModel(
+            scope.a(null, AuthRepository::class, null)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x128()
+    }
+}

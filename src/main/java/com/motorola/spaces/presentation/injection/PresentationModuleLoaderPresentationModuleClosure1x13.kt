@@ -1,0 +1,40 @@
+package com.motorola.spaces.presentation.injection
+
+import functions.Function2
+
+import com.motorola.spaces.domain.usecase.remote.IsMaxAdminsReached
+import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationViewModel
+
+import db.ImageEncoder
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import parameter.ParametersHolder
+
+import provision.ProvisionHelper
+import db.AppsLimitRepository
+import repository.CloudServerRepository
+import repository.FamilyRepository
+
+/** Koin view model definition that builds a [SendInvitationViewModel] from the scope. */
+internal class PresentationModuleLoaderPresentationModuleClosure1x13 :
+    Lambda<SendInvitationViewModel>(2), Function2<Scope, ParametersHolder, SendInvitationViewModel> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SendInvitationViewModel {
+        return SendInvitationViewModel(
+            scope.a(null, FamilyRepository::class, null),
+            scope.a(null, ProvisionHelper::class, null),
+            scope.a(null, IsMaxAdminsReached::class, null),
+            scope.a(null, CloudServerRepository::class, null),
+            scope.a(null, AppsLimitRepository::class, null),
+            scope.a(null, ImageEncoder::class, null)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PresentationModuleLoaderPresentationModuleClosure1x13()
+    }
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.presentation.injection
+
+import appdata.AppsLimitRepository
+import appdata.AppsUsageRepository
+import appdata.ImageEncoder
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import profilesync.ProfileSyncUseCase
+
+// Koin factory definition for ProfileSyncUseCase.
+internal object PresentationModuleLoaderPresentationModuleClosure1x18 : (Scope, ParametersHolder) -> ProfileSyncUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ProfileSyncUseCase(
+        scope.get<ImageEncoder>(),
+        scope.get<AppsLimitRepository>(),
+        scope.get<AppsUsageRepository>()
+    )
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.presentation.injection
+
+import appdata.AppsLimitRepository
+import appdata.ImageEncoder
+import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.viewmodel.EditProfileViewModel
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import repositories.FamilyRepository
+
+// Koin viewModel definition for EditProfileViewModel.
+internal object PresentationModuleLoaderPresentationModuleClosure1x19 : (Scope, ParametersHolder) -> EditProfileViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = EditProfileViewModel(
+        scope.get<ImageEncoder>(),
+        scope.get<FamilyRepository>(),
+        scope.get<AppsLimitRepository>()
+    )
+}

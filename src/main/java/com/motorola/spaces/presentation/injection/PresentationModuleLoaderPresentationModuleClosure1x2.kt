@@ -1,0 +1,10 @@
+package com.motorola.spaces.presentation.injection
+
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import preferences.SettingsRepository
+
+// Koin factory definition for SettingsRepository.
+internal object PresentationModuleLoaderPresentationModuleClosure1x2 : (Scope, ParametersHolder) -> SettingsRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingsRepository(scope.get())
+}

@@ -1,0 +1,13 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.usecase.UpdateMemberAccountUseCase
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import repositories.FamilyRepository
+
+// Koin factory definition for UpdateMemberAccountUseCase.
+internal object PresentationModuleLoaderPresentationModuleClosure1x20 : (Scope, ParametersHolder) -> UpdateMemberAccountUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = UpdateMemberAccountUseCase(
+        scope.get<FamilyRepository>()
+    )
+}

@@ -1,0 +1,13 @@
+package com.motorola.spaces.presentation.injection
+
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import shortcuts.ShortcutViewModelSource
+import spaces.SettingsRepository
+
+// Koin factory definition for ShortcutViewModelSource.
+internal object PresentationModuleLoaderPresentationModuleClosure1x22 : (Scope, ParametersHolder) -> ShortcutViewModelSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ShortcutViewModelSource(
+        scope.get<SettingsRepository>()
+    )
+}

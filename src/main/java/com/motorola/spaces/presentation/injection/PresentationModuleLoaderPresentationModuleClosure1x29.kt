@@ -1,0 +1,21 @@
+package com.motorola.spaces.presentation.injection
+
+import devicestatus.DeviceStatusMonitor
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import repositories.CloudServerRepository
+import repositories.FamilyRepository
+import settings.DismissWindowState
+import settings.SettingsNavigator
+import settings.SettingsViewModel
+
+// Koin viewModel definition for SettingsViewModel.
+internal object PresentationModuleLoaderPresentationModuleClosure1x29 : (Scope, ParametersHolder) -> SettingsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingsViewModel(
+        scope.get<CloudServerRepository>(),
+        scope.get<DismissWindowState>(),
+        scope.get<SettingsNavigator>(),
+        scope.get<FamilyRepository>(),
+        scope.get<DeviceStatusMonitor>()
+    )
+}

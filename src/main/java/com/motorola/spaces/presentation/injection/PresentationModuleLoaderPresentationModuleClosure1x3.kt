@@ -1,0 +1,10 @@
+package com.motorola.spaces.presentation.injection
+
+import location.LocationShareManager
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+// Koin factory definition for LocationShareManager.
+internal object PresentationModuleLoaderPresentationModuleClosure1x3 : (Scope, ParametersHolder) -> LocationShareManager {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LocationShareManager(scope.get())
+}

@@ -1,0 +1,13 @@
+package com.motorola.spaces.presentation.injection
+
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import settings.SettingsViewModelFactory
+import settingsdata.SettingsRepository
+
+// Koin viewModel definition for SettingsViewModelFactory.
+internal object PresentationModuleLoaderPresentationModuleClosure1x30 : (Scope, ParametersHolder) -> SettingsViewModelFactory {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingsViewModelFactory(
+        scope.get<SettingsRepository>()
+    )
+}

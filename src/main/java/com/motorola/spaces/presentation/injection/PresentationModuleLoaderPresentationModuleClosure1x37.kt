@@ -1,0 +1,10 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.floatWindow.FloatWindow
+import dm.ParametersHolder
+import e.AndroidHelper
+import org.koin.core.scope.Scope
+
+internal object PresentationModuleLoaderPresentationModuleClosure1x37 : Function2<Scope, ParametersHolder, FloatWindow> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): FloatWindow = FloatWindow(AndroidHelper.androidContext(p1))
+}

@@ -1,0 +1,11 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.floatWindow.SpacesFloatWindowHandler
+import dm.ParametersHolder
+import e.AndroidHelper
+import org.koin.core.scope.Scope
+
+internal object PresentationModuleLoaderPresentationModuleClosure1x39 : Function2<Scope, ParametersHolder, SpacesFloatWindowHandler> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): SpacesFloatWindowHandler =
+      SpacesFloatWindowHandler(AndroidHelper.androidContext(p1), p1.get(), p1.get(), p1.get())
+}

@@ -1,0 +1,9 @@
+package com.motorola.spaces.presentation.injection
+
+import dm.ParametersHolder
+import ne.ClockState
+import org.koin.core.scope.Scope
+
+internal object PresentationModuleLoaderPresentationModuleClosure1x41 : Function2<Scope, ParametersHolder, ClockState> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): ClockState = ClockState()
+}

@@ -1,0 +1,11 @@
+package com.motorola.spaces.presentation.injection
+
+import dm.ParametersHolder
+import e.AndroidHelper
+import jd.BroadcastFloatWindowHandler
+import org.koin.core.scope.Scope
+
+internal object PresentationModuleLoaderPresentationModuleClosure1x42 : Function2<Scope, ParametersHolder, BroadcastFloatWindowHandler> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): BroadcastFloatWindowHandler =
+      BroadcastFloatWindowHandler(AndroidHelper.androidContext(p1))
+}

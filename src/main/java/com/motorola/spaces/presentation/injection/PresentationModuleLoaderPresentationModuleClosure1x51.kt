@@ -1,0 +1,25 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.auth.lenovoid.LenovoIDClientImpl
+import helper.AndroidHelper
+import lenovoid.LenovoIdAccountStore
+import lenovoid.LenovoIdCallbacks
+import lenovoid.LenovoIdConfig
+import lenovoid.LenovoIdSessionStore
+import lenovoid.LenovoIdTokenStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object PresentationModuleLoaderPresentationModuleClosure1x51 : (Scope, ParametersHolder) -> LenovoIDClientImpl {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = LenovoIDClientImpl(
+        AndroidHelper.application(scope),
+        scope.get<LenovoIdTokenStore>(),
+        scope.get<LenovoIdAccountStore>(),
+        scope.get<LenovoIdSessionStore>(),
+        scope.get<LenovoIdCallbacks>(),
+        scope.get<LenovoIdConfig>()
+    )
+}

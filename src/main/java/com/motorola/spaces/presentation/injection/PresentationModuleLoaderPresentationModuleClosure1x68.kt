@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.ui.family.list.viewmodel.FamilyListViewModel
+import org.koin.core.scope.Scope
+import parameters.InjectionParameters
+
+/** viewModel definition for [FamilyListViewModel]. */
+internal object PresentationModuleLoaderPresentationModuleClosure1x68 :
+    (Scope, InjectionParameters) -> FamilyListViewModel {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): FamilyListViewModel =
+        FamilyListViewModel(familyRepository = scope.get(), isMaxMembersReached = scope.get(), cloudServerRepository = scope.get())
+}

@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.ui.family.manageinvite.viewModel.ManageInviteViewModel
+import org.koin.core.scope.Scope
+import parameters.InjectionParameters
+
+/** viewModel definition for [ManageInviteViewModel]. */
+internal object PresentationModuleLoaderPresentationModuleClosure1x69 :
+    (Scope, InjectionParameters) -> ManageInviteViewModel {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): ManageInviteViewModel =
+        ManageInviteViewModel(familyRepository = scope.get())
+}

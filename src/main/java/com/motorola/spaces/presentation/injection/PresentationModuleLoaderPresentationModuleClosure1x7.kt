@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.ui.wallpaper.WallpaperViewModel
+import org.koin.core.scope.Scope
+import parameters.InjectionParameters
+
+/** viewModel definition for [WallpaperViewModel]. */
+internal object PresentationModuleLoaderPresentationModuleClosure1x7 :
+    (Scope, InjectionParameters) -> WallpaperViewModel {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): WallpaperViewModel =
+        WallpaperViewModel(shortCutStorage = scope.get(), wallpaperImagesProvider = scope.get())
+}

@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.injection
+
+import org.koin.core.scope.Scope
+import parameters.InjectionParameters
+import savedfamily.SavedFamilyViewModel
+
+/** viewModel definition for [SavedFamilyViewModel]. */
+internal object PresentationModuleLoaderPresentationModuleClosure1x71 :
+    (Scope, InjectionParameters) -> SavedFamilyViewModel {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): SavedFamilyViewModel =
+        SavedFamilyViewModel(savedStateHandle = scope.get())
+}

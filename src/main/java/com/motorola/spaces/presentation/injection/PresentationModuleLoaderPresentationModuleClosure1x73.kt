@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.ui.map.usecase.BuildMapItems
+import org.koin.core.scope.Scope
+import parameters.InjectionParameters
+
+/** factory definition for [BuildMapItems]. */
+internal object PresentationModuleLoaderPresentationModuleClosure1x73 :
+    (Scope, InjectionParameters) -> BuildMapItems {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): BuildMapItems =
+        BuildMapItems(familyRepository = scope.get(), imageCache = scope.get())
+}

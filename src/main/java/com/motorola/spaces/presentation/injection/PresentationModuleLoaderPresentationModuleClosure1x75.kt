@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.injection
+
+import map.MapItemsSource
+import org.koin.core.scope.Scope
+import parameters.InjectionParameters
+
+/** factory definition for [MapItemsSource]. */
+internal object PresentationModuleLoaderPresentationModuleClosure1x75 :
+    (Scope, InjectionParameters) -> MapItemsSource {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): MapItemsSource =
+        MapItemsSource()
+}

@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.injection
+
+import map.MapDataSource
+import org.koin.core.scope.Scope
+import parameters.InjectionParameters
+
+/** factory definition for [MapDataSource]. */
+internal object PresentationModuleLoaderPresentationModuleClosure1x76 :
+    (Scope, InjectionParameters) -> MapDataSource {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): MapDataSource =
+        MapDataSource(context = scope.get())
+}

@@ -1,0 +1,19 @@
+package com.motorola.spaces.presentation.injection
+
+import androidext.AndroidHelper
+import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
+import org.koin.core.scope.Scope
+import parameters.InjectionParameters
+
+/** factory definition for [DashboardMenuItemBuilder]. */
+internal object PresentationModuleLoaderPresentationModuleClosure1x77 :
+    (Scope, InjectionParameters) -> DashboardMenuItemBuilder {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): DashboardMenuItemBuilder =
+        DashboardMenuItemBuilder(
+            context = AndroidHelper.androidContext(scope),
+            locationShareManager = scope.get(),
+            deviceProductInfo = scope.get(),
+            familyRepository = scope.get(),
+            forcedLogoutRepository = scope.get(),
+        )
+}

@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.injection
+
+import org.koin.core.scope.Scope
+import parameters.InjectionParameters
+import share.ShareViewModel
+
+/** viewModel definition for [ShareViewModel]. */
+internal object PresentationModuleLoaderPresentationModuleClosure1x78 :
+    (Scope, InjectionParameters) -> ShareViewModel {
+    override fun invoke(scope: Scope, parameters: InjectionParameters): ShareViewModel =
+        ShareViewModel()
+}

@@ -1,0 +1,13 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.ui.family.time.bedtime.ManageBedtimeViewModel
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * @see ManageBedtimeViewModel
+ */
+internal object PresentationModuleLoaderPresentationModuleClosure1x87 :
+    ((Scope, ParametersHolder) -> ManageBedtimeViewModel) by ({ scope, _ ->
+        ManageBedtimeViewModel(screenTimeRepository = scope.get())
+    })

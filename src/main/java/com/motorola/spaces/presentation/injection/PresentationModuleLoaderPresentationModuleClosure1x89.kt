@@ -1,0 +1,16 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.ui.family.blockapps.viewModel.BlockAppsViewModel
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * @see BlockAppsViewModel
+ */
+internal object PresentationModuleLoaderPresentationModuleClosure1x89 :
+    ((Scope, ParametersHolder) -> BlockAppsViewModel) by ({ scope, _ ->
+        BlockAppsViewModel(
+            familyRepository = scope.get(),
+            blockAppsRepository = scope.get()
+        )
+    })

@@ -1,0 +1,17 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.ui.addmember.addmanaged.viewmodel.GenerateQRAndroidViewModel
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * @see GenerateQRAndroidViewModel
+ */
+internal object PresentationModuleLoaderPresentationModuleClosure1x9 :
+    ((Scope, ParametersHolder) -> GenerateQRAndroidViewModel) by ({ scope, _ ->
+        GenerateQRAndroidViewModel(
+            familyRepository = scope.get(),
+            profileSyncUseCase = scope.get(),
+            pairingRepository = scope.get()
+        )
+    })

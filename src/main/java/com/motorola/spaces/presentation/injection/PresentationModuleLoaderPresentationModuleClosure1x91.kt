@@ -1,0 +1,13 @@
+package com.motorola.spaces.presentation.injection
+
+import dm.ParametersHolder
+import e.AndroidHelper
+import org.koin.core.scope.Scope
+
+/**
+ * hh.ContextProvider
+ */
+internal object PresentationModuleLoaderPresentationModuleClosure1x91 :
+    ((Scope, ParametersHolder) -> hh.ContextProvider) by ({ scope, _ ->
+        hh.ContextProvider(context = AndroidHelper.context(scope))
+    })

@@ -1,0 +1,16 @@
+package com.motorola.spaces.presentation.injection
+
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * @see ld.ReminderScheduler
+ */
+internal object PresentationModuleLoaderPresentationModuleClosure1x92 :
+    ((Scope, ParametersHolder) -> ld.ReminderScheduler) by ({ scope, _ ->
+        ld.ReminderScheduler(
+            context = scope.get(),
+            metricsRepository = scope.get(),
+            analyticsTracker = scope.get()
+        )
+    })

@@ -1,0 +1,13 @@
+package com.motorola.spaces.presentation.injection
+
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+import sf.FamilyAppsObserver
+
+/**
+ * @see sf.FamilyAppsObserver
+ */
+internal object PresentationModuleLoaderPresentationModuleClosure1x93 :
+    ((Scope, ParametersHolder) -> FamilyAppsObserver) by ({ scope, _ ->
+        FamilyAppsObserver(familyRepository = scope.get())
+    })

@@ -1,0 +1,19 @@
+package com.motorola.spaces.presentation.injection
+
+import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFamilyMemberNonManagedViewModel
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * @see ProfileFamilyMemberNonManagedViewModel
+ */
+internal object PresentationModuleLoaderPresentationModuleClosure1x94 :
+    ((Scope, ParametersHolder) -> ProfileFamilyMemberNonManagedViewModel) by ({ scope, _ ->
+        ProfileFamilyMemberNonManagedViewModel(
+            familyRepository = scope.get(),
+            locationRepository = scope.get(),
+            getDeviceForFamilyMemberUserCase = scope.get(),
+            hasEditingPrivileges = scope.get(),
+            deviceInfoRepository = scope.get()
+        )
+    })

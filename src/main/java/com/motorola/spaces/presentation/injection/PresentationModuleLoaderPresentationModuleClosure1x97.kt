@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.injection
+
+import dm.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * eg.NotificationHelper
+ */
+internal object PresentationModuleLoaderPresentationModuleClosure1x97 :
+    ((Scope, ParametersHolder) -> eg.NotificationHelper) by ({ scope, _ ->
+        eg.NotificationHelper(context = scope.get())
+    })

@@ -1,0 +1,33 @@
+package com.motorola.spaces.presentation.injection
+
+import appsync.AppsSyncCoordinator
+import com.motorola.spaces.presentation.ui.registration.joinfamily.pinregister.PINRegisterViewModel
+import monitor.DeviceStatusMonitor
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import repository.FamilyRepository
+import repository.ForcedLogoutRepository
+import repository.ManagedDevicesRepository
+import repository.PinRepository
+import security.RootDetector
+import store.PlayStoreState
+
+/**
+ * Factory for [PINRegisterViewModel].
+ */
+internal object PresentationModuleLoaderPresentationModuleClosure1x99 :
+    Function2<Scope, ParametersHolder, PINRegisterViewModel> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder,
+    ) = PINRegisterViewModel(
+        scope.a(null, PinRepository::class, null),
+        scope.a(null, FamilyRepository::class, null),
+        scope.a(null, ManagedDevicesRepository::class, null),
+        scope.a(null, DeviceStatusMonitor::class, null),
+        scope.a(null, AppsSyncCoordinator::class, null),
+        scope.a(null, RootDetector::class, null),
+        scope.a(null, ForcedLogoutRepository::class, null),
+        scope.a(null, PlayStoreState::class, null),
+    )
+}

@@ -1,0 +1,23 @@
+/*
+ * Supplies what the fragment passes to createViewModelLazy as its factory. Each invoke asks the
+ * producer for the owner, casts it to ViewModelStoreOwner, and hands it, the ScanQRCodeViewModel
+ * class and the stored scope to v6.a_2.x.
+ */
+package com.motorola.spaces.presentation.ui.addfamilymember.scanqrcode;
+
+public final class ScanQRViewModelOwnerProvider extends y9.j_2 implements x9.a_2 {
+    public final x9.a_2 $ownerProducer;
+    public final xb.a_2 $scope;
+    
+    public ScanQRViewModelOwnerProvider(x9.a_2 function0, xb.a_2 scope) {
+        super(0);
+        this.$ownerProducer = function0;
+        this.$scope = scope;
+    }
+    
+    @Override()
+    public final java.lang.Object invoke() {
+        java.lang.Object owner = this.$ownerProducer.invoke();
+        return v6.a_2.x((androidx.lifecycle.ViewModelStoreOwner) owner, y9.q_2.a(qrcode.ScanQRCodeViewModel.class), null, null, null, $scope);
+    }
+}

@@ -1,0 +1,102 @@
+package com.motorola.spaces.presentation.ui.addmember.addmanaged.viewmodel
+
+import android.graphics.Bitmap
+import android.util.Base64
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.motorola.spaces.presentation.ui.addmember.common.model.AddNewMemberDeviceError
+import com.motorola.spaces.presentation.ui.addmember.common.model.NewMemberDevice
+import usecase.ProfileSyncUseCase
+import api.ApiResponse
+import api.ApiResult
+import util.dp
+import qr.QrEncoder
+import repository.FamilyRepository
+import link.LinkGenerator
+import kotlinx.coroutines.launch
+import java.nio.charset.Charset
+
+class GenerateQRAndroidViewModel(
+    private val memberRepository: FamilyRepository,
+    private val pictureEncoder: ProfileSyncUseCase,
+    private val linkGenerator: LinkGenerator,
+) : ViewModel() {
+
+    private val qrTextData = MutableLiveData<String>()
+    private val qrBitmapData = MutableLiveData<Bitmap>()
+    private val loadingData = MutableLiveData<Boolean>(false)
+    private val errorData = MutableLiveData<AddNewMemberDeviceError>()
+
+    private val device = NewMemberDevice.EMPTY
+
+    val qrText: MutableLiveData<String> = qrTextData
+    val qrBitmap: MutableLiveData<Bitmap> = qrBitmapData
+    val isLoading: MutableLiveData<Boolean> = loadingData
+    val error: MutableLiveData<AddNewMemberDeviceError> = errorData
+
+    fun addManagedMember(managedDeviceQrTextFromProvisioner: String?) {
+        viewModelScope.launch {
+            if (qrBitmapData.value != null) {
+                // a qrBitmap has already been generated
+                return@launch
+            }
+
+            loadingData.value = true
+
+            if (managedDeviceQrTextFromProvisioner.isNullOrEmpty()) {
+                val response = memberRepository.createManagedMember(
+                    name = device.name,
+                    userid = null,
+                    picture = pictureEncoder.encode(device.picture)
+                )
+                when (response) {
+                    is ApiResult.Success -> {
+                        val data = response.response as ApiResponse.ManagedMemberData
+                        generateQrCode(linkGenerator.generateLink(data, device.name))
+                    }
+
+                    is ApiResult.ApiResultError -> showError(AddNewMemberDeviceError.ERROR_GETTING_QR_CODE)
+                    is ApiResult.ApiResultNetworkError -> showError(AddNewMemberDeviceError.INTERNET_CONNECTION_ERROR)
+                    else -> showError(AddNewMemberDeviceError.UNKNOWN_ERROR)
+                }
+            } else {
+                generateQrCode(managedDeviceQrTextFromProvisioner)
+            }
+        }
+    }
+
+    fun generateQrCode(qrCode: String) {
+        if (qrCode.isNotEmpty()) {
+            qrTextData.value = qrCode
+            // Falls back to the plain text when encoding fails or gives a blank result
+            val encodedText = try {
+                Base64.encodeToString(
+                    qrCode.toByteArray(Charset.defaultCharset()),
+                    Base64.NO_WRAP
+                )
+            } catch (e: AssertionError) {
+                Log.e("SP.Spaces", "Error encoding to base64!", e)
+                null
+            }?.takeIf { it.isNotBlank() } ?: qrCode
+
+            val qr = QrEncoder.encode(
+                "https://qrcode.example/index.html?qrcode=$encodedText",
+                324.dp,
+                324.dp
+            )
+            qrBitmapData.value = qr
+            loadingData.value = false
+
+        } else {
+            Log.e("SP.Spaces", "QRCode is empty")
+            showError(AddNewMemberDeviceError.ERROR_GETTING_QR_CODE)
+        }
+    }
+
+    fun showError(error: AddNewMemberDeviceError) {
+        errorData.value = error
+    }
+
+}

@@ -1,0 +1,19 @@
+/*
+ * Returns the fragment's host activity on each invoke through requireActivity, which throws
+ * IllegalStateException when the fragment is not attached, so invoking it early fails.
+ */
+package com.motorola.spaces.presentation.ui.allowedapps;
+
+public final class AllowedAppsActivityProvider extends y9.j_2 implements x9.a_2 {
+    public final androidx.fragment.app.Fragment $this_requireParentActivity;
+    
+    public AllowedAppsActivityProvider(androidx.fragment.app.Fragment fragment) {
+        super(0);
+        this.$this_requireParentActivity = fragment;
+    }
+    
+    @Override()
+    public final java.lang.Object invoke() {
+        return this.$this_requireParentActivity.requireActivity();
+    }
+}

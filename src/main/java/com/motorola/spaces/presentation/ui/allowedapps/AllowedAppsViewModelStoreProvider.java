@@ -1,0 +1,23 @@
+/*
+ * Returns the ViewModelStore of the owner that the producer yields on each invoke; fed with the
+ * activity producer, this places the view model in the activity's store. An owner that is not a
+ * ViewModelStoreOwner fails the cast.
+ */
+package com.motorola.spaces.presentation.ui.allowedapps;
+
+public final class AllowedAppsViewModelStoreProvider extends y9.j_2 implements x9.a_2 {
+    public final x9.a_2 $ownerProducer;
+    
+    public AllowedAppsViewModelStoreProvider(x9.a_2 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+    
+    @Override()
+    public final java.lang.Object invoke() {
+        java.lang.Object owner = this.$ownerProducer.invoke();
+        androidx.lifecycle.ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner)owner).getViewModelStore();
+        ha.a0_2.x(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.ui.family.profile.managed
+
+import ib.LocationCoordinates
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FamilyMemberStateCollector(
+    private val model: ProfileFamilyMemberManagedViewModel
+) : FlowCollector<LocationCoordinates> {
+    override suspend fun emit(value: LocationCoordinates) {
+        model.mutableSettings.postValue(value)
+    }
+}

@@ -1,0 +1,24 @@
+package com.motorola.spaces.presentation.ui.family.profile.nonmanaged
+
+import kotlinx.coroutines.CoroutineScope
+import model.ApiResult
+
+internal class ProfileFamilyMemberNonManagedViewModelRemoveFamilyMemberClosure(
+    private val viewModel: ProfileFamilyMemberNonManagedViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel._familyMemberInfo.value?.account?.let { member ->
+            when (viewModel.familyRepository.removeFamilyMember(member.memberId)) {
+                is ApiResult.Success -> {
+                    viewModel._removeSucceeded.postValue(true)
+                }
+                ApiResult.ApiResultNetworkError -> {
+                    viewModel._removeResult.postValue(PINRecoveryState.NetworkError)
+                }
+                else -> {
+                    viewModel._removeResult.postValue(PINRecoveryState.Failure)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.presentation.ui.family.time
+
+import android.view.View
+import com.motorola.motoaccount.sdk.core.Unit
+import com.motorola.motoaccount.sdk.days.DaySelectorCallbacks
+import com.motorola.motoaccount.sdk.functions.Function1
+import com.motorola.motoaccount.sdk.model.Day
+
+internal class DaySelectorAdapterDayHolderBindClosure1x1(
+    private val callbacks: DaySelectorCallbacks,
+    private val day: Day
+) : Function1<View, Unit> {
+    override fun invoke(it: View): Unit {
+        callbacks.onDayClick.invoke(day)
+        return Unit.INSTANCE
+    }
+}

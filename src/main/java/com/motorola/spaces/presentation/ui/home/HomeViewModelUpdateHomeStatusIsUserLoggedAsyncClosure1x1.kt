@@ -1,0 +1,11 @@
+package com.motorola.spaces.presentation.ui.home
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class HomeViewModelUpdateHomeStatusIsUserLoggedAsyncClosure1x1(
+    private val model: HomeViewModel
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        return model.isUserLogged()
+    }
+}

@@ -1,0 +1,10 @@
+package com.motorola.spaces.presentation.ui.home.account.editAccountProfile
+
+import com.motorola.spaces.R
+import com.motorola.spaces.presentation.extensions.fragmentColor
+
+internal class EditProfileFragmentHandleValidNameOutlineClosure2(private val fragment: EditProfileFragment) : () -> Int {
+    override fun invoke(): Int {
+        return fragment.fragmentColor(R.color.outline)
+    }
+}

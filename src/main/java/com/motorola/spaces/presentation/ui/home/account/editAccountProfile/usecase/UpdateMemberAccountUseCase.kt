@@ -1,0 +1,11 @@
+package com.motorola.spaces.presentation.ui.home.account.editAccountProfile.usecase
+
+import ib.ApiResult
+import rb.FamilyRepository
+
+class UpdateMemberAccountUseCase(private val accountRepository: FamilyRepository) {
+
+    suspend fun updateProfile(memberId: Long, memberName: String, cropAvatarUrl: String?): Boolean {
+        return accountRepository.updateMember(memberId, memberName, cropAvatarUrl) is ApiResult.Success
+    }
+}

@@ -1,0 +1,58 @@
+package com.motorola.spaces.presentation.ui.home.account.editAccountProfile.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import db.AppsLimitRepository
+import db.ImageEncoder
+import hg.ProfileDraft
+import ib.ApiResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import rb.FamilyRepository
+
+class EditProfileViewModel(
+    private val imageEncoder: ImageEncoder,
+    private val accountRepository: FamilyRepository,
+    private val profileRepository: AppsLimitRepository,
+) : ViewModel() {
+
+    private val mutableUiState: MutableStateFlow<PINRecoveryState> =
+        MutableStateFlow(PINRecoveryState.Idle)
+    val uiState: StateFlow<PINRecoveryState> = mutableUiState
+    val profileDraft = ProfileDraft()
+
+    fun loadData(memberId: Long) {
+        viewModelScope.launch {
+            val accountInfo = accountRepository.getMember(memberId)
+            if (accountInfo != null) {
+                profileDraft.memberId = accountInfo.id
+                setUiState(PINRecoveryState.AvatarLoaded(imageUrl = accountInfo.avatar))
+                setUiState(PINRecoveryState.NameLoaded(nameMember = accountInfo.name))
+            } else {
+                setUiState(PINRecoveryState.Error(error = false))
+            }
+        }
+    }
+
+    private fun setUiState(state: PINRecoveryState) {
+        mutableUiState.value = state
+    }
+
+    fun updateMember() {
+        viewModelScope.launch {
+            val cropAvatarUrl = profileDraft.photo?.let { imageEncoder.encode(firstBitmap = it) }
+            val result = accountRepository.updateMember(
+                memberId = profileDraft.memberId,
+                memberName = profileDraft.name,
+                cropAvatarUrl = cropAvatarUrl
+            )
+            val state = when (result) {
+                is ApiResult.Success -> PINRecoveryState.Updated
+                is ApiResult.ApiResultNetworkError -> PINRecoveryState.Error(error = true)
+                else -> PINRecoveryState.Error(error = false)
+            }
+            setUiState(state = state)
+        }
+    }
+}

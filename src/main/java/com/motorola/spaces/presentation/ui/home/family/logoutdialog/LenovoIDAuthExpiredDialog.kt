@@ -1,0 +1,11 @@
+package com.motorola.spaces.presentation.ui.home.family.logoutdialog
+
+import basedialog.BaseDialog
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import repository.ForcedLogoutRepository
+
+class LenovoIDAuthExpiredDialog : BaseDialog(), KoinComponent {
+
+    val lazyRepository = inject<ForcedLogoutRepository>()
+}

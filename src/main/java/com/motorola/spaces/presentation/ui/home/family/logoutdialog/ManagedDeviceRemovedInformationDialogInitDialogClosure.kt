@@ -1,0 +1,17 @@
+package com.motorola.spaces.presentation.ui.home.family.logoutdialog
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Starts the logout in the background and closes the dialog. */
+internal class ManagedDeviceRemovedInformationDialogInitDialogClosure(
+    private val dialog: ManagedDeviceRemovedInformationDialog,
+) : () -> Unit {
+    override fun invoke() {
+        CoroutineScope(Dispatchers.Default).launch {
+            dialog.logoutUseCase.logout()
+        }
+        dialog.dismiss()
+    }
+}

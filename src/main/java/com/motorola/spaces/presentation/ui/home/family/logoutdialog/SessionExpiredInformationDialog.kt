@@ -1,0 +1,11 @@
+package com.motorola.spaces.presentation.ui.home.family.logoutdialog
+
+import pg.BaseDialog
+import rb.ForcedLogoutRepository
+import xl.KoinComponent
+import xl.inject
+
+class SessionExpiredInformationDialog : BaseDialog(), KoinComponent {
+
+    internal val logoutUseCase: ForcedLogoutRepository by inject()
+}

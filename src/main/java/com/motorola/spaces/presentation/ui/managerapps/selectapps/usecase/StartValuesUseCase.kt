@@ -1,0 +1,71 @@
+package com.motorola.spaces.presentation.ui.managerapps.selectapps.usecase
+
+import repository.DeviceRepository
+import wrapper.ManagerAppWrap
+import com.motorola.spaces.domain.usecase.GetAppsRestrictionModeUseCase
+import com.motorola.spaces.domain.usecase.GetDeviceForFamilyMemberUserCase
+import com.motorola.spaces.presentation.ui.managerapps.selectapps.usecase.factory.StartAppsListDelegate
+import helper.AndroidHelper
+import api.ApiResponse.AppRestrictionMode
+import kotlinx.coroutines.Dispatchers
+import logging.LogTags
+
+class StartValuesUseCase(
+    val deviceRepository: DeviceRepository,
+    val getDeviceForFamilyMemberUseCase: GetDeviceForFamilyMemberUserCase,
+    val getAppsRestrictionModeUseCase: GetAppsRestrictionModeUseCase,
+    val startAppsListDelegate: StartAppsListDelegate
+) {
+    suspend operator fun invoke(
+        manager: ManagerAppWrap,
+        memberId: Long
+    ): Boolean {
+        if (manager.appPackages.isNotEmpty() &&
+            manager.appIds.isNotEmpty() &&
+            manager.familyMemberDevice != null &&
+            manager.restrictionMode != null) {
+            return true
+        }
+
+        val familyMemberDevice =
+            getDeviceForFamilyMemberUseCase(memberId)
+        if (familyMemberDevice == null) {
+            LogTags.level
+            return false
+        }
+
+        val accountInfo = deviceRepository.dataSource.getAccountInfo(memberId)
+        val accountName = accountInfo?.name
+        if (accountName == null) {
+            LogTags.level
+            return false
+        }
+        manager.accountName = accountName
+
+        return AndroidHelper.runInContext({
+            manager.familyMemberDevice = familyMemberDevice
+            LogTags.level
+
+            val appRestrictionMode =
+                getAppsRestrictionModeUseCase(familyMemberDevice.id)
+            if (appRestrictionMode == null) {
+                LogTags.level
+                return@runInContext false
+            }
+
+            handleNewAppRestrictionMode(appRestrictionMode, manager)
+            return@runInContext true
+        }, Dispatchers.Default)
+    }
+
+    private suspend fun handleNewAppRestrictionMode(
+        appRestrictionMode: AppRestrictionMode,
+        manager: ManagerAppWrap
+    ) {
+        manager.restrictionMode = appRestrictionMode
+        manager.playStoreMode = appRestrictionMode.playStoreMode
+        manager.initialPlayStoreMode = appRestrictionMode.playStoreMode
+        startAppsListDelegate.applyRestrictionMode(appRestrictionMode, manager)
+        LogTags.level
+    }
+}

@@ -1,0 +1,26 @@
+package com.motorola.spaces.presentation.ui.managerapps.selectapps.usecase
+
+import com.motorola.spaces.domain.model.app.ManagerAppsPlayStoreMode
+import com.motorola.spaces.domain.usecase.remote.policy.UpdatePlayStorePolicy
+import helper.AndroidHelper
+import kotlinx.coroutines.Dispatchers
+import logging.LogTags
+
+class UpdateManageMode(
+    val updatePlayStorePolicy: UpdatePlayStorePolicy
+) {
+    suspend operator fun invoke(
+        initialPlayStoreMode: ManagerAppsPlayStoreMode,
+        currentPlayStoreMode: ManagerAppsPlayStoreMode,
+        familyMemberId: Long
+    ): Boolean {
+        return AndroidHelper.runInContext({
+            val logTag = LogTags.level
+            if (initialPlayStoreMode != currentPlayStoreMode) {
+                updatePlayStorePolicy(familyMemberId.toInt())
+            } else {
+                return@runInContext true
+            }
+        }, Dispatchers.IO)
+    }
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.withContext
+
+internal class SubscriptionViewModelFetchProductsClosure(
+    private val viewModel: SubscriptionViewModel,
+    private val context: Context,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(j0_2.b_3) {
+            viewModel.dataStore.loadProducts(context, SubscriptionViewModelFetchProductsClosure1x1x1(viewModel))
+        }
+    }
+}

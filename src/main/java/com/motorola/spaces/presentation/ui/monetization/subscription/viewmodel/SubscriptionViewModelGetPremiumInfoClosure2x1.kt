@@ -1,0 +1,15 @@
+package com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel
+
+import logging.LogTags
+import premium.PremiumData
+
+internal class SubscriptionViewModelGetPremiumInfoClosure2x1(
+    private val viewModel: SubscriptionViewModel,
+) : suspend (PremiumData?) -> Unit {
+    override suspend fun invoke(value: PremiumData?) {
+        LogTags.level
+        value.apply {
+            if (this != null) viewModel.premiumInfo.postValue(this)
+        }
+    }
+}

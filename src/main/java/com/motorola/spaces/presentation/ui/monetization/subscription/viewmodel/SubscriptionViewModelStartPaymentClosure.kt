@@ -1,0 +1,21 @@
+package com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel
+
+import androidx.activity.ComponentActivity
+import com.motorola.payments.model.BillingProduct
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.withContext
+import logging.LogTags
+
+internal class SubscriptionViewModelStartPaymentClosure(
+    private val viewModel: SubscriptionViewModel,
+    private val activity: ComponentActivity,
+    private val product: BillingProduct,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(j0_2.b_3) {
+            LogTags.level
+            viewModel.dataStore.startPayment(activity, product)
+        }
+    }
+}

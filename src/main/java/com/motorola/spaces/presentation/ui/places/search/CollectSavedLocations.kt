@@ -1,0 +1,18 @@
+/*
+ * Streams saved locations from the location data source into a SavedLocationsCollector bound to
+ * this view model.
+ */
+package com.motorola.spaces.presentation.ui.places.search
+
+import com.motorola.database.datasource.LocationDataSource
+import com.motorola.motoaccount.sdk.collectors.ForwardingFlowCollector
+import com.motorola.repository.repository.PlacesRepository
+
+internal suspend fun SearchPlacesViewModel.collectSavedLocations() {
+    // Both casts throw ClassCastException if the repository or its data source is another type,
+    // and collect suspends the caller while the flow runs.
+    val placesRepository = repository as PlacesRepository
+    // Saved locations of the data source reach the collector through the repository
+    (placesRepository.dataSource as LocationDataSource).savedLocations()
+        .collect(ForwardingFlowCollector(1, SavedLocationsCollector(context = this), placesRepository))
+}

@@ -1,0 +1,27 @@
+/*
+ * Same shape as SignUpViewModelProvider, but resolves an AccountService: invoke passes the stored
+ * ComponentCallbacks to v6.a_2.u and asks for AccountService with two null arguments.
+ */
+package com.motorola.spaces.presentation.ui.registration.fragment.signup;
+
+import android.content.ComponentCallbacks;
+
+import account.AccountService;
+
+import y9.j_2;
+import y9.q_2;
+
+public final class DependencyProvider extends j_2 implements x9.a_2 {
+
+    public final ComponentCallbacks callbacks;
+
+    public DependencyProvider(ComponentCallbacks callbacks) {
+        super(0);
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return v6.a_2.u(this.callbacks).a(q_2.a(AccountService.class), null, null);
+    }
+}

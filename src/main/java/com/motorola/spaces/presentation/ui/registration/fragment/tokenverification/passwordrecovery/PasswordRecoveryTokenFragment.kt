@@ -1,0 +1,89 @@
+package com.motorola.spaces.presentation.ui.registration.fragment.tokenverification.passwordrecovery
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.motorola.spaces.R
+import com.motorola.spaces.presentation.extensions.showError
+import com.motorola.spaces.presentation.ui.registration.fragment.tokenverification.TokenVerificationFragment
+import ib.ApiResponse
+import ib.ApiResult
+import ib.ApiResult.ApiResultError
+import ib.ApiResult.ApiResultNetworkError
+import kotlinx.coroutines.launch
+import li.TokenVerificationViewModel
+import ma.CooldownError
+import nd.navigateSafe
+import oi.PasswordRecoveryViewModel
+import org.koin.android.ext.android.getKoin
+
+class PasswordRecoveryTokenFragment : TokenVerificationFragment() {
+
+    companion object {
+        const val startCode = 0
+    }
+
+    private val recoveryViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<PasswordRecoveryViewModel>()
+    }
+
+    override fun getViewModel(): TokenVerificationViewModel {
+        return recoveryViewModel
+    }
+
+    override fun requestVerification() {
+        lifecycleScope.launch {
+            when (val result = recoveryViewModel.resetPassword()) {
+                is ApiResult.Success -> {
+                    val response = result.response as ApiResponse.VerifyPasswordRecoveryToken
+                    val action = Bundle().apply {
+                        putString(
+                            "password_change_token",
+                            response.changePasswordToken
+                        )
+                    }
+                    findNavController().navigateSafe(
+                        R.id.action_fragment_reset_password,
+                        action
+                    )
+                }
+
+                is ApiResultError -> {
+                    val cooldownErrors = result.errors.filterIsInstance<CooldownError>()
+                    if (cooldownErrors.isNotEmpty()) {
+                        cooldownErrors.forEach { apiError ->
+                            recoveryViewModel.setErrorCooldownTimer(apiError, null)
+                        }
+                    }
+
+                    if (cooldownErrors.isNotEmpty()) {
+                        cooldownErrors.forEach { apiError ->
+                            recoveryViewModel.setErrorCooldownTimerWaitingPeriod(apiError, null)
+                        }
+                    }
+                }
+
+                else -> {
+                    showError(
+                        if (result is ApiResultNetworkError) {
+                            getString(R.string.no_internet_connection_error)
+                        } else {
+                            getString(R.string.error_generic)
+                        }
+                    )
+                }
+            }
+            binding.progress.root.visibility = View.GONE
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recoveryViewModel.apply {
+            userInput?.let {
+                binding.userInput.setText(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.motorola.spaces.presentation.ui.registration.joinfamily.pinregister
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class PINRegisterViewModelSetRootWarnedClosure(
+    private val viewModel: PINRegisterViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.rootWarningStore.markRootWarned()
+    }
+}

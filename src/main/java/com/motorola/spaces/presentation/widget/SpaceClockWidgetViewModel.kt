@@ -1,0 +1,17 @@
+package com.motorola.spaces.presentation.widget
+
+import gb.Space2
+import ua.LogTags
+import ub.CheckinRepository
+import ub.SpaceRepository2
+
+class SpaceClockWidgetViewModel(
+    val clock: CheckinRepository,
+    val spaceRepository: SpaceRepository2
+) {
+    suspend fun getCurrentSpaceInfo(): Space2? {
+        return spaceRepository.getSpace(clock.getCurrentSpaceId()).also {
+            LogTags.logLevel
+        }
+    }
+}

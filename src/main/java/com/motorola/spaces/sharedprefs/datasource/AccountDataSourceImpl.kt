@@ -1,0 +1,85 @@
+package com.motorola.spaces.sharedprefs.datasource
+
+import android.net.Uri
+import c6.SpaceMapper
+import com.motorola.repository.model.remote.authentication.Account
+import com.motorola.spaces.core.image.ImageCache
+import db.AppsLimitRepository
+import db.ImageEncoder
+import jj.AccountStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p9.AccountDataSource
+import r0.f_2
+import u0.e_2
+import ua.LogTags
+import xl.KoinComponent
+import xl.inject
+
+class AccountDataSourceImpl(
+    private val preferences: AccountStore,
+    private val imageCache: ImageCache
+) : AccountDataSource, KoinComponent {
+
+    private var account: Account? = null
+
+    private val base64Encoder by inject<ImageEncoder>()
+
+    private val bitmapTransformer by inject<AppsLimitRepository>()
+
+    private val gson = SpaceMapper()
+
+    override fun getAccount(): Account {
+        return account ?: (preferences.getString(KEY_CONTROLLER_ACCOUNT)?.let { json ->
+            gson.fromJson(Account::class.java, json)
+        } ?: Account("", "")).also { account = it }
+
+    }
+
+    override suspend fun getImageBase64(): String? {
+        return withContext(Dispatchers.IO) {
+            preferences.getString(KEY_USER_IMAGE)?.let { accountImageUri ->
+                imageCache.getBitmap(accountImageUri)?.let { originalBitmap ->
+                    bitmapTransformer.transform(originalBitmap).let { scaledBitmap ->
+                        base64Encoder.encode(scaledBitmap).also {
+                            scaledBitmap.recycle()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun updateAccount(account: Account) {
+        this.account = account
+        withContext(Dispatchers.IO) {
+            preferences.putString(KEY_CONTROLLER_ACCOUNT, gson.toJson(account))
+        }
+    }
+
+    override suspend fun updateImagePath(imagePath: String?) {
+        withContext(Dispatchers.IO) {
+            if (imagePath != null) {
+                // Load the image through the cache's request manager
+                imageCache.requestManager
+                    .o(Uri.parse(imagePath))
+                    .let { it.L(f_2(it.E), null, it, e_2.a) }
+                LogTags.logLevel
+                preferences.putString(KEY_USER_IMAGE, imagePath)
+            } else {
+                preferences.remove(KEY_USER_IMAGE)
+            }
+        }
+    }
+
+    override fun clear() {
+        LogTags.logLevel
+        preferences.remove(KEY_CONTROLLER_ACCOUNT)
+        preferences.remove(KEY_USER_IMAGE)
+    }
+
+    companion object {
+        private const val KEY_CONTROLLER_ACCOUNT = "controller_account"
+        private const val KEY_USER_IMAGE = "user_image"
+    }
+}

@@ -1,0 +1,40 @@
+package com.motorola.spaces.sharedprefs.datastore.migrations
+
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.core.Preferences
+
+import com.motorola.spaces.sharedprefs.datasource.PINDataSourceImpl
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+import securestorage.AccountStore
+import securestorage.PinCipher
+
+class ManagedPinMigration : DataMigration<Preferences>, KoinComponent {
+
+  private val pinStore: AccountStore by inject()
+  private val pinCipher: PinCipher by inject()
+
+  override suspend fun shouldMigrate(currentData: Preferences): Boolean {
+    return pinStore.getString("PIN") != null
+  }
+
+  override suspend fun migrate(currentData: Preferences): Preferences {
+    val preferences = currentData.toMutablePreferences()
+
+    val oldPin = pinStore.getString("PIN")
+    if (oldPin != null) {
+      pinCipher.decrypt(oldPin)?.also { decryptedPin ->
+        preferences[PINDataSourceImpl.pinKey] = decryptedPin
+      }
+    }
+
+    return preferences.toPreferences()
+  }
+
+  override suspend fun cleanUp() {
+    pinStore.remove("PIN")
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import dm.ParametersHolder
+import e.AndroidHelper
+import ej.DeviceSessionStore
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import p9.AppConfig
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x11 : Function2<Scope, ParametersHolder, DeviceSessionStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceSessionStore {
+        return DeviceSessionStore(
+            AndroidHelper.androidContext(scope),
+            scope.get<AppConfig>()
+        )
+    }
+}

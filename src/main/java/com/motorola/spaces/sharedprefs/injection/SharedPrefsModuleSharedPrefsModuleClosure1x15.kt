@@ -1,0 +1,19 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import com.motorola.spaces.sharedprefs.datasource.ApiTokenDataSourceImpl
+import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
+import dm.ParametersHolder
+import jj.AccountStore
+import jj.PinCipher
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x15 : Function2<Scope, ParametersHolder, ApiTokenDataSourceImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ApiTokenDataSourceImpl {
+        return ApiTokenDataSourceImpl(
+            scope.get<AccountStore>(),
+            scope.get<DataStoreProvider>(),
+            scope.get<PinCipher>(),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import dm.ParametersHolder
+import e.AndroidHelper
+import ej.ManagedDeviceStore
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import p9.AppConfig
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x19 : Function2<Scope, ParametersHolder, ManagedDeviceStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ManagedDeviceStore {
+        return ManagedDeviceStore(
+            AndroidHelper.androidContext(scope),
+            scope.get<AppConfig>(),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import com.motorola.spaces.sharedprefs.datasource.ManagedDeviceDataSourceImpl
+import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
+import dm.ParametersHolder
+import e.AndroidHelper
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x20 : Function2<Scope, ParametersHolder, ManagedDeviceDataSourceImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ManagedDeviceDataSourceImpl {
+        return ManagedDeviceDataSourceImpl(
+            AndroidHelper.androidContext(scope),
+            scope.get<DataStoreProvider>(),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import dm.ParametersHolder
+import e.AndroidHelper
+import ej.ScreenTimeStore
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x23 : Function2<Scope, ParametersHolder, ScreenTimeStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ScreenTimeStore {
+        return ScreenTimeStore(AndroidHelper.androidContext(scope))
+    }
+}

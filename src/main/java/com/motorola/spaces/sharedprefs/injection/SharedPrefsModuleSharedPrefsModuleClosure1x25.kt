@@ -1,0 +1,13 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import com.motorola.spaces.sharedprefs.datasource.PlaceAlertEventDataSourceImpl
+import dm.ParametersHolder
+import e.AndroidHelper
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x25 : Function2<Scope, ParametersHolder, PlaceAlertEventDataSourceImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PlaceAlertEventDataSourceImpl {
+        return PlaceAlertEventDataSourceImpl(AndroidHelper.androidContext(scope))
+    }
+}

@@ -1,0 +1,13 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import dm.ParametersHolder
+import e.AndroidHelper
+import ij.SharedPrefsCache
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x3 : Function2<Scope, ParametersHolder, SharedPrefsCache> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SharedPrefsCache {
+        return SharedPrefsCache(AndroidHelper.androidContext(scope))
+    }
+}

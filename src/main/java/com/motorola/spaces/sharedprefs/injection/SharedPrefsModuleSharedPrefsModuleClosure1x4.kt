@@ -1,0 +1,14 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import androidhelper.AndroidHelper
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import shortcut.ShortcutStateHolder
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x4 :
+    Function2<Scope, ParametersHolder, ShortcutStateHolder> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): ShortcutStateHolder = ShortcutStateHolder(AndroidHelper.getContext(p1))
+}

@@ -1,0 +1,21 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import androidhelper.AndroidHelper
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import pin.PinCipher
+import pin.PinRecoveryInteractor
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x5 :
+    Function2<Scope, ParametersHolder, PinRecoveryInteractor> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): PinRecoveryInteractor {
+
+        return PinRecoveryInteractor(
+            context = AndroidHelper.getContext(p1),
+            pinCipher = p1.get<PinCipher>(),
+        )
+    }
+}

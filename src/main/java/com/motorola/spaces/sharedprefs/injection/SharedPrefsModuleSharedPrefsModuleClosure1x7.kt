@@ -1,0 +1,14 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import androidhelper.AndroidHelper
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import state.PINRecoveryState
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x7 :
+    Function2<Scope, ParametersHolder, PINRecoveryState> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): PINRecoveryState = PINRecoveryState(AndroidHelper.getContext(p1))
+}

@@ -1,0 +1,16 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import androidhelper.AndroidHelper
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import prefs.PreferencesStore
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x8 :
+    Function2<Scope, ParametersHolder, PreferencesStore> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): PreferencesStore = PreferencesStore(
+        context = AndroidHelper.getContext(p1)
+    )
+}

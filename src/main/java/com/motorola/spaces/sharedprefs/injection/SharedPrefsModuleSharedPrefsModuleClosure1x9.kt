@@ -1,0 +1,16 @@
+package com.motorola.spaces.sharedprefs.injection
+
+import androidhelper.AndroidHelper
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import state.PlayStoreState
+
+internal object SharedPrefsModuleSharedPrefsModuleClosure1x9 :
+    Function2<Scope, ParametersHolder, PlayStoreState> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): PlayStoreState = PlayStoreState(
+        context = AndroidHelper.getContext(p1)
+    )
+}

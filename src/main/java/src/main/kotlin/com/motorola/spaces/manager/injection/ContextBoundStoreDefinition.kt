@@ -1,0 +1,15 @@
+/*
+ * Supplies a new ContextBoundStore built from the context that AndroidHelper.provideContext
+ * obtains for the scope; the injection parameters play no part.
+ */
+package com.motorola.spaces.manager.injection
+
+import dm.InjectionParameters
+import e.AndroidHelper
+import org.koin.core.scope.Scope
+import qc.ContextBoundStore
+
+internal object ContextBoundStoreDefinition : Function2<Scope, InjectionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        ContextBoundStore(AndroidHelper.provideContext(scope))
+}

@@ -1,0 +1,15 @@
+/*
+ * Each invoke makes a fresh ContextualAnalytics from the context that AndroidHelper.provideContext
+ * resolves for the scope, and it ignores the parameters.
+ */
+package com.motorola.spaces.manager.injection
+
+import dm.InjectionParameters
+import e.AndroidHelper
+import jc.ContextualAnalytics
+import org.koin.core.scope.Scope
+
+internal object ContextualAnalyticsDefinition : Function2<Scope, InjectionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        ContextualAnalytics(AndroidHelper.provideContext(scope))
+}

@@ -1,0 +1,25 @@
+/*
+ * Builds a ContextualPolicy from the scope's context plus a server config source and a remote flag
+ * source, both looked up in that same scope.
+ */
+package com.motorola.spaces.manager.injection
+
+import dm.InjectionParameters
+import e.AndroidHelper
+import org.koin.core.scope.Scope
+import pc.ContextualPolicy
+import ub.RemoteFlagSource
+import ub.ServerConfigSource
+
+internal object ContextualPolicyDefinition : Function2<Scope, InjectionParameters, Any> {
+    /**
+     * The explicit type arguments select each source by type. Koin's get fails when a type has no
+     * definition, so both sources must be registered before this runs.
+     */
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        ContextualPolicy(
+            AndroidHelper.provideContext(scope),
+            scope.get<ServerConfigSource>(),
+            scope.get<RemoteFlagSource>()
+        )
+}

@@ -1,0 +1,18 @@
+/*
+ * Creates a ContextualSettingsRepository from the context that AndroidHelper.provideContext
+ * returns plus one more dependency, resolved from the scope by its parameter type.
+ */
+package com.motorola.spaces.manager.injection
+
+import dm.InjectionParameters
+import e.AndroidHelper
+import org.koin.core.scope.Scope
+import sc.ContextualSettingsRepository
+
+internal object ContextualSettingsRepositoryDefinition : Function2<Scope, InjectionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        ContextualSettingsRepository(
+            AndroidHelper.provideContext(scope),
+            scope.get()
+        )
+}

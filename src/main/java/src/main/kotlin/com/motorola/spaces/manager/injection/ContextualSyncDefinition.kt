@@ -1,0 +1,15 @@
+/*
+ * Builds a new ContextualSync on each call and passes it whatever AndroidHelper.provideContext
+ * returns for the given scope; the parameters argument is never read.
+ */
+package com.motorola.spaces.manager.injection
+
+import dm.InjectionParameters
+import e.AndroidHelper
+import jc.ContextualSync
+import org.koin.core.scope.Scope
+
+internal object ContextualSyncDefinition : Function2<Scope, InjectionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        ContextualSync(AndroidHelper.provideContext(scope))
+}

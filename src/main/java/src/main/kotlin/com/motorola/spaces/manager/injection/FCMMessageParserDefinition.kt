@@ -1,0 +1,17 @@
+/*
+ * Builds an FCMMessageParser from two scope lookups, familyDb and deviceRepository, each typed by
+ * its named constructor parameter; the parameters argument is ignored.
+ */
+package com.motorola.spaces.manager.injection
+
+import com.motorola.spaces.manager.service.firebase.parser.FCMMessageParser
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+
+internal object FCMMessageParserDefinition : Function2<Scope, InjectionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        FCMMessageParser(
+            familyDb = scope.get(),
+            deviceRepository = scope.get()
+        )
+}

@@ -1,0 +1,18 @@
+/*
+ * Creates a LenovoIDAuthManager from the context that AndroidHelper.provideContext returns and
+ * from one more dependency, resolved by the type of the constructor's second parameter.
+ */
+package com.motorola.spaces.manager.injection
+
+import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
+import dm.InjectionParameters
+import e.AndroidHelper
+import org.koin.core.scope.Scope
+
+internal object LenovoIDAuthManagerDefinition : Function2<Scope, InjectionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        LenovoIDAuthManager(
+            AndroidHelper.provideContext(scope),
+            scope.get(),
+        )
+}

@@ -1,0 +1,18 @@
+/*
+ * Creates a RemoteDataRepository from the context that AndroidHelper.provideContext yields and
+ * from a second dependency, resolved from the scope by its constructor parameter type.
+ */
+package com.motorola.spaces.manager.injection
+
+import dm.InjectionParameters
+import e.AndroidHelper
+import org.koin.core.scope.Scope
+import rc.RemoteDataRepository
+
+internal object RemoteDataRepositoryDefinition : Function2<Scope, InjectionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        RemoteDataRepository(
+            AndroidHelper.provideContext(scope),
+            scope.get(),
+        )
+}

@@ -1,0 +1,15 @@
+/*
+ * Supplies a new SettingsDataSource built from the context that AndroidHelper.provideContext
+ * produces for the scope; the parameters argument is never read.
+ */
+package com.motorola.spaces.manager.injection
+
+import dm.InjectionParameters
+import e.AndroidHelper
+import org.koin.core.scope.Scope
+import sc.SettingsDataSource
+
+internal object SettingsDataSourceDefinition : Function2<Scope, InjectionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        SettingsDataSource(AndroidHelper.provideContext(scope))
+}

@@ -1,0 +1,13 @@
+/*
+ * Creates a new StateTracker without arguments and reads nothing from the scope or the parameters.
+ */
+package com.motorola.spaces.manager.injection
+
+import dm.InjectionParameters
+import org.koin.core.scope.Scope
+import uc.StateTracker
+
+internal object StateTrackerDefinition : Function2<Scope, InjectionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: InjectionParameters) =
+        StateTracker()
+}
