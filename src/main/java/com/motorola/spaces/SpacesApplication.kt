@@ -1,0 +1,16 @@
+package com.motorola.spaces
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/** The app's Application: starts Koin with every module that is in the build. */
+class SpacesApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@SpacesApplication)
+            modules(listOf())
+        }
+    }
+}
