@@ -3,7 +3,7 @@ package com.motorola.spaces;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.motorola.motoaccount.sdk.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.motorola.spaces.auth.lenovoid.AccountManager;
 import com.motorola.spaces.core.log.Logger;
 import com.motorola.spaces.manager.session.SessionManager;

@@ -1,7 +1,7 @@
 package com.motorola.api.authentication
 
 import com.motorola.api.authentication.model.request.RefreshTokenMonitoredAccountBody
-import im.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 
 internal class AuthenticationDataSourceImplGetNewTokenMonitoredAccountClosure2(
     private val invitedMemberID: String,

@@ -3,8 +3,8 @@ package com.motorola.api.authentication
 import android.util.Log
 import com.motorola.api.authentication.model.AuthenticationServer
 import com.motorola.repository.model.remote.CloudServer
-import im.Retrofit
-import jm.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import l9.ServerUrlObserver

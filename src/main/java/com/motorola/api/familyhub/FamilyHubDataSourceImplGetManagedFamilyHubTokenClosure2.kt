@@ -1,7 +1,7 @@
 package com.motorola.api.familyhub
 
 import com.motorola.api.familyhub.model.request.PartiallyManagedTokenRequestBody
-import im.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 
 /*
  * Requests a partially managed Family Hub token; returns null when no access token or API is available.

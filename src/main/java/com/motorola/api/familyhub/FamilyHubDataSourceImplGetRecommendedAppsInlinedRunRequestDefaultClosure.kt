@@ -8,7 +8,7 @@ import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.APIResult.ConnectionFailure
 import com.motorola.repository.model.remote.APIResult.Failure
 import com.motorola.repository.model.remote.APIResult.Success
-import http.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 import kotlinx.coroutines.CoroutineScope
 import mapper.ResponseMapper
 import java.net.HttpURLConnection

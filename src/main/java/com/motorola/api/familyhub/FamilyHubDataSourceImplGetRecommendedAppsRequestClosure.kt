@@ -1,6 +1,6 @@
 package com.motorola.api.familyhub
 
-import http.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 import service.AppService
 
 internal class FamilyHubDataSourceImplGetRecommendedAppsRequestClosure(private val dataSource: FamilyHubDataSourceImpl, private val page: Int, private val pageSize: Int) {

@@ -6,7 +6,7 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import kotlinx.coroutines.CoroutineScope
 import mapping.ResponseMapper
-import network.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 

@@ -1,8 +1,8 @@
 package com.motorola.api.familyhub
 
 import data.AccountPreferences
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class FamilyHubDataSourceImplSpecialInlinedInjectDefaultClosure3(
     private val component: KoinComponent

@@ -1,8 +1,8 @@
 package com.motorola.api.familyhub
 
 import data.LocationPreferences
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class FamilyHubDataSourceImplSpecialInlinedInjectDefaultClosure5(
     private val component: KoinComponent

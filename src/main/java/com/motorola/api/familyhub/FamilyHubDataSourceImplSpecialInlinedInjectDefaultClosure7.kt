@@ -1,8 +1,8 @@
 package com.motorola.api.familyhub
 
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class FamilyHubDataSourceImplSpecialInlinedInjectDefaultClosure7(
     private val component: KoinComponent

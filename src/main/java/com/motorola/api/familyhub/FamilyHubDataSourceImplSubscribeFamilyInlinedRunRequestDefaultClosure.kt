@@ -7,7 +7,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import kotlinx.coroutines.CoroutineScope
 import mapping.ResponseMapper
-import network.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 
 /**

@@ -1,7 +1,7 @@
 package com.motorola.api.familyhub
 
 import com.motorola.api.familyhub.model.request.UpdateMemberBody
-import remote.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 
 /**
  * Sends the new names of a member; yields null when there is no token or no service.

@@ -7,7 +7,7 @@ import com.motorola.repository.model.remote.APIResult
 import kotlinx.coroutines.CoroutineScope
 import logging.LogTags
 import mapper.ResponseMapper
-import network.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
 import mapping.ResponseMapper
-import network.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 
 class ManagedControlImplGetAutomaticBlockStatusInlinedRunRequestDefaultClosure(
     private val block: suspend () -> ApiEnvelope,

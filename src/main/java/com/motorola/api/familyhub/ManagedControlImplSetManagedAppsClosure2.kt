@@ -2,7 +2,7 @@ package com.motorola.api.familyhub
 
 import com.motorola.api.familyhub.model.request.managed.InstalledAppsBody
 import com.motorola.repository.model.ManagedApp
-import network.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 
 internal class ManagedControlImplSetManagedAppsClosure2(
     val impl: ManagedControlImpl,

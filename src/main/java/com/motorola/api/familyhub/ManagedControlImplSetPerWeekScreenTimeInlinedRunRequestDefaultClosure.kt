@@ -4,7 +4,7 @@ import android.util.Log
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
-import im.u_2
+import retrofit2.Response as u_2
 import java.net.SocketTimeoutException
 import k8.c_2
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.motorola.api.familyhub
 
-import xl.KoinComponent
-import xl.b
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent as b
 
 class ManagedControlImplSpecialInlinedInjectDefaultClosure(
     private val component: KoinComponent

@@ -1,8 +1,8 @@
 package com.motorola.api.familyhub
 
 import a8.m_2
-import xl.KoinComponent
-import xl.b
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent as b
 
 class ManagedControlImplSpecialInlinedInjectDefaultClosure2(
     private val component: KoinComponent

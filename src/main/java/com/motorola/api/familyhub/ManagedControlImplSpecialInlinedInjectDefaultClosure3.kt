@@ -1,8 +1,8 @@
 package com.motorola.api.familyhub
 
 import a8.o_2
-import xl.KoinComponent
-import xl.b
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent as b
 
 class ManagedControlImplSpecialInlinedInjectDefaultClosure3(
     private val component: KoinComponent

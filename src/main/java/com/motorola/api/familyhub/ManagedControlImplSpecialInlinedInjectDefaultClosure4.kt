@@ -1,8 +1,8 @@
 package com.motorola.api.familyhub
 
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
-import xl.KoinComponent
-import xl.b
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent as b
 
 class ManagedControlImplSpecialInlinedInjectDefaultClosure4(
     private val component: KoinComponent

@@ -3,7 +3,7 @@ package com.motorola.api.familyhub
 import com.motorola.api.familyhub.model.request.managed.ManagedAppImage
 import com.motorola.api.familyhub.model.request.managed.ManagedAppsIconList
 import com.motorola.repository.model.ManagedAppIcon
-import im.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 
 internal class ManagedControlImplUpdateManagedAppsIconClosure2(
     val managedControl: ManagedControlImpl,

@@ -4,7 +4,7 @@ import android.util.Log
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
-import im.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 import k8.ResponseMapper
 import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException

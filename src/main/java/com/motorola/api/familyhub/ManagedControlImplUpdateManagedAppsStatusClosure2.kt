@@ -3,7 +3,7 @@ package com.motorola.api.familyhub
 import com.motorola.api.familyhub.model.request.managed.ManagedAppStatusBody
 import com.motorola.api.familyhub.model.request.managed.ManagedAppStatusListBody
 import com.motorola.repository.model.remote.ManagedAppStatus
-import im.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 
 internal class ManagedControlImplUpdateManagedAppsStatusClosure2(
     private val impl: ManagedControlImpl,

@@ -5,7 +5,7 @@ import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
-import im.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 import k8.ResponseMapper
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import kotlinx.coroutines.CoroutineScope
 import mapper.ResponseMapper
-import network.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 
 // Runs the request block and maps its outcome, including failures, to an APIResult.

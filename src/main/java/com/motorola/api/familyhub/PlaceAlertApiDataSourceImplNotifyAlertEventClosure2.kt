@@ -1,7 +1,7 @@
 package com.motorola.api.familyhub
 
 import com.motorola.repository.model.PlaceAlertEvent
-import network.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 
 internal class PlaceAlertApiDataSourceImplNotifyAlertEventClosure2(
     private val impl: PlaceAlertApiDataSourceImpl,

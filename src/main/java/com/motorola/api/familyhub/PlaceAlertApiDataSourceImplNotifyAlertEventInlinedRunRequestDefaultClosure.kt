@@ -6,7 +6,7 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import kotlinx.coroutines.CoroutineScope
 import mapper.ResponseMapper
-import network.ApiEnvelope
+import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 
 // Runs the request block; a successful response carries no body to map.

@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import familyhubmapper.AlertMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

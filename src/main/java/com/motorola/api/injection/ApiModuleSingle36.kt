@@ -7,7 +7,7 @@ package com.motorola.api.injection
 import com.motorola.api.familyhub.ApiTokenProvider
 import com.motorola.api.familyhub.FamilyHubServiceProvider
 import com.motorola.api.familyhub.device.DeviceInfoAPIDataSourceImpl
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 

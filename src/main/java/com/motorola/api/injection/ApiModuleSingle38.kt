@@ -6,7 +6,7 @@ package com.motorola.api.injection
 
 import com.motorola.api.firebase.RemoteConfigApiImpl
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 

@@ -7,7 +7,7 @@ package com.motorola.api.injection
 import appconfig.AppConfig
 import com.motorola.api.authentication.AuthenticationServiceProvider
 import config.ConfigProvider
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import signin.SignInConfig

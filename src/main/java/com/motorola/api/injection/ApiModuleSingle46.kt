@@ -6,7 +6,7 @@ package com.motorola.api.injection
 
 import android.content.Context
 import com.motorola.api.geofence.GeofenceDataSourceImpl
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import geofencedata.GeofenceRequestBuilder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

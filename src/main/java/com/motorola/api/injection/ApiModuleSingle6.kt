@@ -8,7 +8,7 @@ import appconfig.AppConfig
 import appconfig.LocationConfig
 import com.motorola.api.location.LocationServiceProvider
 import config.ConfigProvider
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 

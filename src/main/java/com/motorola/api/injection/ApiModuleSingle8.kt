@@ -7,7 +7,7 @@ package com.motorola.api.injection
 import account.AccountRepository
 import com.motorola.api.authentication.AuthenticationDataSourceImpl
 import com.motorola.api.authentication.AuthenticationServiceProvider
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import signin.SignInBodyFactory

@@ -3,7 +3,7 @@ package com.motorola.api.location
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
-import im.u_2
+import retrofit2.Response as u_2
 import java.net.SocketTimeoutException
 import k8.ResponseMapper
 import kotlinx.coroutines.CoroutineScope

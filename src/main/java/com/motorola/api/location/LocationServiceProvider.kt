@@ -1,8 +1,8 @@
 package com.motorola.api.location
 
-import im.v_2
+import retrofit2.Retrofit as v_2
 import j8.LocationService
-import jm.a_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import l9.UrlObserver

@@ -2,8 +2,8 @@ package com.motorola.api.metrics
 
 import domain.AppConfig
 import domain.BaseUrlProvider
-import im.v_2
-import jm.a_2
+import retrofit2.Retrofit as v_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import network.ConfigProvider

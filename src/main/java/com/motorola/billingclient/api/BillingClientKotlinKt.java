@@ -2,8 +2,8 @@ package com.motorola.billingclient.api;
 
 import C0.g0_2;
 
-import Y9.c_2;
-import Y9.i_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,9 +24,9 @@ public final class BillingClientKotlinKt {
     public static final String PLAY_STORE_ACCOUNT_URL = "https://play.google.com/store/account";
 
     // Each suspending wrapper starts the async call and suspends until its listener resumes the continuation.
-    public static final Object fetchInventory(BillingClient billingClient, Context context, c_2<? super InventoryResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+    public static final Object fetchInventory(BillingClient billingClient, Context context, Continuation<? super InventoryResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.fetchInventoryAsync(context, new InventoryListener() {
             @Override
             public final void onProductResponse(BillingResult billingResult,
@@ -38,9 +38,9 @@ public final class BillingClientKotlinKt {
         return result;
     }
 
-    public static final Object queryPurchaseHistory(BillingClient billingClient, QueryPurchaseHistoryParams queryPurchaseHistoryParams, c_2<? super PurchaseHistoryResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+    public static final Object queryPurchaseHistory(BillingClient billingClient, QueryPurchaseHistoryParams queryPurchaseHistoryParams, Continuation<? super PurchaseHistoryResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.queryPurchaseHistoryAsync(queryPurchaseHistoryParams, new PurchaseHistoryResponseListener() {
             @Override
             public final void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
@@ -51,9 +51,9 @@ public final class BillingClientKotlinKt {
         return result;
     }
 
-    public static final Object queryPurchasesAsync(BillingClient billingClient, QueryPurchasesParams queryPurchasesParams, c_2<? super PurchasesResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+    public static final Object queryPurchasesAsync(BillingClient billingClient, QueryPurchasesParams queryPurchasesParams, Continuation<? super PurchasesResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.queryPurchasesAsync(queryPurchasesParams, new PurchasesResponseListener() {
             @Override
             public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
@@ -65,9 +65,9 @@ public final class BillingClientKotlinKt {
     }
 
     public static final Object fetchInventory(BillingClient billingClient, Context context, Long first, Long second,
-            c_2<? super InventoryResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+            Continuation<? super InventoryResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.fetchInventoryAsync(context, first, second, new InventoryListener() {
             @Override
             public final void onProductResponse(BillingResult billingResult,
@@ -80,9 +80,9 @@ public final class BillingClientKotlinKt {
     }
 
     public static final Object queryPurchaseHistory(BillingClient billingClient, String productType,
-            c_2<? super PurchaseHistoryResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+            Continuation<? super PurchaseHistoryResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.queryPurchaseHistoryAsync(productType, new PurchaseHistoryResponseListener() {
             @Override
             public final void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
@@ -93,9 +93,9 @@ public final class BillingClientKotlinKt {
         return result;
     }
 
-    public static final Object queryPurchasesAsync(BillingClient billingClient, String productType, c_2<? super PurchasesResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+    public static final Object queryPurchasesAsync(BillingClient billingClient, String productType, Continuation<? super PurchasesResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.queryPurchasesAsync(productType, new PurchasesResponseListener() {
             @Override
             public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
@@ -107,9 +107,9 @@ public final class BillingClientKotlinKt {
     }
 
     public static final Object acknowledgePurchase(BillingClient billingClient, AcknowledgePurchaseParams acknowledgePurchaseParams,
-            c_2<? super BillingResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+            Continuation<? super BillingResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
             @Override
             public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
@@ -121,9 +121,9 @@ public final class BillingClientKotlinKt {
     }
 
     public static final Object consumePurchase(BillingClient billingClient, ConsumeParams consumeParams,
-            c_2<? super ConsumeResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+            Continuation<? super ConsumeResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
             @Override
             public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
@@ -134,9 +134,9 @@ public final class BillingClientKotlinKt {
         return result;
     }
 
-    public static final Object getConnectionResult(BillingClient billingClient, c_2<? super BillingResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+    public static final Object getConnectionResult(BillingClient billingClient, Continuation<? super BillingResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
@@ -161,9 +161,9 @@ public final class BillingClientKotlinKt {
     }
 
     public static final Object queryProductDetails(BillingClient billingClient, QueryProductDetailsParams queryProductDetailsParams,
-            c_2<? super ProductDetailsResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+            Continuation<? super ProductDetailsResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
             @Override
             public final void onProductDetailsResponse(BillingResult billingResult,
@@ -176,9 +176,9 @@ public final class BillingClientKotlinKt {
     }
 
     public static final Object querySkuDetails(BillingClient billingClient, SkuDetailsParams skuDetailsParams,
-            c_2<? super SkuDetailsResult> completion) {
-        i_2 cancellable = new i_2(g0_2.b(completion));
-        c_2 continuation = cancellable;
+            Continuation<? super SkuDetailsResult> completion) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(g0_2.b(completion));
+        Continuation continuation = cancellable;
         billingClient.querySkuDetailsAsync(skuDetailsParams, new SkuDetailsResponseListener() {
             @Override
             public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {

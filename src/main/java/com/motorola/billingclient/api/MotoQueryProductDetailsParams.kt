@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.motorola.billingclient.parcel.ParcelExtensions.readJson
 import com.motorola.billingclient.parcel.ParcelExtensions.writeJson
 import N2.Gson
-import O2.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal data class MotoQueryProductDetailsParams(
     @field:SerializedName("productList")

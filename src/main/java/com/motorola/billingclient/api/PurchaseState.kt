@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api
 
-import O2.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.motorola.billingclient.api.implementation.model.remote.subscription.SubscriptionStatus
 
 enum class PurchaseState(

@@ -1,6 +1,6 @@
 package com.motorola.billingclient.parcel;
 
-import N2.f_2;
+import com.google.gson.Gson;
 
 import android.os.Parcel;
 import android.util.Log;
@@ -14,7 +14,7 @@ public final class ParcelExtensions {
     public static final ParcelExtensions INSTANCE = new ParcelExtensions();
     private static final String NULL_MARK = "com.motorola.billingclient.parcel.ParcelExtensions.NULL_MARK";
     private static final String TAG = "ParcelExtensions";
-    private static final f_2 gson = new f_2();
+    private static final Gson gson = new Gson();
 
     private ParcelExtensions() {
     }

@@ -3,10 +3,10 @@ package com.motorola.metrics.data
 import android.app.Application
 import android.content.Context.MODE_PRIVATE
 import android.util.Log
-import c6.h_2
+import com.google.gson.Gson as h_2
 import event.DailyStatMetric
 import event.MetricEvent
-import g6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

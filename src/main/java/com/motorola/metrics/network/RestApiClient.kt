@@ -1,8 +1,8 @@
 package com.motorola.metrics.network
 
 import e9.ApiService
-import fl.OkHttpClient
-import im.Retrofit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import jm.ConverterFactory
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit

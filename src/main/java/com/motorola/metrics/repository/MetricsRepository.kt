@@ -7,7 +7,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import callback.UploadFailureCallback
 import com.motorola.metrics.common.FileLogger
 import com.motorola.metrics.data.MetricsDataSource

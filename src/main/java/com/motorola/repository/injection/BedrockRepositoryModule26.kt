@@ -5,7 +5,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.datafetcher.usecase.PremiumInfoFetcherImpl
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import helper.AndroidHelper
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.repository.FamilyHubRepositoryImpl
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 object BedrockRepositoryModule28 : Function2<Scope, a_2, FamilyHubRepositoryImpl>

@@ -5,7 +5,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.api.interceptor.AuthorizationFailureInterceptor
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 object BedrockRepositoryModule3 : Function2<Scope, a_2, AuthorizationFailureInterceptor>

@@ -5,7 +5,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.mapper.DataMapper
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 object BedrockRepositoryModule5 : Function2<Scope, a_2, DataMapper>

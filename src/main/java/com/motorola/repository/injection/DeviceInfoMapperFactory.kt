@@ -4,7 +4,7 @@
  */
 package com.motorola.repository.injection
 
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
 import u9.DeviceInfoMapper
 

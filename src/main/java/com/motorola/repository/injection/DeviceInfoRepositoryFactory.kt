@@ -5,7 +5,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.repository.familyhub.DeviceInfoRepositoryImpl
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
 
 internal object DeviceInfoRepositoryFactory : Function2<Scope, InjectionParameters, DeviceInfoRepositoryImpl> {

@@ -5,7 +5,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.datafetcher.usecase.FamilyDataFetcherImpl
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object FamilyDataFetcherImplDefinition : (Scope, a_2) -> FamilyDataFetcherImpl {

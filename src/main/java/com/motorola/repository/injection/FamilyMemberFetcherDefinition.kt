@@ -6,7 +6,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.datafetcher.FamilyMemberFetcher
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object FamilyMemberFetcherDefinition : (Scope, a_2) -> FamilyMemberFetcher {

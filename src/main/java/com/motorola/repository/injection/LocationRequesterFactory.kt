@@ -4,7 +4,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.datafetcher.requester.LocationRequester
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
 
 internal object LocationRequesterFactory : Function2<Scope, InjectionParameters, LocationRequester> {

@@ -5,7 +5,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.repository.ManagedScreenTimeRepositoryImpl
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object ManagedScreenTimeRepositoryImplDefinition : (Scope, a_2) -> ManagedScreenTimeRepositoryImpl {

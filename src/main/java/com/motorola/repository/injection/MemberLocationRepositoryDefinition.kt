@@ -4,7 +4,7 @@
  */
 package com.motorola.repository.injection
 
-import dm.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 import v9.MemberLocationRepository
 

@@ -5,7 +5,7 @@
 package com.motorola.repository.injection
 
 import com.motorola.repository.datafetcher.SessionCleaner
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
 import r9.FamilyMemberFlowSource
 

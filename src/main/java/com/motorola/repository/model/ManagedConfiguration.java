@@ -4,7 +4,7 @@ import strings.DataClassStrings;
 
 import runtime.RuntimeHelpers;
 
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ManagedConfiguration {
     private final long deviceId;
@@ -26,7 +26,7 @@ public final class ManagedConfiguration {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with its default value.
-    public ManagedConfiguration(boolean isConfigured, String user, String password, long deviceId, int defaultsMask, ConstructorMarker marker) {
+    public ManagedConfiguration(boolean isConfigured, String user, String password, long deviceId, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? true : isConfigured, (defaultsMask & 2) != 0 ? "" : user, (defaultsMask & 4) != 0 ? "" : password, (defaultsMask & 8) != 0 ? 0L : deviceId);
     }
 

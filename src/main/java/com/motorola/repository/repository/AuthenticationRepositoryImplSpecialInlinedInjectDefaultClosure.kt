@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import u9.SessionManager
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure(private val koinComponent: KoinComponent) : () -> SessionManager {
 

@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import p9.UrlService
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure2(private val koinComponent: KoinComponent) : () -> UrlService {
 

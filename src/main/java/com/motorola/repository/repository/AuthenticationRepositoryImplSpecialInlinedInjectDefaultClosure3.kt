@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import p9.FamilyRepository
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure3(private val koinComponent: KoinComponent) : () -> FamilyRepository {
 

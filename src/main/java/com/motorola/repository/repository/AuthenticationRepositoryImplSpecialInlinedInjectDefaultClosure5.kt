@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import na.SpaceMapper
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure5(private val koinComponent: KoinComponent) : () -> SpaceMapper {
 

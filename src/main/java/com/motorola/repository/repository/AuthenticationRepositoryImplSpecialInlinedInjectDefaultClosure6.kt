@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import na.MemberMapper
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure6(private val koinComponent: KoinComponent) : () -> MemberMapper {
 

@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import u9.UserPreferences
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure8(private val koinComponent: KoinComponent) : () -> UserPreferences {
 

@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import p9.InviteService
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class AuthenticationRepositoryImplSpecialInlinedInjectDefaultClosure9(private val koinComponent: KoinComponent) : () -> InviteService {
 

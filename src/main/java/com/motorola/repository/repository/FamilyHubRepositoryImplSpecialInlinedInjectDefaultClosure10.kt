@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import u9.FamilyMapper
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /** Provide the Family mapper injected by koin. */
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure10(

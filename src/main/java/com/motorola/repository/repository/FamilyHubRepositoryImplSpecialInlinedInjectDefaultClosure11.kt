@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import na.ShortcutStateHolder
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /** Provide the shortcut state from koin. */
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure11(

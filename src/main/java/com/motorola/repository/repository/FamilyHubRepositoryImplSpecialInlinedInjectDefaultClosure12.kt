@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import u9.DeviceMapper
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /** Provide the device mapper injected by koin. */
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure12(

@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import u9.RecommendedAppMapper
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /** Provide the recommended app mapper injected by koin. */
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure13(

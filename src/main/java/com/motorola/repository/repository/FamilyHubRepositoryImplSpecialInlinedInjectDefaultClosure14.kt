@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import p9.ScreenTimeAppMapper
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /** Provide the Screen Time app mapper injected by koin. */
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure14(

@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import rb.PairingStore
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure17(val component: KoinComponent) :
   Function0<PairingStore> {

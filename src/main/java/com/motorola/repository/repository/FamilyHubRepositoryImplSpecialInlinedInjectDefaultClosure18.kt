@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import p9.DeviceStore
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure18(val component: KoinComponent) :
   Function0<DeviceStore> {

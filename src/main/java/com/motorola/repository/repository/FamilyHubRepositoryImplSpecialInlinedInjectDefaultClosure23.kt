@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import u9.FamilyHubApi
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure23(val component: KoinComponent) :
   Function0<FamilyHubApi> {

@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import p9.RestrictionStore
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure6(val component: KoinComponent) :
   Function0<RestrictionStore> {

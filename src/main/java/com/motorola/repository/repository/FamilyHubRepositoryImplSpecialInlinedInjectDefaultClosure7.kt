@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import p9.ScreenTimeStore
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure7(val component: KoinComponent) :
   Function0<ScreenTimeStore> {

@@ -1,8 +1,8 @@
 package com.motorola.repository.repository
 
 import u9.RemoteScreenTimeSource
-import xl.KoinComponent
-import xl.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure8(val component: KoinComponent) :
   Function0<RemoteScreenTimeSource> {

@@ -16,7 +16,7 @@ import p9.ManagedAppRepository
 import p9.ManagedScreenTimeDataSource
 import q9.ManagedControlDBSource
 import rb.ManagedScreenTimeRepository
-import xl.a_2
+import org.koin.core.component.KoinComponent as a_2
 import ib.APIResponse
 import ib.ApiResult
 import hb.ScreenTimeState

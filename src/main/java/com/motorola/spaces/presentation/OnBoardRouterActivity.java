@@ -46,7 +46,7 @@ public final class OnBoardRouterActivity extends AppCompatActivity {
      * Read in onCreate only on the setup branch; its value is built by binding_delegate$lambda$0
      * from activity_router_setup.
      */
-    public final n9.h_2 binding$delegate;
+    public final kotlin.Lazy binding$delegate;
     public final Lazy router$delegate;
     public final Lazy onboardingState$delegate;
     public final Lazy devicePolicy$delegate;
@@ -56,7 +56,7 @@ public final class OnBoardRouterActivity extends AppCompatActivity {
     }
 
     public OnBoardRouterActivity() {
-        this.binding$delegate = (n9.h_2) b2.a_2.v(() -> binding_delegate$lambda$0(this));
+        this.binding$delegate = (kotlin.Lazy) b2.a_2.v(() -> binding_delegate$lambda$0(this));
         // Each initializer captures this activity and resolves its type when getValue is first
         // called on the matching Lazy.
         this.router$delegate = b2.a_2.u(1, new RouterLazyInitializer(this));

@@ -13,32 +13,32 @@ import android.content.Intent;
 import androidx.activity.d_2;
 
 import ha.a0_2;
-import ha.c1_2;
-import ha.k0_2;
-import ha.p_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import logging.Logger;
 
-import ma.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import mb.b_2;
+import org.koin.core.Koin;
 
-import nb.a_2;
+import org.koin.core.component.KoinComponent;
 
-public final class BootCompleteReceiver extends BroadcastReceiver implements a_2 {
-    public final c1_2 job;
-    public final c_2 scope;
+public final class BootCompleteReceiver extends BroadcastReceiver implements KoinComponent {
+    public final Job job;
+    public final CoroutineScope scope;
 
     public BootCompleteReceiver() {
         // The same parent job backs both fields, so work in the scope stays tied to the job.
-        p_2 parentJob = a0_2.j();
-        this.job = (c1_2) parentJob;
-        this.scope = (c_2) b2.a_2.a(k0_2.b.plus(parentJob));
+        CompletableJob parentJob = a0_2.j();
+        this.job = (Job) parentJob;
+        this.scope = (CoroutineScope) b2.a_2.a(Dispatchers.b.plus(parentJob));
     }
 
-    @Override // nb.a_2
-    public final b_2 getKoin() {
-        return a_2.a_3.a();
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
+        return KoinComponent.a_3.a();
     }
 
     @Override // android.content.BroadcastReceiver

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.motorola.motoaccount.sdk.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockedBootCompleteReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver

@@ -15,38 +15,38 @@ import boot.LockedBootService;
 import boot.LockedBootStart;
 
 import ha.a0_2;
-import ha.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import logging.Logger;
 
-import q9.d_2;
+import kotlin.coroutines.Continuation;
 
-import s9.e_2;
-import s9.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x9.p_2;
+import kotlin.jvm.functions.Function2;
 
-@e_2(c = "com.motorola.spaces.receiver.BootCompleteReceiver$onReceive$2", f = "BootCompleteReceiver.kt", l = {}, m = "invokeSuspend")
-public final class LockedBootHandler extends i_2 implements p_2 {
+@DebugMetadata(c = "com.motorola.spaces.receiver.BootCompleteReceiver$onReceive$2", f = "BootCompleteReceiver.kt", l = {}, m = "invokeSuspend")
+public final class LockedBootHandler extends SuspendLambda implements Function2 {
     public final Intent $intent;
     public final BroadcastReceiver.PendingResult $result;
     public final BootCompleteReceiver this$0;
 
-    public LockedBootHandler(Intent intent, BootCompleteReceiver bootCompleteReceiver, BroadcastReceiver.PendingResult pendingResult, d_2<? super LockedBootHandler> continuation) {
-        super(2, (d_2) continuation);
+    public LockedBootHandler(Intent intent, BootCompleteReceiver bootCompleteReceiver, BroadcastReceiver.PendingResult pendingResult, Continuation<? super LockedBootHandler> continuation) {
+        super(2, (Continuation) continuation);
         this.$intent = intent;
         this.this$0 = bootCompleteReceiver;
         this.$result = pendingResult;
     }
 
     @Override // s9.a_2
-    public final d_2<n9.i_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<n9.i_2>) (d_2) new LockedBootHandler(this.$intent, this.this$0, this.$result, (d_2) continuation);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new LockedBootHandler(this.$intent, this.this$0, this.$result, (Continuation) continuation);
     }
 
-    @Override // x9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((LockedBootHandler) (Object) create((y_2) scope, (d_2) continuation)).invokeSuspend(n9.i_2.a);
+        return ((LockedBootHandler) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.a);
     }
 
     @Override // s9.a_2
@@ -66,7 +66,7 @@ public final class LockedBootHandler extends i_2 implements p_2 {
                 // The start goes to the service's own scope, not the receiver's scope.
                 a0_2.Z(bootService.scope, null, new LockedBootStart(bootService, null), 3);
             }
-            return n9.i_2.a;
+            return kotlin.Unit.a;
         } finally {
             // Runs on every exit, including exceptions, so the broadcast held open by goAsync is
             // always released.

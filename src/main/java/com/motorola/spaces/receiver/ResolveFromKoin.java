@@ -6,22 +6,22 @@ package com.motorola.spaces.receiver;
 
 import boot.LockedBootService;
 
-import x9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import y9.j_2;
+import kotlin.jvm.internal.Lambda;
 import y9.q_2;
 
-public final class ResolveFromKoin extends j_2 implements a_2 {
-    public final nb.a_2 koinComponent;
+public final class ResolveFromKoin extends Lambda implements Function0 {
+    public final org.koin.core.component.KoinComponent koinComponent;
 
-    public ResolveFromKoin(nb.a_2 component) {
+    public ResolveFromKoin(org.koin.core.component.KoinComponent component) {
         super(0);
         this.koinComponent = component;
     }
 
-    @Override // x9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        nb.a_2 component = this.koinComponent;
+        org.koin.core.component.KoinComponent component = this.koinComponent;
         // Prefer the component's own scope when it has one.
         return (component instanceof nb.b_2 ? ((nb.b_2) component).a() : component.getKoin().a.d).a(q_2.a(LockedBootService.class), null, null);
     }

@@ -49,10 +49,10 @@ import com.lenovo.lsf.lenovoid.utility.RoundedImageView;
 import com.lenovo.lsf.lenovoid.utility.Utility;
 import com.lenovo.lsf.metric.MetricItem;
 import com.lenovo.lsf.metric.MetricUploadHelper;
-import com.lenovo.lsf.ucrop.UCrop;
-import com.lenovo.lsf.ucrop.callback.BitmapLoadCallback;
-import com.lenovo.lsf.ucrop.model.ExifInfo;
-import com.lenovo.lsf.ucrop.util.BitmapLoadUtils;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.callback.BitmapLoadCallback;
+import com.yalantis.ucrop.model.ExifInfo;
+import com.yalantis.ucrop.util.BitmapLoadUtils;
 
 import java.io.File;
 

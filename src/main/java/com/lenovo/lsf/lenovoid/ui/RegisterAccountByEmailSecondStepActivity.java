@@ -51,10 +51,10 @@ import com.lenovo.lsf.lenovoid.utility.ResourceProxy;
 import com.lenovo.lsf.lenovoid.utility.RoundedImageView;
 import com.lenovo.lsf.lenovoid.utility.Utility;
 import com.lenovo.lsf.metric.MetricUploadHelper;
-import com.lenovo.lsf.ucrop.UCrop;
-import com.lenovo.lsf.ucrop.callback.BitmapLoadCallback;
-import com.lenovo.lsf.ucrop.model.ExifInfo;
-import com.lenovo.lsf.ucrop.util.BitmapLoadUtils;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.callback.BitmapLoadCallback;
+import com.yalantis.ucrop.model.ExifInfo;
+import com.yalantis.ucrop.util.BitmapLoadUtils;
 
 import java.io.File;
 import java.util.Locale;
@@ -414,7 +414,7 @@ public class RegisterAccountByEmailSecondStepActivity extends NewBaseActivity im
     }
 
     /**
-     * Sometimes you want to adjust more options, it's done via {@link com.lenovo.lsf.ucrop.UCrop.Options} class.
+     * Sometimes you want to adjust more options, it's done via {@link com.yalantis.ucrop.UCrop.Options} class.
      *
      * @param uCrop - ucrop builder instance
      * @return - ucrop builder instance

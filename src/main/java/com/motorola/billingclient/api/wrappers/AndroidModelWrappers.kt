@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api.wrappers
 
-import N2.f_2
+import com.google.gson.Gson as f_2
 
 import android.text.TextUtils
 import android.util.Log
@@ -30,23 +30,23 @@ import kotlin.reflect.KClass
 
 import org.json.JSONObject
 
-import q.A_2
-import q.B_2
-import q.C_2
-import q.D_2
-import q.b_2
-import q.d_2
-import q.i_2
-import q.k_2
-import q.o_2
-import q.p_2
-import q.r_2
-import q.s_2
-import q.t_2
-import q.u_2
-import q.v_2
-import q.y_2
-import q.z_2
+import com.android.billingclient.api.QueryPurchaseHistoryParams as A_2
+import com.android.billingclient.api.QueryPurchaseHistoryParams.Builder as B_2
+import com.android.billingclient.api.QueryPurchasesParams as C_2
+import com.android.billingclient.api.SkuDetailsParams as D_2
+import com.android.billingclient.api.AcknowledgePurchaseParams as b_2
+import com.android.billingclient.api.AlternativeChoiceDetails as d_2
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams as i_2
+import com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams as k_2
+import com.android.billingclient.api.ConsumeParams as o_2
+import com.android.billingclient.api.InAppMessageParams as p_2
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails as r_2
+import com.android.billingclient.api.ProductDetails.PricingPhase as s_2
+import com.android.billingclient.api.ProductDetails.PricingPhases as t_2
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as u_2
+import com.android.billingclient.api.ProductDetails as v_2
+import com.android.billingclient.api.QueryProductDetailsParams.Product as y_2
+import com.android.billingclient.api.QueryProductDetailsParams as z_2
 
 object AndroidModelWrappers {
 

@@ -5,8 +5,8 @@ import com.motorola.billingclient.api.PurchasesResponseListener
 import com.motorola.billingclient.api.implementation.model.MotoBillingResult
 import com.motorola.billingclient.api.implementation.model.MotoPurchase
 import com.motorola.billingclient.api.implementation.model.remote.subscription.SubscriptionStatus
-import q.f_2
-import qa.y_2
+import com.android.billingclient.api.BillingClient as f_2
+import kotlinx.coroutines.CoroutineScope as y_2
 
 /**
  * This class is responsible to execute the purchases query of the wrapped billing client for the

@@ -4,11 +4,11 @@ import com.android.billingclient.api.Purchase
 import com.motorola.billingclient.api.implementation.model.MotoAlternativeChoiceDetails
 import com.motorola.billingclient.api.implementation.model.MotoBillingResult
 import com.motorola.billingclient.api.implementation.model.MotoPurchase
-import D0.Q4_2
-import q.d_2
-import q.e_2
-import q.f_2
-import q.n_2
+import com.android.billingclient.api.PendingPurchasesParams as Q4_2
+import com.android.billingclient.api.AlternativeChoiceDetails as d_2
+import com.android.billingclient.api.BillingClient as e_2
+import com.android.billingclient.api.BillingClient as f_2
+import com.android.billingclient.api.BillingResult as n_2
 
 /**
  * Builds the wrapped billing client, forwarding purchase updates and alternative billing choices

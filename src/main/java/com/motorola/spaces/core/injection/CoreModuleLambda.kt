@@ -53,7 +53,7 @@ internal object CoreModuleLambda : Function1<cm.a_2, Unit> {
   override fun invoke(module: cm.a_2) {
     // CoreModuleLambda1 is a stateless object, so this one value serves every resolution of
     // PackagesProvider.
-    val definition: Function2<Scope, dm.a_2, PackagesProvider> = CoreModuleLambda1
+    val definition: Function2<Scope, org.koin.core.parameter.ParametersHolder, PackagesProvider> = CoreModuleLambda1
     // One qualifier is shared by all 28 definitions, so they differ only by primary class.
     val rootQualifier = fm.b.c
     val kind: Kind = Kind.Singleton
@@ -88,7 +88,7 @@ internal object CoreModuleLambda : Function1<cm.a_2, Unit> {
         instanceFactory.a.scopeQualifier), instanceFactory)
     // AccountRepository follows the same singleton path as PackagesProvider, but without a
     // secondary type.
-    val definition2: Function2<Scope, dm.a_2, AccountRepository> = CoreModuleLambda2
+    val definition2: Function2<Scope, org.koin.core.parameter.ParametersHolder, AccountRepository> = CoreModuleLambda2
     val instanceFactory1 = ModuleRegistry.register(BeanDefinition(rootQualifier,
         AccountRepository::class, null, definition2, kind,
         secondaryTypes), definition1)
@@ -105,21 +105,21 @@ internal object CoreModuleLambda : Function1<cm.a_2, Unit> {
         Kind.Factory, secondaryTypes), definition1)
     // This singleton pulls in CloudRepository, a factory registered further down. It keeps the one
     // CloudRepository it received when it was first built.
-    val definition3: Function2<Scope, dm.a_2, WallpaperImagesProvider> = CoreModuleLambda5
+    val definition3: Function2<Scope, org.koin.core.parameter.ParametersHolder, WallpaperImagesProvider> = CoreModuleLambda5
     val instanceFactory2 = ModuleRegistry.register(BeanDefinition(rootQualifier,
         WallpaperImagesProvider::class, null, definition3, kind,
         secondaryTypes), definition1)
     if (createdAtStart) {
       eagerInstances.add(instanceFactory2)
     }
-    val definition4: Function2<Scope, dm.a_2, SystemPropertyReader> = CoreModuleLambda6
+    val definition4: Function2<Scope, org.koin.core.parameter.ParametersHolder, SystemPropertyReader> = CoreModuleLambda6
     val instanceFactory3 = ModuleRegistry.register(BeanDefinition(rootQualifier,
         SystemPropertyReader::class, null, definition4, kind,
         secondaryTypes), definition1)
     if (createdAtStart) {
       eagerInstances.add(instanceFactory3)
     }
-    val definition5: Function2<Scope, dm.a_2, DeviceProductInfo> = CoreModuleLambda7
+    val definition5: Function2<Scope, org.koin.core.parameter.ParametersHolder, DeviceProductInfo> = CoreModuleLambda7
     val instanceFactory4 = ModuleRegistry.register(BeanDefinition(rootQualifier,
         DeviceProductInfo::class, null, definition5, kind,
         secondaryTypes), definition1)
@@ -157,21 +157,21 @@ internal object CoreModuleLambda : Function1<cm.a_2, Unit> {
         Kind.Factory, secondaryTypes), definition1)
     // The next three entries, AppsCache, PreferencesRepository and AnalyticsTracker, are
     // singletons, each queued only when createdAtStart is true.
-    val definition6: Function2<Scope, dm.a_2, AppsCache> = CoreModuleLambda17
+    val definition6: Function2<Scope, org.koin.core.parameter.ParametersHolder, AppsCache> = CoreModuleLambda17
     val instanceFactory5 = ModuleRegistry.register(BeanDefinition(rootQualifier,
         AppsCache::class, null, definition6, kind,
         secondaryTypes), definition1)
     if (createdAtStart) {
       eagerInstances.add(instanceFactory5)
     }
-    val definition7: Function2<Scope, dm.a_2, PreferencesRepository> = CoreModuleLambda18
+    val definition7: Function2<Scope, org.koin.core.parameter.ParametersHolder, PreferencesRepository> = CoreModuleLambda18
     val instanceFactory6 = ModuleRegistry.register(BeanDefinition(rootQualifier,
         PreferencesRepository::class, null, definition7, kind,
         secondaryTypes), definition1)
     if (createdAtStart) {
       eagerInstances.add(instanceFactory6)
     }
-    val definition8: Function2<Scope, dm.a_2, AnalyticsTracker> = CoreModuleLambda19
+    val definition8: Function2<Scope, org.koin.core.parameter.ParametersHolder, AnalyticsTracker> = CoreModuleLambda19
     val instanceFactory7 = ModuleRegistry.register(BeanDefinition(rootQualifier,
         AnalyticsTracker::class, null, definition8, kind,
         secondaryTypes), definition1)
@@ -208,7 +208,7 @@ internal object CoreModuleLambda : Function1<cm.a_2, Unit> {
         Kind.Factory, secondaryTypes), definition1)
     // ConnectivityMonitor is the last singleton, and the only definition after the factory block
     // that can be queued eagerly.
-    val definition9: Function2<Scope, dm.a_2, ConnectivityMonitor> = CoreModuleLambda28
+    val definition9: Function2<Scope, org.koin.core.parameter.ParametersHolder, ConnectivityMonitor> = CoreModuleLambda28
     val instanceFactory8 = ModuleRegistry.register(BeanDefinition(rootQualifier,
         ConnectivityMonitor::class, null, definition9, kind,
         secondaryTypes), definition1)

@@ -8,7 +8,7 @@ import android.content.Context
 import db.SettingsStoreImpl
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda21 : Function2<Scope, dm.a_2, SettingsStoreImpl> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): SettingsStoreImpl =
+internal object CoreModuleLambda21 : Function2<Scope, org.koin.core.parameter.ParametersHolder, SettingsStoreImpl> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): SettingsStoreImpl =
       SettingsStoreImpl(`$this$factory`.get<Context>(null, null))
 }

@@ -7,7 +7,7 @@ package com.motorola.spaces.core.injection
 import db.CloudRepository
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda22 : Function2<Scope, dm.a_2, CloudRepository> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): CloudRepository =
+internal object CoreModuleLambda22 : Function2<Scope, org.koin.core.parameter.ParametersHolder, CloudRepository> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): CloudRepository =
       CloudRepository()
 }

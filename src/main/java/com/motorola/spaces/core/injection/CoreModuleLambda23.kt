@@ -7,7 +7,7 @@ package com.motorola.spaces.core.injection
 import db.AppsLimitRepository
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda23 : Function2<Scope, dm.a_2, AppsLimitRepository> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): AppsLimitRepository =
+internal object CoreModuleLambda23 : Function2<Scope, org.koin.core.parameter.ParametersHolder, AppsLimitRepository> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): AppsLimitRepository =
       AppsLimitRepository()
 }

@@ -6,7 +6,7 @@ package com.motorola.spaces.core.injection
 import db.LocalRepository
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda25 : Function2<Scope, dm.a_2, LocalRepository> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): LocalRepository =
+internal object CoreModuleLambda25 : Function2<Scope, org.koin.core.parameter.ParametersHolder, LocalRepository> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): LocalRepository =
       LocalRepository()
 }

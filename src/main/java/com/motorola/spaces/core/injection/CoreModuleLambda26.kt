@@ -8,7 +8,7 @@ import com.motorola.spaces.core.image.ImageCache
 import helpers.AndroidHelper
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda26 : Function2<Scope, dm.a_2, ImageCache> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): ImageCache =
+internal object CoreModuleLambda26 : Function2<Scope, org.koin.core.parameter.ParametersHolder, ImageCache> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): ImageCache =
       ImageCache(AndroidHelper.getRequestManager(`$this$factory`))
 }

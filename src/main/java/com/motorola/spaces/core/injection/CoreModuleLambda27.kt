@@ -8,7 +8,7 @@ import android.content.Context
 import db.FileStoreImpl
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda27 : Function2<Scope, dm.a_2, FileStoreImpl> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): FileStoreImpl =
+internal object CoreModuleLambda27 : Function2<Scope, org.koin.core.parameter.ParametersHolder, FileStoreImpl> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): FileStoreImpl =
       FileStoreImpl(`$this$factory`.get<Context>(null, null))
 }

@@ -6,7 +6,7 @@ package com.motorola.spaces.core.injection
 import connectivity.ConnectivityMonitor
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda28 : Function2<Scope, dm.a_2, ConnectivityMonitor> {
-  override fun invoke(`$this$single`: Scope, it: dm.a_2): ConnectivityMonitor =
+internal object CoreModuleLambda28 : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConnectivityMonitor> {
+  override fun invoke(`$this$single`: Scope, it: org.koin.core.parameter.ParametersHolder): ConnectivityMonitor =
       ConnectivityMonitor()
 }

@@ -8,7 +8,7 @@ import device.DeviceStatusProvider
 import helpers.AndroidHelper
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda3 : Function2<Scope, dm.a_2, DeviceStatusProvider> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): DeviceStatusProvider =
+internal object CoreModuleLambda3 : Function2<Scope, org.koin.core.parameter.ParametersHolder, DeviceStatusProvider> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): DeviceStatusProvider =
       DeviceStatusProvider(AndroidHelper.getContext(`$this$factory`))
 }

@@ -8,7 +8,7 @@ import device.DeviceStatusMonitor
 import helpers.AndroidHelper
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda4 : Function2<Scope, dm.a_2, DeviceStatusMonitor> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): DeviceStatusMonitor =
+internal object CoreModuleLambda4 : Function2<Scope, org.koin.core.parameter.ParametersHolder, DeviceStatusMonitor> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): DeviceStatusMonitor =
       DeviceStatusMonitor(AndroidHelper.getContext(`$this$factory`))
 }

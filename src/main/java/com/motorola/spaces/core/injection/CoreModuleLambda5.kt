@@ -9,8 +9,8 @@ import db.CloudRepository
 import helpers.AndroidHelper
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda5 : Function2<Scope, dm.a_2, WallpaperImagesProvider> {
-  override fun invoke(`$this$single`: Scope, it: dm.a_2): WallpaperImagesProvider =
+internal object CoreModuleLambda5 : Function2<Scope, org.koin.core.parameter.ParametersHolder, WallpaperImagesProvider> {
+  override fun invoke(`$this$single`: Scope, it: org.koin.core.parameter.ParametersHolder): WallpaperImagesProvider =
       WallpaperImagesProvider(AndroidHelper.getContext(`$this$single`),
       `$this$single`.get<CloudRepository>(null, null))
 }

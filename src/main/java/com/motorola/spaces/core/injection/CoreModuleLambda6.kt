@@ -7,9 +7,9 @@ package com.motorola.spaces.core.injection
 import org.koin.core.scope.Scope
 import system.SystemPropertyReader
 
-internal object CoreModuleLambda6 : Function2<Scope, dm.a_2, SystemPropertyReader> {
+internal object CoreModuleLambda6 : Function2<Scope, org.koin.core.parameter.ParametersHolder, SystemPropertyReader> {
   override fun invoke(
     `$this$single`: Scope,
-    it: dm.a_2,
+    it: org.koin.core.parameter.ParametersHolder,
   ): SystemPropertyReader = SystemPropertyReader()
 }

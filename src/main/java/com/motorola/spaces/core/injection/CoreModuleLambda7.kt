@@ -8,7 +8,7 @@ import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import helpers.AndroidHelper
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda7 : Function2<Scope, dm.a_2, DeviceProductInfo> {
-  override fun invoke(`$this$single`: Scope, it: dm.a_2): DeviceProductInfo =
+internal object CoreModuleLambda7 : Function2<Scope, org.koin.core.parameter.ParametersHolder, DeviceProductInfo> {
+  override fun invoke(`$this$single`: Scope, it: org.koin.core.parameter.ParametersHolder): DeviceProductInfo =
       DeviceProductInfo(AndroidHelper.getContext(`$this$single`))
 }

@@ -6,7 +6,7 @@ package com.motorola.spaces.core.injection
 import org.koin.core.scope.Scope
 import space.SpaceRepository
 
-internal object CoreModuleLambda8 : Function2<Scope, dm.a_2, SpaceRepository> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): SpaceRepository =
+internal object CoreModuleLambda8 : Function2<Scope, org.koin.core.parameter.ParametersHolder, SpaceRepository> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): SpaceRepository =
       SpaceRepository()
 }

@@ -8,7 +8,7 @@ import com.motorola.spaces.core.usecase.UserUseCase
 import helpers.AndroidHelper
 import org.koin.core.scope.Scope
 
-internal object CoreModuleLambda9 : Function2<Scope, dm.a_2, UserUseCase> {
-  override fun invoke(`$this$factory`: Scope, it: dm.a_2): UserUseCase =
+internal object CoreModuleLambda9 : Function2<Scope, org.koin.core.parameter.ParametersHolder, UserUseCase> {
+  override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): UserUseCase =
       UserUseCase(AndroidHelper.getContext(`$this$factory`))
 }

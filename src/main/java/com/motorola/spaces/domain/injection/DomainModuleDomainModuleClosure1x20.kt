@@ -1,6 +1,6 @@
 package com.motorola.spaces.domain.injection
 
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

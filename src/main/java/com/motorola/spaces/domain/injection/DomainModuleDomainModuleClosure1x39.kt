@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.injection
 
 import com.motorola.spaces.domain.usecase.remote.FetchWeeklyScreenTime
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

@@ -4,7 +4,7 @@ import com.motorola.spaces.domain.usecase.remote.policy.UpdatePlayStorePolicy
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import repository.FamilyRepository
 

@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.injection
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import repository.SettingsRepository
 

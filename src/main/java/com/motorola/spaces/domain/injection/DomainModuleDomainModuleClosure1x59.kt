@@ -4,7 +4,7 @@ import data.SpaceSettingsRepository
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import repository.SpaceSettingsSource
 

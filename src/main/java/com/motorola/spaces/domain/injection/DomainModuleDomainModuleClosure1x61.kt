@@ -5,7 +5,7 @@ import com.motorola.spaces.domain.usecase.remote.authentication.SubscribeControl
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import repository.AuthRepository
 import repository.FamilyRepository

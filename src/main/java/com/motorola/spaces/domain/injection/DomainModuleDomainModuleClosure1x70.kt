@@ -1,6 +1,6 @@
 package com.motorola.spaces.domain.injection
 
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import ec.SpaceImageLoader
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda

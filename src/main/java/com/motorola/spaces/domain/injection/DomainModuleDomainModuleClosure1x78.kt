@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.injection
 
 import com.motorola.spaces.domain.usecase.remote.GetAmountOfBlockedApps
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.injection
 
 import com.motorola.spaces.domain.usecase.CheckShowMetricsDialog
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import rb.CloudServerRepository
 

@@ -3,7 +3,7 @@ package com.motorola.spaces.domain.injection
 import bc.ManagedAppsManager
 import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.domain.usecase.remote.family.managed.SendManagedApps
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import rb.FamilyRepository
 

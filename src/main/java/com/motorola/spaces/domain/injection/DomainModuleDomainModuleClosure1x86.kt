@@ -3,7 +3,7 @@ package com.motorola.spaces.domain.injection
 import bc.AppListFilter
 import bc.ManagedAppsManager
 import com.motorola.spaces.core.providers.PackagesProvider
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import rb.ManagedAppsRepository
 

@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.injection
 
 import bc.AppListFilter
 import com.motorola.spaces.core.providers.PackagesProvider
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object DomainModuleDomainModuleClosure1x87 : Function2<Scope, ParametersHolder, AppListFilter> {

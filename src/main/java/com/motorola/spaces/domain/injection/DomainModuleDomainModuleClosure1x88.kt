@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.injection
 
 import bc.AppsSyncCoordinator
 import bc.ManagedAppsManager
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import rb.ManagedDevicesRepository
 

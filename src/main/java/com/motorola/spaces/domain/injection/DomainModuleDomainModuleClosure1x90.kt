@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.injection
 
 import com.motorola.spaces.domain.usecase.GetDeviceForFamilyMemberUserCase
 import com.motorola.spaces.domain.usecase.GetFeaturesSupport3
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import rb.DeviceInfoRepository
 

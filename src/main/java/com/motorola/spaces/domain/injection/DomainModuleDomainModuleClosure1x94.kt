@@ -1,6 +1,6 @@
 package com.motorola.spaces.domain.injection
 
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import fc.FeedbackRepository
 import org.koin.core.scope.Scope
 import tb.UserMetricsSource

@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.injection
 
 import com.motorola.spaces.domain.usecase.usermetrics.GetIsUserActive
 import com.motorola.spaces.domain.usecase.usermetrics.ShouldAskFeedback
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import fc.FeedbackPolicy
 import org.koin.core.scope.Scope
 import tb.UserMetricsSource

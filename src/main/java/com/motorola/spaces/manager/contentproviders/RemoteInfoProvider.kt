@@ -6,7 +6,7 @@ import android.content.UriMatcher
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import com.motorola.motoaccount.sdk.bo.g0
+import kotlinx.coroutines.Dispatchers as g0
 import com.motorola.repository.repository.Repository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

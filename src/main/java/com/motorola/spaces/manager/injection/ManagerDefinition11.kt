@@ -5,7 +5,7 @@
 package com.motorola.spaces.manager.injection
 
 import checkin.CheckinDispatcher
-import ext.androidContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

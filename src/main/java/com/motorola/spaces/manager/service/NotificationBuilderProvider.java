@@ -6,12 +6,12 @@ import notification.TimerNotificationBuilder;
 
 import injection.KoinFragmentHelper;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import jvmsupport.ClassReferences;
 
-public final class NotificationBuilderProvider extends ArityLambda implements NoArgFunction {
+public final class NotificationBuilderProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $callbacks;
 
     public NotificationBuilderProvider(ComponentCallbacks componentCallbacks) {

@@ -6,12 +6,12 @@ import repository.Repository;
 
 import injection.KoinFragmentHelper;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import jvmsupport.ClassReferences;
 
-public final class RepositoryProvider extends ArityLambda implements NoArgFunction {
+public final class RepositoryProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $callbacks;
 
     public RepositoryProvider(ComponentCallbacks componentCallbacks) {

@@ -19,7 +19,7 @@ import runtime.RuntimeHelpers;
 
 import scopes.ServiceCoroutineScope;
 
-import lazy.LazyViewModel;
+import kotlin.Lazy;
 
 import logging.DebugLog;
 
@@ -32,11 +32,11 @@ import servicejobs.OnDestroyJob;
 
 public final class ScreenTimeService extends Service {
     public static final Companion Companion = new Companion();
-    public final LazyViewModel notificationBuilder = ServiceDelegates.lazyWithMode(1, new NotificationBuilderProvider(this));
-    public final LazyViewModel repository = ServiceDelegates.lazyWithMode(1, new RepositoryProvider(this));
+    public final Lazy notificationBuilder = ServiceDelegates.lazyWithMode(1, new NotificationBuilderProvider(this));
+    public final Lazy repository = ServiceDelegates.lazyWithMode(1, new RepositoryProvider(this));
     public final ServiceCoroutineScope scope = (ServiceCoroutineScope) ServiceDelegates.newScope(CoroutineDispatchers.background.plus(RuntimeHelpers.newJob()));
     public boolean stopOnDestroy = true;
-    public final LazyViewModel timerController = ServiceDelegates.lazyWithMode(1, new TimerControllerProvider(this));
+    public final Lazy timerController = ServiceDelegates.lazyWithMode(1, new TimerControllerProvider(this));
 
     public static final class Companion {
     }

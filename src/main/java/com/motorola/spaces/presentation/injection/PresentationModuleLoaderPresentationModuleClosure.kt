@@ -123,7 +123,7 @@ import mapitems.MapItemsSource
 
 import metrics.MetricsViewModel
 
-import modules.Module
+import org.koin.core.module.Module
 
 import navigation.NavigationHelper
 

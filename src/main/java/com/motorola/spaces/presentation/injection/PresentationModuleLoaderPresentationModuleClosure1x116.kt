@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import addresslist.AddressListState
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
 import com.motorola.spaces.presentation.ui.places.usecase.DistanceToPlace
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import repository.AddressRepository
 

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
 import com.motorola.spaces.presentation.ui.places.usecase.DistanceToPlace
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import repository.LocationRepository
 

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import androidx.lifecycle.SavedStateHandle
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
 import savedstate.SavedStateStore
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin view model definition that builds a [SavedStateStore] from the scope. */
 internal class PresentationModuleLoaderPresentationModuleClosure1x12 :

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import android.content.Context
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
 import com.motorola.spaces.presentation.ui.places.clustermanager.ClusterIconBuilder
 
@@ -14,7 +14,7 @@ import mapdata.MapItemsBuilder
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import mapdata.MapDataSource
 

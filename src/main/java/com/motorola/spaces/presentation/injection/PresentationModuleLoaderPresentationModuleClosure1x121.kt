@@ -2,13 +2,13 @@ package com.motorola.spaces.presentation.injection
 
 import android.content.Context
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import address.AddressFormatter
 

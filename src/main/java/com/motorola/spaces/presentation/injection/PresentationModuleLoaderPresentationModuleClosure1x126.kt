@@ -4,13 +4,13 @@ import device.DeviceRepository
 
 import devicestatus.DeviceStatusViewModel
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.scope.Scope
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import repository.FamilyRepository
 import devicemonitor.DeviceStatusMonitor

@@ -5,7 +5,7 @@ import com.motorola.spaces.domain.usecase.remote.IsIosPairingFeatureAvailable
 import com.motorola.spaces.domain.usecase.remote.IsIosSupervisedPairingAvailable
 import com.motorola.spaces.presentation.ui.addmember.choosetomanage.viewmodel.ChooseDeviceViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin viewModel definition for ChooseDeviceViewModel.
 internal object PresentationModuleLoaderPresentationModuleClosure1x14 : (Scope, ParametersHolder) -> ChooseDeviceViewModel {

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import spacesetup.SpaceSetupFlowState
 
 // Koin viewModel definition for SpaceSetupFlowState.

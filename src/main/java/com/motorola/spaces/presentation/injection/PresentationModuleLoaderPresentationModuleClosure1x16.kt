@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.injection
 import com.motorola.spaces.domain.usecase.remote.device.CreateProvisionedDevice
 import com.motorola.spaces.presentation.ui.addmember.addProvisioned.usecase.GetProvisionedQRCode
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin factory definition for GetProvisionedQRCode.
 internal object PresentationModuleLoaderPresentationModuleClosure1x16 : (Scope, ParametersHolder) -> GetProvisionedQRCode {

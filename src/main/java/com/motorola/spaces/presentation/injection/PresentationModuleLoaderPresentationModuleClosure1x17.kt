@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import android.content.Context
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provisioning.ProvisionHelper
 
 // Koin factory definition for ProvisionHelper.

@@ -4,7 +4,7 @@ import appdata.AppsLimitRepository
 import appdata.AppsUsageRepository
 import appdata.ImageEncoder
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profilesync.ProfileSyncUseCase
 
 // Koin factory definition for ProfileSyncUseCase.

@@ -4,7 +4,7 @@ import appdata.AppsLimitRepository
 import appdata.ImageEncoder
 import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.viewmodel.EditProfileViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repositories.FamilyRepository
 
 // Koin viewModel definition for EditProfileViewModel.

@@ -6,7 +6,7 @@ import com.motorola.spaces.core.providers.WallpaperImagesProvider
 import com.motorola.spaces.presentation.ui.createspace.viewmodel.CreateSpaceViewModel
 import imageloading.SpaceImageLoader
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import shortcuts.ShortcutStateHolder
 import shortcuts.ShortcutViewModelSource
 import spaces.SpaceListUseCase

@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.injection
 import appdata.AppsUsageRepository
 import appdata.CloudRepository
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import shortcuts.ShortcutStateHolder
 import spaces.SpaceSettings
 

@@ -6,7 +6,7 @@ import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
 import com.motorola.spaces.presentation.ui.onboarding.OnBoardViewModel
 import com.motorola.spaces.presentation.ui.onboarding.OnBoardingController
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repositories.CloudServerRepository
 import repositories.MetricsRepository
 import spaces.OnboardingRepository

@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.injection
 import chooser.ChooserDeviceStore
 import chooser.ChooserViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import spaces.SpaceRepository
 import spaces.SpaceSyncRepository
 

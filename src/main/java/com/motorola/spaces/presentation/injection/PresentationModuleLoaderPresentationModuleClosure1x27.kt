@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.manager.notification.ScreenTimePermissionMonitor
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import screentimepermission.ScreenTimePermissionViewModelFactory
 
 // Koin viewModel definition for ScreenTimePermissionViewModelFactory.

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import devicestatus.DeviceStatusMonitor
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repositories.CloudServerRepository
 import repositories.FamilyRepository
 import settings.DismissWindowState

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import location.LocationShareManager
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin factory definition for LocationShareManager.
 internal object PresentationModuleLoaderPresentationModuleClosure1x3 : (Scope, ParametersHolder) -> LocationShareManager {

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.ui.timer.edit.viewmodel.EditTimerViewModel
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x32 : Function2<Scope, ParametersHolder, EditTimerViewModel> {

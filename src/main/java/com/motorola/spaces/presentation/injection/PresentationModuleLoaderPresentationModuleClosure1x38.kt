@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.floatWindow.base.BaseFloatWindow
 import com.motorola.spaces.presentation.floatWindow.base.FloatWindowBase
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x38 : Function2<Scope, ParametersHolder, BaseFloatWindow> {

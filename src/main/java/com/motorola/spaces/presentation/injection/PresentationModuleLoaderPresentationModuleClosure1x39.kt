@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.floatWindow.SpacesFloatWindowHandler
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import e.AndroidHelper
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.ui.editspace.edit.EditSpaceViewModel
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x4 : Function2<Scope, ParametersHolder, EditSpaceViewModel> {

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.ui.managerapps.selectapps.viewmodel.ManagerAppsViewModel
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x44 : Function2<Scope, ParametersHolder, ManagerAppsViewModel> {

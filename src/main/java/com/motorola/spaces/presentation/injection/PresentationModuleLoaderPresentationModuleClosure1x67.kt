@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import onboarding.FamilyOnboardingViewModel
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /** viewModel definition for [FamilyOnboardingViewModel]. */
 internal object PresentationModuleLoaderPresentationModuleClosure1x67 :

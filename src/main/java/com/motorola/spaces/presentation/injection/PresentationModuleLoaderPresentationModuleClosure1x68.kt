@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.ui.family.list.viewmodel.FamilyListViewModel
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /** viewModel definition for [FamilyListViewModel]. */
 internal object PresentationModuleLoaderPresentationModuleClosure1x68 :

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.ui.family.manageinvite.viewModel.ManageInviteViewModel
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /** viewModel definition for [ManageInviteViewModel]. */
 internal object PresentationModuleLoaderPresentationModuleClosure1x69 :

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.ui.family.managepairing.viewModel.ManagePairingViewModel
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /** viewModel definition for [ManagePairingViewModel]. */
 internal object PresentationModuleLoaderPresentationModuleClosure1x70 :

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import savedfamily.SavedFamilyViewModel
 
 /** viewModel definition for [SavedFamilyViewModel]. */

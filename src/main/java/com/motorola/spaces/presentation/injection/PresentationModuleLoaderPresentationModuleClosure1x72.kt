@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.ui.map.viewmodel.FamilyMapViewModel
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /** viewModel definition for [FamilyMapViewModel]; the cycle logger is optional. */
 internal object PresentationModuleLoaderPresentationModuleClosure1x72 :

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import map.MapItemsSource
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /** factory definition for [MapItemsSource]. */
 internal object PresentationModuleLoaderPresentationModuleClosure1x75 :

@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.injection
 import androidext.AndroidHelper
 import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /** factory definition for [DashboardMenuItemBuilder]. */
 internal object PresentationModuleLoaderPresentationModuleClosure1x77 :

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.ui.home.spaces.useCases.MapSpaceToItem
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /** factory definition for [MapSpaceToItem]. */
 internal object PresentationModuleLoaderPresentationModuleClosure1x80 :

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import vf.ScreenTimeViewModel
 

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.presentation.ui.family.blockapps.viewModel.BlockAppsUnsupervisedViewModel
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

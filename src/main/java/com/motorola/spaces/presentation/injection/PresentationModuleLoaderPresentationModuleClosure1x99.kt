@@ -4,7 +4,7 @@ import appsync.AppsSyncCoordinator
 import com.motorola.spaces.presentation.ui.registration.joinfamily.pinregister.PINRegisterViewModel
 import monitor.DeviceStatusMonitor
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repository.FamilyRepository
 import repository.ForcedLogoutRepository
 import repository.ManagedDevicesRepository

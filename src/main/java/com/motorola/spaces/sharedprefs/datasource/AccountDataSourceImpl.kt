@@ -13,8 +13,8 @@ import p9.AccountDataSource
 import r0.f_2
 import u0.e_2
 import ua.LogTags
-import xl.KoinComponent
-import xl.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class AccountDataSourceImpl(
     private val preferences: AccountStore,

@@ -16,7 +16,7 @@ import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import common.FamilyMemberFlowSource
 import device.ManagedDeviceStore
-import di.Module
+import org.koin.core.module.Module
 import instance.DefinitionWrapper
 import mapping.MappingKeys
 import org.koin.core.definition.BeanDefinition

@@ -2,7 +2,7 @@ package com.motorola.spaces.sharedprefs.injection
 
 import com.motorola.spaces.core.image.ImageCache
 import com.motorola.spaces.sharedprefs.datasource.AccountDataSourceImpl
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import jj.AccountStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope

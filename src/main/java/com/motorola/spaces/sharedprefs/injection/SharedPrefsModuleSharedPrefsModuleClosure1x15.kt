@@ -2,7 +2,7 @@ package com.motorola.spaces.sharedprefs.injection
 
 import com.motorola.spaces.sharedprefs.datasource.ApiTokenDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import jj.AccountStore
 import jj.PinCipher
 import kotlin.jvm.functions.Function2

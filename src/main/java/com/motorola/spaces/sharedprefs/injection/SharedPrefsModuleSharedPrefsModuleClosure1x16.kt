@@ -2,7 +2,7 @@ package com.motorola.spaces.sharedprefs.injection
 
 import com.motorola.spaces.sharedprefs.datasource.FamilyHubUrlDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 

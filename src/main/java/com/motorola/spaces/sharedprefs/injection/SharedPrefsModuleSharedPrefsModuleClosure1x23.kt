@@ -1,6 +1,6 @@
 package com.motorola.spaces.sharedprefs.injection
 
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import e.AndroidHelper
 import ej.ScreenTimeStore
 import kotlin.jvm.functions.Function2

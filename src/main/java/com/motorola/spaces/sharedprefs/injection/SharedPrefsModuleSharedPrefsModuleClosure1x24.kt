@@ -1,7 +1,7 @@
 package com.motorola.spaces.sharedprefs.injection
 
 import android.content.Context
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import jj.PinCipher
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package com.motorola.spaces.sharedprefs.injection
 
 import com.motorola.spaces.sharedprefs.datasource.PlaceAlertEventDataSourceImpl
-import dm.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import e.AndroidHelper
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope

@@ -3,7 +3,7 @@ package com.motorola.spaces.sharedprefs.injection
 import com.motorola.spaces.sharedprefs.datasource.SubscriptionDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object SharedPrefsModuleSharedPrefsModuleClosure1x6 :
     Function2<Scope, ParametersHolder, SubscriptionDataSourceImpl> {

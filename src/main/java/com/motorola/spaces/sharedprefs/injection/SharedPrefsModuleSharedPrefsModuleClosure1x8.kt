@@ -2,7 +2,7 @@ package com.motorola.spaces.sharedprefs.injection
 
 import androidhelper.AndroidHelper
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import prefs.PreferencesStore
 
 internal object SharedPrefsModuleSharedPrefsModuleClosure1x8 :

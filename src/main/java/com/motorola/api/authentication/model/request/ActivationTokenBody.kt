@@ -1,6 +1,6 @@
 package com.motorola.api.authentication.model.request
 
-import d6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ActivationTokenBody(
     @SerializedName("email") val email: String?,

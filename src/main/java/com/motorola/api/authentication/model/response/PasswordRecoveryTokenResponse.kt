@@ -1,6 +1,6 @@
 package com.motorola.api.authentication.model.response
 
-import d6.b
+import com.google.gson.annotations.SerializedName as b
 
 data class PasswordRecoveryTokenResponse(
     @b("token") val token: String

@@ -1,6 +1,6 @@
 package com.motorola.api.familyhub.model.request
 
-import x5.b
+import com.google.gson.annotations.SerializedName as b
 
 data class FCMTokenAndDeviceInfoBody(
     @b("deviceId") val deviceId: Long?,

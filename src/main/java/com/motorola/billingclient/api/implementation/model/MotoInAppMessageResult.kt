@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api.implementation.model
 
-import O2.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,8 +1,8 @@
 package com.motorola.billingclient.api.implementation.model
 
-import N2.JsonMapper
+import com.google.gson.Gson as JsonMapper
 
-import O2.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,8 +1,8 @@
 package com.motorola.billingclient.api.implementation.model
 
-import N2.f_2
+import com.google.gson.Gson as f_2
 
-import O2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api.implementation.model
 
-import O2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,8 +1,8 @@
 package com.motorola.billingclient.api.implementation.model
 
-import N2.f_2 as Gson
+import com.google.gson.Gson as Gson
 
-import O2.b_2 as SerializedName
+import com.google.gson.annotations.SerializedName as SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api.implementation.model
 
-import O2.b_2 as SerializedName
+import com.google.gson.annotations.SerializedName as SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable

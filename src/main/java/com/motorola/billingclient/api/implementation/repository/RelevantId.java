@@ -1,10 +1,10 @@
 package com.motorola.billingclient.api.implementation.repository;
 
-import O2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum RelevantId {
-    @b_2("OFFER_ID")
+    @SerializedName("OFFER_ID")
     OFFER_ID,
-    @b_2("BASE_PLAN_ID")
+    @SerializedName("BASE_PLAN_ID")
     BASE_PLAN_ID
 }

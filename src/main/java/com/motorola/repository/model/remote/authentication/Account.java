@@ -1,7 +1,7 @@
 package com.motorola.repository.model.remote.authentication;
 
-import com.motorola.motoaccount.sdk.internal.DefaultConstructorMarker;
-import com.motorola.motoaccount.sdk.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for account details; only name is required, every other field may be

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
 import bb.SystemPropertyReader
-import xl.KoinComponent
-import xl.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class DeviceProductInfo(val context: Context) : KoinComponent {
     fun getVersionCode(): String {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import di.KoinComponent
-import di.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import logging.LogTags
 import notification.NotificationRegistry
 import notification.NotificationScheduler

@@ -13,8 +13,8 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import device.DeviceInfoSource
-import di.KoinComponent
-import di.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import java.time.Duration
 import logging.LogTags
 import payload.DeviceInfoPayload

@@ -20,10 +20,10 @@ import databinding.ActivityFamilyMemberBinding;
 import insets.EdgeToEdgeHelper;
 
 public final class AddFamilyMemberActivity extends AppCompatActivity {
-    public final n9.h_2 binding$delegate;
+    public final kotlin.Lazy binding$delegate;
 
     public AddFamilyMemberActivity() {
-        this.binding$delegate = (n9.h_2) b2.a_2.v(() -> binding_delegate$lambda$0(this));
+        this.binding$delegate = (kotlin.Lazy) b2.a_2.v(() -> binding_delegate$lambda$0(this));
     }
 
     /**

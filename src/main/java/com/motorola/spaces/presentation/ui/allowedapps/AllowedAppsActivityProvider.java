@@ -4,7 +4,7 @@
  */
 package com.motorola.spaces.presentation.ui.allowedapps;
 
-public final class AllowedAppsActivityProvider extends y9.j_2 implements x9.a_2 {
+public final class AllowedAppsActivityProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment $this_requireParentActivity;
     
     public AllowedAppsActivityProvider(androidx.fragment.app.Fragment fragment) {

@@ -33,21 +33,21 @@ import ha.a0_2;
 
 import java.util.List;
 
-import n9.i_2;
+import kotlin.Unit;
 
 import o9.l_2;
 
 import observers.LiveDataObserver;
 
-import y9.j_2;
+import kotlin.jvm.internal.Lambda;
 import y9.q_2;
 
 public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
     public static final com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsFragment.Companion Companion = new Companion();
     
-    public final n9.h_2 binding;
+    public final kotlin.Lazy binding;
     
-    public final n9.d_2 viewModel;
+    public final kotlin.Lazy viewModel;
     
     /**
      * Created once in the constructor, so every RecyclerView this fragment sets up is attached to
@@ -58,7 +58,7 @@ public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
     public AllowedAppsFragment() {
         super();
         // Inflates the layout and fails if one of the required views is missing
-        final class AllowedAppsBindingInflater extends j_2 implements x9.a_2 {
+        final class AllowedAppsBindingInflater extends Lambda implements kotlin.jvm.functions.Function0 {
             public AllowedAppsBindingInflater() {
                 super(0);
             }
@@ -82,13 +82,13 @@ public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = (n9.h_2) b2.a_2.v(new AllowedAppsBindingInflater());
+        binding = (kotlin.Lazy) b2.a_2.v(new AllowedAppsBindingInflater());
         com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsActivityProvider activityProvider = new com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsActivityProvider(this);
         xb.a_2 scope = v6.a_2.u(this);
         com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsViewModelOwnerProvider viewModel = new com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsViewModelOwnerProvider(activityProvider, scope);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, q_2.a(AllowedAppsViewModel.class), new com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsViewModelStoreProvider(activityProvider), viewModel);
         // Adds a package to the allowed list when it is checked and removes it when it is unchecked
-        final class SelectionChangeListener extends j_2 implements x9.p_2 {
+        final class SelectionChangeListener extends Lambda implements kotlin.jvm.functions.Function2 {
             public SelectionChangeListener() {
                 super(2);
             }
@@ -112,7 +112,7 @@ public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
                     List current = (List) allowedPackages.getValue();
                     allowedPackages.setValue(current != null ? l_2.X0(current, packageName) : null);
                 }
-                return i_2.a;
+                return Unit.a;
             }
         }
         this.adapter = new AllowedAppsAdapter(new SelectionChangeListener());

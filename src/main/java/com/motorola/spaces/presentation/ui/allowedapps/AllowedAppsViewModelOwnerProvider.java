@@ -5,11 +5,11 @@
  */
 package com.motorola.spaces.presentation.ui.allowedapps;
 
-public final class AllowedAppsViewModelOwnerProvider extends y9.j_2 implements x9.a_2 {
-    public final x9.a_2 $ownerProducer;
+public final class AllowedAppsViewModelOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $ownerProducer;
     public final xb.a_2 $scope;
     
-    public AllowedAppsViewModelOwnerProvider(x9.a_2 function0, xb.a_2 scope) {
+    public AllowedAppsViewModelOwnerProvider(kotlin.jvm.functions.Function0 function0, xb.a_2 scope) {
         super(0);
         this.$ownerProducer = function0;
         this.$scope = scope;

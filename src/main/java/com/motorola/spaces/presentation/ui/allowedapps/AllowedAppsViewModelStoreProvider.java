@@ -5,10 +5,10 @@
  */
 package com.motorola.spaces.presentation.ui.allowedapps;
 
-public final class AllowedAppsViewModelStoreProvider extends y9.j_2 implements x9.a_2 {
-    public final x9.a_2 $ownerProducer;
+public final class AllowedAppsViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $ownerProducer;
     
-    public AllowedAppsViewModelStoreProvider(x9.a_2 function0) {
+    public AllowedAppsViewModelStoreProvider(kotlin.jvm.functions.Function0 function0) {
         super(0);
         this.$ownerProducer = function0;
     }

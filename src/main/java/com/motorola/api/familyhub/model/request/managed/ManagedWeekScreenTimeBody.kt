@@ -1,6 +1,6 @@
 package com.motorola.api.familyhub.model.request.managed
 
-import d6.b
+import com.google.gson.annotations.SerializedName as b
 
 data class ManagedWeekScreenTimeBody(
     @field:b("name") val name: String,

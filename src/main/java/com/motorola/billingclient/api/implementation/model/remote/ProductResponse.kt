@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api.implementation.model.remote
 
-import O2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 data class ProductResponse(

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.motorola.motoaccount.sdk.flow.MutableObservableValue;
 import com.motorola.motoaccount.sdk.flow.ObservableValue;
 import com.motorola.motoaccount.sdk.flow.ObservableValues;
-import com.motorola.motoaccount.sdk.internal.DefaultConstructorMarker;
-import com.motorola.motoaccount.sdk.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the user avatar in a private preferences file and mirrors it in an observable so readers

@@ -41,7 +41,7 @@ import personalize.PersonalizeClickListener;
 
 public final class PersonalizeFamilyMemberFragment extends Fragment {
     public static final int STABLE;
-    public final n9.h_2 binding$delegate = (n9.h_2) b2.a_2.v(() -> binding_delegate$lambda$0(this));
+    public final kotlin.Lazy binding$delegate = (kotlin.Lazy) b2.a_2.v(() -> binding_delegate$lambda$0(this));
     /**
      * Set in onAttach and null before then; its result callback is built with this fragment.
      */

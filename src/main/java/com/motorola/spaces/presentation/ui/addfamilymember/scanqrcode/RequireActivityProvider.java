@@ -4,7 +4,7 @@
  */
 package com.motorola.spaces.presentation.ui.addfamilymember.scanqrcode;
 
-public final class RequireActivityProvider extends y9.j_2 implements x9.a_2 {
+public final class RequireActivityProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment $this_requireParentActivity;
     
     public RequireActivityProvider(androidx.fragment.app.Fragment fragment) {

@@ -24,16 +24,16 @@ import databinding.FragmentScanQRCodeBinding;
 
 import ha.a0_2;
 
-import n9.d_2;
-import n9.h_2;
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import qrcode.ScanQRCodeViewModel;
 
 import stateholders.ScanQRCodeStateHolder;
 
-import x9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import y9.j_2;
+import kotlin.jvm.internal.Lambda;
 import y9.q_2;
 
 public final class ScanQRCodeFragment extends Fragment {
@@ -43,18 +43,18 @@ public final class ScanQRCodeFragment extends Fragment {
      * Holds what b2.a_2.v returns for the binding inflater; getBinding reads it with getValue()
      * and casts the result to FragmentScanQRCodeBinding.
      */
-    public final h_2 binding;
+    public final Lazy binding;
     
     /**
      * Result of createViewModelLazy: the view model is created on the first getValue(), which
      * calls requireActivity, so getViewModel must not run before the fragment is attached.
      */
-    public final d_2 viewModel;
+    public final Lazy viewModel;
     
     public ScanQRCodeFragment() {
         super();
         // Inflates the layout and fails if one of the required views is missing
-        final class ScanQRCodeBindingInflater extends j_2 implements a_2 {
+        final class ScanQRCodeBindingInflater extends Lambda implements Function0 {
             public ScanQRCodeBindingInflater() {
                 super(0);
             }
@@ -99,7 +99,7 @@ public final class ScanQRCodeFragment extends Fragment {
         }
         // The view model part only stores producers here; requireActivity and the ViewModelStore
         // lookup run when the view model is first read.
-        binding = (h_2) b2.a_2.v(new ScanQRCodeBindingInflater());
+        binding = (Lazy) b2.a_2.v(new ScanQRCodeBindingInflater());
         RequireActivityProvider requireActivityProvider = new RequireActivityProvider(this);
         xb.a_2 scope = v6.a_2.u(this);
         ScanQRViewModelOwnerProvider viewModel = new ScanQRViewModelOwnerProvider(requireActivityProvider, scope);
@@ -107,12 +107,12 @@ public final class ScanQRCodeFragment extends Fragment {
     }
     
     public final FragmentScanQRCodeBinding getBinding() {
-        h_2 lazyBinding = this.binding;
+        Lazy lazyBinding = this.binding;
         return (FragmentScanQRCodeBinding) lazyBinding.getValue();
     }
     
     public final ScanQRCodeStateHolder getViewModel() {
-        d_2 lazyViewModel = this.viewModel;
+        Lazy lazyViewModel = this.viewModel;
         return (ScanQRCodeStateHolder) lazyViewModel.getValue();
     }
     

@@ -20,7 +20,7 @@ import databinding.FragmentPairDeviceBinding;
 
 import ha.a0_2;
 
-import y9.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lets the user choose whether to pair a parent device or a child device.
@@ -32,12 +32,12 @@ public final class SelectMemberTypeFragment extends androidx.fragment.app.Fragme
      */
     public static final int DEFAULT_VALUE = 0;
     
-    public final n9.h_2 binding;
+    public final kotlin.Lazy binding;
     
     public SelectMemberTypeFragment() {
         super();
         // Inflates the layout and fails if one of the required views is missing
-        final class PairDeviceBindingInflater extends j_2 implements x9.a_2 {
+        final class PairDeviceBindingInflater extends Lambda implements kotlin.jvm.functions.Function0 {
             public PairDeviceBindingInflater() {
                 super(0);
             }
@@ -85,7 +85,7 @@ public final class SelectMemberTypeFragment extends androidx.fragment.app.Fragme
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = (n9.h_2) b2.a_2.v(new PairDeviceBindingInflater());
+        binding = (kotlin.Lazy) b2.a_2.v(new PairDeviceBindingInflater());
     }
     
     @java.lang.Override()

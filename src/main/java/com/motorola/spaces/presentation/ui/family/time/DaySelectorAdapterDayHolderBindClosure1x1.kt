@@ -1,9 +1,9 @@
 package com.motorola.spaces.presentation.ui.family.time
 
 import android.view.View
-import com.motorola.motoaccount.sdk.core.Unit
+import kotlin.Unit
 import com.motorola.motoaccount.sdk.days.DaySelectorCallbacks
-import com.motorola.motoaccount.sdk.functions.Function1
+import kotlin.jvm.functions.Function1
 import com.motorola.motoaccount.sdk.model.Day
 
 internal class DaySelectorAdapterDayHolderBindClosure1x1(

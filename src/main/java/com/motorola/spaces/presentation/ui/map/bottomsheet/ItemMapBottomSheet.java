@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.motorola.motoaccount.sdk.hashing.HashHelper;
-import com.motorola.motoaccount.sdk.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.motorola.motoaccount.sdk.numeric.NumberHashHelper;
 import com.motorola.motoaccount.sdk.outline.OutlineHelper;
 import com.motorola.motoaccount.sdk.parcel.MultiCreator;

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.places.model;
 
 import com.motorola.motoaccount.sdk.hashing.HashHelper;
-import com.motorola.motoaccount.sdk.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.motorola.spaces.domain.model.PlaceType;
 
 import java.io.Serializable;

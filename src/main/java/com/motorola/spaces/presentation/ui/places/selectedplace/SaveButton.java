@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.google.android.material.button.MaterialButton;
-import com.motorola.motoaccount.sdk.functions.Function1;
-import com.motorola.motoaccount.sdk.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.motorola.motoaccount.sdk.lambdas.ViewClickLambda;
 import com.motorola.spaces.R;
 

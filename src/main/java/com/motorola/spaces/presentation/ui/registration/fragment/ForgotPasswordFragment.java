@@ -18,21 +18,21 @@ import bindings.ForgotPasswordBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lazy.LazyBinding;
+import kotlin.Lazy;
 
 import listeners.JoinFamilyNavigationClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordFragment extends Fragment {
 
-    public final LazyBinding binding = (LazyBinding) LazyKt.lazy(new ForgotPasswordBindingInflater(this));
+    public final Lazy binding = (Lazy) LazyKt.lazy(new ForgotPasswordBindingInflater(this));
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public final class ForgotPasswordFragment extends Fragment {
             this.fragment = fragment;
         }
 
-        @Override // functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             View view = fragment.getLayoutInflater()
                     .inflate(com.motorola.spaces.R.layout.fragment_forgot_password, null, false);

@@ -37,9 +37,9 @@ import edittimermodel.EditTimerViewModel;
 
 import ha.a0_2;
 
-import n9.h_2;
+import kotlin.Lazy;
 
-import y9.j_2;
+import kotlin.jvm.internal.Lambda;
 import y9.q_2;
 
 /**
@@ -53,7 +53,7 @@ public final class EditTimerActivity extends AppCompatActivity {
      * Holds what b2.a_2.v returned for a BindingInflater; getBinding reads it with getValue and
      * casts it to ActivityEditTimerBinding.
      */
-    public final h_2 binding;
+    public final Lazy binding;
     /**
      * ViewModelLazy creates the EditTimerViewModel on the first getValue and returns that instance
      * afterwards. Because the model is kept in this activity's ViewModelStore, the same instance
@@ -63,7 +63,7 @@ public final class EditTimerActivity extends AppCompatActivity {
 
     public EditTimerActivity() {
         // Inflates activity_edit_timer and binds its views; fails on the first required view that is missing.
-        final class BindingInflater extends j_2 implements x9.a_2 {
+        final class BindingInflater extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 // Inflated with no parent and without attaching, so the root stays free until
@@ -207,7 +207,7 @@ public final class EditTimerActivity extends AppCompatActivity {
         }
         // b2.a_2.v is given the inflater object, not a binding; the field keeps whatever that call
         // returns.
-        this.binding = (h_2) b2.a_2.v(new BindingInflater());
+        this.binding = (Lazy) b2.a_2.v(new BindingInflater());
         // scope is taken once here from this activity and captured by EditTimerViewModelProvider,
         // so the factory is always built with this same value.
         xb.a_2 scope = v6.a_2.u(this);

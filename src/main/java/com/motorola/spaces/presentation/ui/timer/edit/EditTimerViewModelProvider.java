@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import edittimermodel.EditTimerViewModel;
 
-import y9.j_2;
+import kotlin.jvm.internal.Lambda;
 import y9.q_2;
 
-public final class EditTimerViewModelProvider extends j_2 implements x9.a_2 {
+public final class EditTimerViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ViewModelStoreOwner owner;
     public final xb.a_2 scope;

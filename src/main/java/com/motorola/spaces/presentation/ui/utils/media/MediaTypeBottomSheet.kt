@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat
 import com.motorola.motoaccount.sdk.databinding.MediaChooserBottomSheetBinding
 import com.motorola.motoaccount.sdk.media.MediaClickListener
 import com.motorola.motoaccount.sdk.media.MediaResultCallback
-import com.motorola.motoaccount.sdk.t4.h
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as h
 import com.motorola.spaces.core.log.Logger
 import com.motorola.spaces.presentation.extensions.setTextStyle
 import java.io.File

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.family.profile.nonmanaged
 
-import com.motorola.motoaccount.sdk.core.Unit
-import com.motorola.motoaccount.sdk.functions.Function0
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
 
 internal class ProfileFamilyMemberNonManagedFragmentShowRemoteRemoveProfileDialogClosure1x1(
     private val fragment: ProfileFamilyMemberNonManagedFragment

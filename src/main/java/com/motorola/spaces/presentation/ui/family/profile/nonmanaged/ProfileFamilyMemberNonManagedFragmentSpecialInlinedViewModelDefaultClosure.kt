@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.family.profile.nonmanaged
 
 import androidx.fragment.app.Fragment
-import com.motorola.motoaccount.sdk.functions.Function0
+import kotlin.jvm.functions.Function0
 
 class ProfileFamilyMemberNonManagedFragmentSpecialInlinedViewModelDefaultClosure(
     private val fragment: Fragment

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.family.profile.nonmanaged
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import com.motorola.motoaccount.sdk.functions.Function0
+import kotlin.jvm.functions.Function0
 import com.motorola.motoaccount.sdk.koin.KoinScopes
 import com.motorola.motoaccount.sdk.viewmodel.ViewModelResolver
 

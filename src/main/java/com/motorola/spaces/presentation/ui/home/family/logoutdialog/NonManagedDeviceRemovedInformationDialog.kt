@@ -2,8 +2,8 @@ package com.motorola.spaces.presentation.ui.home.family.logoutdialog
 
 import pg.BaseDialog
 import rb.ForcedLogoutRepository
-import xl.KoinComponent
-import xl.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class NonManagedDeviceRemovedInformationDialog : BaseDialog(), KoinComponent {
 

@@ -21,20 +21,20 @@ import bindings.SignInBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Locale;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lazy.LazyBinding;
-import lazy.LazyViewModel;
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import observers.LiveDataObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import signinui.SignInClickListener;
 import signinui.SignInEmailTextWatcher;
@@ -47,8 +47,8 @@ import v4.CountryUtils;
 
 public final class SignInFragment extends Fragment {
 
-    public final LazyBinding binding = (LazyBinding) LazyKt.lazy(new SignInBindingInflater(this));
-    public final LazyViewModel viewModel = LazyKt.lazy(1, new SignInViewModelInitializer(this));
+    public final Lazy binding = (Lazy) LazyKt.lazy(new SignInBindingInflater(this));
+    public final Lazy viewModel = LazyKt.lazy(1, new SignInViewModelInitializer(this));
 
     public final SignInBinding getBinding() {
         return (SignInBinding) this.binding.getValue();
@@ -113,7 +113,7 @@ public final class SignInFragment extends Fragment {
             this.fragment = fragment;
         }
 
-        @Override // functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             View view = fragment.getLayoutInflater()
                     .inflate(com.motorola.spaces.R.layout.fragment_sign_in, null, false);

@@ -2,12 +2,12 @@ package com.motorola.spaces.presentation.ui.registration.fragment.signin;
 
 import android.content.ComponentCallbacks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import injection.KoinFragmentHelper;
 
-import jvmsupport.Lambda;
-import jvmsupport.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import signinui.SignInViewModel;
 
@@ -19,7 +19,7 @@ public final class SignInViewModelInitializer extends Lambda implements Function
         this.$fragment = componentCallbacks;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return KoinFragmentHelper.getKoin(this.$fragment)
                 .get(Reflection.getOrCreateKotlinClass(SignInViewModel.class), null, null);

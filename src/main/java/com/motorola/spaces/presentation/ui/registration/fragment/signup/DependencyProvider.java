@@ -8,10 +8,10 @@ import android.content.ComponentCallbacks;
 
 import account.AccountService;
 
-import y9.j_2;
+import kotlin.jvm.internal.Lambda;
 import y9.q_2;
 
-public final class DependencyProvider extends j_2 implements x9.a_2 {
+public final class DependencyProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ComponentCallbacks callbacks;
 

@@ -33,8 +33,8 @@ import databinding.FragmentSignUpBinding;
 
 import java.util.Locale;
 
-import n9.d_2;
-import n9.h_2;
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import signupflow.ConfirmPasswordTextWatcher;
 import signupflow.EmailTextWatcher;
@@ -60,19 +60,19 @@ public final class SignUpFragment extends Fragment {
      * Holds what b2.a_2.v returned for a BindingInflater; getBinding reads it with getValue and
      * casts the result to FragmentSignUpBinding.
      */
-    public final h_2 binding;
+    public final Lazy binding;
 
     /**
      * Built from SignUpViewModelProvider, which keeps this fragment as its ComponentCallbacks and
      * resolves a SignUpViewModel from it when invoked.
      */
-    public final d_2 viewModel;
+    public final Lazy viewModel;
 
     /**
      * Built the same way as viewModel, but DependencyProvider resolves an AccountService in place
      * of the view model.
      */
-    public final d_2 accountService;
+    public final Lazy accountService;
 
     public final c_2[] validators;
 
@@ -82,7 +82,7 @@ public final class SignUpFragment extends Fragment {
 
     public SignUpFragment() {
         // Inflates fragment_sign_up and binds its views; fails on the first required view that is missing.
-        final class BindingInflater extends y9.j_2 implements x9.a_2 {
+        final class BindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 // The layout is inflated with no parent and without attaching, so the root belongs
@@ -195,7 +195,7 @@ public final class SignUpFragment extends Fragment {
         }
         // b2.a_2.v receives the inflater object, not a finished binding; the field keeps whatever
         // that call returns.
-        this.binding = (h_2) b2.a_2.v(new BindingInflater());
+        this.binding = (Lazy) b2.a_2.v(new BindingInflater());
         // Both providers keep this fragment typed as ComponentCallbacks, so the view model and the
         // service are resolved from the same object.
         this.viewModel = b2.a_2.u(1, new SignUpViewModelProvider(this));

@@ -8,10 +8,10 @@ import android.content.ComponentCallbacks;
 
 import signupflow.SignUpViewModel;
 
-import y9.j_2;
+import kotlin.jvm.internal.Lambda;
 import y9.q_2;
 
-public final class SignUpViewModelProvider extends j_2 implements x9.a_2 {
+public final class SignUpViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ComponentCallbacks callbacks;
 

@@ -4,7 +4,7 @@
  */
 package com.motorola.spaces.manager.injection
 
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import e.AndroidHelper
 import org.koin.core.scope.Scope
 import qc.ContextBoundStore

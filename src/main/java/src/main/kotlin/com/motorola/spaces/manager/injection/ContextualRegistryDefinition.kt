@@ -5,7 +5,7 @@
 package com.motorola.spaces.manager.injection
 
 import android.content.Context
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import jc.ContextualRegistry
 import org.koin.core.scope.Scope
 

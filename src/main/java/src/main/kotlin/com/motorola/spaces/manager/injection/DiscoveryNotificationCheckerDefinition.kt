@@ -5,7 +5,7 @@
 package com.motorola.spaces.manager.injection
 
 import com.motorola.spaces.manager.discoverynotifications.DiscoveryNotificationChecker
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
 
 internal object DiscoveryNotificationCheckerDefinition : Function2<Scope, InjectionParameters, Any> {

@@ -5,7 +5,7 @@
 package com.motorola.spaces.manager.injection
 
 import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import e.AndroidHelper
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,7 @@
  */
 package com.motorola.spaces.manager.injection
 
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import hc.PreferenceReader
 import org.koin.core.scope.Scope
 

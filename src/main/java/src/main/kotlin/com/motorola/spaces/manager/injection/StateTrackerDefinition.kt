@@ -3,7 +3,7 @@
  */
 package com.motorola.spaces.manager.injection
 
-import dm.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
 import uc.StateTracker
 

@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api.implementation.model.remote.subscription.metadata
 
-import O2.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import com.motorola.billingclient.api.implementation.model.remote.subscription.SubscriptionResponse
 import com.motorola.billingclient.api.implementation.model.subscription.metadata.MotoAccountHold
 
