@@ -1,0 +1,121 @@
+package com.motorola.spaces.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.system.exitProcess
+
+/**
+ * Starts the app under Robolectric, its host here: the manifest's Application, then its launcher activity.
+ * Steps come from -Dsteps, separated by ';': click:ID or click:TEXT, type:ID=TEXT, back, broadcast:ACTION,
+ * wait:SECONDS, shot:FILE.png. After each step it prints the visible views and follows started activities.
+ */
+object Start {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(StartRun::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartRun {
+    private var current: Activity? = null
+    private val out = File(System.getProperty("shots", "target/start")).apply { mkdirs() }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val name = launch?.component?.className
+        val cls = name?.let { runCatching { Class.forName(it) }.getOrNull() }
+        if (cls == null) {
+            println("Launcher activity not in the build: $name")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        current = Robolectric.buildActivity(cls as Class<Activity>, launch).setup().get()
+        settle("start")
+        var shots = 0
+        System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            val (verb, arg) = step.substringBefore(':') to step.substringAfter(':', "")
+            when (verb) {
+                "click" -> find(arg)?.performClick() ?: println("No view '$arg'")
+                "type" -> (find(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
+                "back" -> current?.onBackPressed()
+                "broadcast" -> app.sendBroadcast(Intent(arg))
+                "wait" -> Thread.sleep((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+                "shot" -> { shot(arg); shots++ }
+            }
+            settle(step)
+        }
+        if (shots == 0) shot("start.png")
+    }
+
+    private fun settle(step: String) {
+        repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        if (next?.component != null) {
+            println("Started: ${next.component!!.className}")
+            val cls = runCatching { Class.forName(next.component!!.className) }.getOrNull()
+            if (cls == null) println("Not in the build: ${next.component!!.className}") else {
+                @Suppress("UNCHECKED_CAST")
+                current = Robolectric.buildActivity(cls as Class<Activity>, next).setup().get()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        println("== after $step: ${current?.javaClass?.name}")
+        current?.window?.decorView?.let { print(it, 1) }
+    }
+
+    private fun print(v: View, depth: Int) {
+        if (v.visibility != View.VISIBLE) return
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+        if (v is ViewGroup) for (i in 0 until v.childCount) print(v.getChildAt(i), depth + 1)
+    }
+
+    private fun find(key: String): View? {
+        val root = current?.window?.decorView ?: return null
+        val id = root.resources.getIdentifier(key, "id", root.context.packageName)
+        if (id != 0) root.findViewById<View>(id)?.let { return it }
+        fun walk(v: View): View? {
+            if (v.visibility == View.VISIBLE && v is TextView && v.text.toString().equals(key, true)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return walk(root)
+    }
+
+    private fun shot(name: String) {
+        val root = current?.window?.decorView ?: return
+        if (root.width == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(out, name)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Saved ${file.path}")
+    }
+}
