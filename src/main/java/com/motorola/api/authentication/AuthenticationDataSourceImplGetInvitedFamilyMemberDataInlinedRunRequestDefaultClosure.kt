@@ -5,7 +5,7 @@ import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
-import k8.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import kotlinx.coroutines.CoroutineScope
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException

@@ -7,7 +7,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
-import mapping.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 
 class AuthenticationDataSourceImplLoginManagedAccountInlinedRunRequestDefaultClosure(
     val mapper: ResponseMapper<APIResponse>?,

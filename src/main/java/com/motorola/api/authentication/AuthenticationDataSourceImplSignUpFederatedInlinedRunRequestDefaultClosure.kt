@@ -9,7 +9,7 @@ import com.motorola.repository.model.remote.authentication.SignUpData
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import mapper.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 
 internal class AuthenticationDataSourceImplSignUpFederatedInlinedRunRequestDefaultClosure(
     private val responseMapper: ResponseMapper?,

@@ -9,7 +9,7 @@ import com.motorola.repository.model.remote.APIResult
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import mapper.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 
 internal class AuthenticationDataSourceImplSignUpInvitedUserInlinedRunRequestDefaultClosure(
     private val dataSource: AuthenticationDataSourceImpl,

@@ -2,7 +2,7 @@ package com.motorola.api.extension
 
 import android.util.Log
 import com.motorola.repository.model.remote.APIResult
-import k8.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response

@@ -22,7 +22,7 @@ import com.motorola.repository.model.remote.policy.BaseUpdateAppPolicyRequest
 import com.motorola.repository.model.remote.policy.UpdateAllowedAppPolicyRequest
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import datasource.FamilyHubApi
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import mappers.AppPolicyMapper
 import mappers.DeviceMapper
 import mappers.DevicesMapper

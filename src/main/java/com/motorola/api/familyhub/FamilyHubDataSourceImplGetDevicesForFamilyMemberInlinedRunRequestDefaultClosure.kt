@@ -8,7 +8,7 @@ import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as ApiEnvelope
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
-import k8.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import kotlinx.coroutines.CoroutineScope
 
 class FamilyHubDataSourceImplGetDevicesForFamilyMemberInlinedRunRequestDefaultClosure<T>(

@@ -8,7 +8,7 @@ import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as u_2
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
-import k8.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import kotlinx.coroutines.CoroutineScope
 
 private const val TAG = "SP.Spaces"

@@ -9,7 +9,7 @@ import com.motorola.repository.model.remote.APIResult.Failure
 import com.motorola.repository.model.remote.APIResult.Success
 import retrofit2.Response as ApiEnvelope
 import kotlinx.coroutines.CoroutineScope
-import mapper.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 

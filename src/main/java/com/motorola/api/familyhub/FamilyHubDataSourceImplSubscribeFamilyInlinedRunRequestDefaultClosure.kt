@@ -6,7 +6,7 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import kotlinx.coroutines.CoroutineScope
-import mapping.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 

@@ -8,7 +8,7 @@ import com.motorola.repository.model.remote.APIResult
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
-import mapping.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
 
 class ManagedControlImplGetAutomaticBlockStatusInlinedRunRequestDefaultClosure(

@@ -6,7 +6,7 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as ApiEnvelope
-import mapping.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
 

@@ -6,7 +6,7 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as ApiEnvelope
-import k8.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException
 

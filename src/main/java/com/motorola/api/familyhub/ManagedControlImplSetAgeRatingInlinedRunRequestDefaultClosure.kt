@@ -7,7 +7,7 @@ import com.motorola.repository.model.remote.APIResult
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
-import mapper.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response
 
 class ManagedControlImplSetAgeRatingInlinedRunRequestDefaultClosure(

@@ -5,8 +5,8 @@ import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import kotlinx.coroutines.CoroutineScope
-import logging.LogTags
-import mapper.ResponseMapper
+import com.motorola.spaces.core.log.LogTags
+import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 

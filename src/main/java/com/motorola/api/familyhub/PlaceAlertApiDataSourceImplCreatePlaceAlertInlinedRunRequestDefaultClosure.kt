@@ -7,7 +7,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
-import k8.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import kotlinx.coroutines.CoroutineScope
 
 class PlaceAlertApiDataSourceImplCreatePlaceAlertInlinedRunRequestDefaultClosure(

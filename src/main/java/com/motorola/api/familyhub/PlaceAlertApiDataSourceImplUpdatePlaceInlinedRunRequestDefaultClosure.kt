@@ -5,7 +5,7 @@ import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import kotlinx.coroutines.CoroutineScope
-import mapper.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException

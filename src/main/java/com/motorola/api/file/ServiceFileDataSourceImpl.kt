@@ -9,7 +9,7 @@ import datasource.FileDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.ErrorResponseMapper
-import mapper.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import service.ServiceFile
 import java.net.SocketException
 import java.net.SocketTimeoutException

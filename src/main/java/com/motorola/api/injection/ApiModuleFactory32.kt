@@ -6,7 +6,7 @@ package com.motorola.api.injection
 
 import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
-import mapper.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import org.koin.core.scope.Scope
 
 @Suppress("UNCHECKED_CAST")

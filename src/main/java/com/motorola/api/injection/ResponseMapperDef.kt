@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import authmapper.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,9 +5,9 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as u_2
 import java.net.SocketTimeoutException
-import k8.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import kotlinx.coroutines.CoroutineScope
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 class LocationDataSourceImplSendCurrentLocationInlinedRunRequestDefaultClosure(
     private val request: suspend () -> u_2<*>,

@@ -9,7 +9,7 @@ import l9.UrlObserver
 import p8.ConfigProvider
 import p9.AppConfig
 import p9.BaseUrlProvider
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 import yk.h_2
 
 class LocationServiceProvider(

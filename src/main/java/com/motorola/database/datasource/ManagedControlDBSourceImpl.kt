@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import q9.ManagedControlDBSource
 import r9.FamilyMemberFlowSource
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 import zk.Duration2
 
 class ManagedControlDBSourceImpl(databaseProvider: DatabaseProvider): ManagedControlDBSource, FamilyMemberFlowSource {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import mapper.MemberLocationMapper
 
 class MemberLocationDataSourceImpl(

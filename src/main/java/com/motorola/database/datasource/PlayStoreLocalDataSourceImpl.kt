@@ -9,7 +9,7 @@ import p9.PlayStoreLocalDataSource
 import r9.FamilyMemberFlowSource
 import s8.AppInfoDao
 import u8.AppInfoConverter
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 class PlayStoreLocalDataSourceImpl(
     provider: DatabaseProvider,

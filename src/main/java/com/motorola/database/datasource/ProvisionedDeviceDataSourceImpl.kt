@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import p9.ProvisionedDeviceStore
 import s8.ProvisionedDeviceDao
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 class ProvisionedDeviceDataSourceImpl(provider: DatabaseProvider) : ProvisionedDeviceStore {
 

@@ -3,7 +3,7 @@ package com.motorola.repository.api
 import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.mapper.ApiResultMapper
 import com.motorola.repository.model.remote.APIResult
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import na.ApiRequest
 
 class ApiRequester(

@@ -12,7 +12,7 @@ import android.text.format.DateUtils
 import android.util.Log
 import com.motorola.repository.model.remote.LenovoIDUserInfoResult
 import db.ImageEncoder
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import java.util.Calendar
 import p9.AuthDataSource
 import p9.TimestampStore

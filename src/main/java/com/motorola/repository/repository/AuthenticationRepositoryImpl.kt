@@ -20,7 +20,7 @@ import request.AccountRequest
 import request.FamilyInviteRequest
 import request.FederatedRequest
 import request.InviteRequest
-import result.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import signup.SignUpValidator
 import space.SpaceMapper
 

@@ -3,8 +3,8 @@ package com.motorola.repository.repository
 import android.util.Log
 import com.motorola.repository.api.ApiRequester
 import gb.AccountInfo
-import ib.APIResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import mb.BedtimeItem
@@ -18,7 +18,7 @@ import rb.FamilyRepository
 import u9.BedtimeMapper
 import java.time.DayOfWeek
 import kotlin.LazyThreadSafetyMode
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 internal class BedtimeRepositoryImpl(private val apiRequester: ApiRequester) : BedtimeRepository,
     KoinComponent {

@@ -8,7 +8,7 @@ import com.motorola.spaces.core.model.ImageModel
 import datasource.FamilyMemberDataSource
 import datasource.FileDataSource
 import domain.FileRepository
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import java.io.BufferedReader
 
 public class FileRepositoryImpl(

@@ -4,7 +4,7 @@ import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.datafetcher.LocationFetcher
 import com.motorola.repository.model.remote.Location
 import gb.MemberEntry
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import ib.LocationCoordinates
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.channels.awaitClose

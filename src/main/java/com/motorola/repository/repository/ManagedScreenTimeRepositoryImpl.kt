@@ -17,8 +17,8 @@ import p9.ManagedScreenTimeDataSource
 import q9.ManagedControlDBSource
 import rb.ManagedScreenTimeRepository
 import org.koin.core.component.KoinComponent as a_2
-import ib.APIResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import hb.ScreenTimeState
 
 class ManagedScreenTimeRepositoryImpl(

@@ -2,7 +2,7 @@ package com.motorola.repository.repository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import screentime.ScreenTimeEvent
 
 internal class ManagedScreenTimeRepositoryImplScreenTimeEventClosure2(

@@ -21,7 +21,7 @@ import mapper.AlertMapper
 import mapper.GeofenceMapper
 import mapper.RequestMapper
 import repository.LocationRepository2
-import result.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 
 class OwnerAlertsRepositoryImpl(
     private val apiInterceptor: ApiInterceptor,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import mapper.PlayStoreConverter
-import network.ApiResponse
-import network.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import repositories.PlayStoreRepo
 
 class PlayStoreRepositoryImpl(

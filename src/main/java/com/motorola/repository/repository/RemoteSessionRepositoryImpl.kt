@@ -3,8 +3,8 @@ package com.motorola.repository.repository
 import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.domain.model.remote.device.DeviceState
-import ib.ApiResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
 
-import logging.Logger;
+import com.motorola.spaces.core.log.Logger;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -17,7 +17,7 @@ import boot.LockedBootStart;
 import ha.a0_2;
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.Logger;
+import com.motorola.spaces.core.log.Logger;
 
 import kotlin.coroutines.Continuation;
 

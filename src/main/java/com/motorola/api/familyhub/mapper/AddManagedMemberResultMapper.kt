@@ -5,7 +5,7 @@ import com.motorola.repository.model.remote.APIResponse
 import data.AppConfig
 import data.MemberIdProvider
 import data.PairingCodeProvider
-import mapping.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

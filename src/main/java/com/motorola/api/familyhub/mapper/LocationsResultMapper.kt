@@ -7,7 +7,7 @@ import com.motorola.repository.model.PlaceAlert
 import com.motorola.repository.model.PlaceType
 import com.motorola.repository.model.remote.APIResponse
 import location.CoordinateMapper
-import mapping.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

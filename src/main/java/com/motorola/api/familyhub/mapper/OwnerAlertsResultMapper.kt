@@ -4,7 +4,7 @@ import com.motorola.api.familyhub.model.result.LocationAlertOwnerResult
 import com.motorola.repository.model.PlaceAlertOwner
 import com.motorola.repository.model.remote.APIResponse
 import location.CoordinateMapper
-import mapping.ResponseMapper
+import com.motorola.api.mapper.ResponseMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -6,8 +6,8 @@ package com.motorola.spaces.domain.usecase
 
 import android.util.Log
 
-import ib.ApiResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 
 import rb.FamilyRepository
 

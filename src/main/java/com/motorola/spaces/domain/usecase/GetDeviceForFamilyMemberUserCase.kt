@@ -4,8 +4,8 @@
  */
 package com.motorola.spaces.domain.usecase
 
-import ib.ApiResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 
 import kb.FamilyMemberDevice
 

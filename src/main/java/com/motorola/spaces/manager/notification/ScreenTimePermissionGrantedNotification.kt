@@ -9,7 +9,7 @@ import com.motorola.spaces.R
 import oa.DeviceAdminHelper
 import qc.NotificationBuilderFactory
 import qc.UsageAccessChecker
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 class ScreenTimePermissionGrantedNotification(
     application: Application,

@@ -4,7 +4,7 @@ import a7.CooldownTimer
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.j0_2
 import kotlinx.coroutines.launch
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 /**
  * Helps to coordinate showing a notification to the user once they granted access to usage statistics permissions.

@@ -10,7 +10,7 @@ import com.motorola.spaces.manager.worker.device.SendDeviceInfoWorker
 import com.motorola.spaces.manager.worker.provisioned.RemoteDailyWorker
 import com.motorola.spaces.manager.worker.provisioned.RemoteScreenTimeWorkControl
 import gb.DeviceLoginRequest
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import jd.BroadcastFloatWindowHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import device.DeviceAdminHelper
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import navigation.BackPressCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.widget
 
 import gb.Space2
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 import ub.CheckinRepository
 import ub.SpaceRepository2
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import p9.AccountDataSource
 import r0.f_2
 import u0.e_2
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

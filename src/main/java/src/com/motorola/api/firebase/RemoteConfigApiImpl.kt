@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import remoteconfig.RemoteConfigApi
 
 class RemoteConfigApiImpl(private val deviceProductInfo: DeviceProductInfo): RemoteConfigApi {

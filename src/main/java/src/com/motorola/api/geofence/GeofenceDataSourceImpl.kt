@@ -12,7 +12,7 @@ import datasource.GeofenceDataSource
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import permission.PermissionUtils
 import repository.GeofenceRepository
 import source.FamilyMemberFlowSource

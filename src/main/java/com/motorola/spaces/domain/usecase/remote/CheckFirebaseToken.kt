@@ -3,7 +3,7 @@ package com.motorola.spaces.domain.usecase.remote
 import qb.SessionCache
 import rb.AuthRepository
 import rb.PairingStore
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 class CheckFirebaseToken(
     val tokenRepository: PairingStore,

@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.usecase.remote
 
-import ib.APIResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import ib.ManagedApp
 import rb.FamilyRepository
 

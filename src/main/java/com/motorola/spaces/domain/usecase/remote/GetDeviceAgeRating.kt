@@ -1,9 +1,9 @@
 package com.motorola.spaces.domain.usecase.remote
 
-import ib.APIResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import rb.FamilyRepository
-import ua.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 class GetDeviceAgeRating(
     private val ageRatingRepository: FamilyRepository

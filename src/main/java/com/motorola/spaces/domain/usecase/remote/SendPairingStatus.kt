@@ -5,7 +5,7 @@
 package com.motorola.spaces.domain.usecase.remote
 
 import android.util.Log
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import rb.FamilyRepository
 
 /**

@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import notification.NotificationRegistry
 import notification.NotificationScheduler
 

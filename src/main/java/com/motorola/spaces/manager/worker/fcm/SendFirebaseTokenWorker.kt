@@ -21,7 +21,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
-import api.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 
 import com.motorola.spaces.domain.usecase.GetIsUserLogged
 

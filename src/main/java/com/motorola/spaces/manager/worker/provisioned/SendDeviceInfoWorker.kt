@@ -16,7 +16,7 @@ import device.DeviceInfoSource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import java.time.Duration
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import payload.DeviceInfoPayload
 import provisioning.ProvisioningChecker
 import registry.GlobalKoin

@@ -4,7 +4,7 @@ import android.util.Log
 import javax.inject.Inject
 import repository.AuthRepository
 import request.SignUpRequest
-import result.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 
 class FederatedSignUp @Inject constructor(
     private val authRepository: AuthRepository,

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import repository.AuthRepository
 import repository.FamilyRepository
 import request.LoginRequest
-import result.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import shortcut.ShortcutStateHolder
 
 class LoginControllerDevice @Inject constructor(

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import login.DeviceLoginRequest
 import repository.AuthRepository
 import repository.CloudServerRepository
-import result.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import session.SessionCache
 
 class LoginManagedDevice @Inject constructor(

@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.usecase.remote.authentication
 
 import javax.inject.Inject
 import repository.FamilyRepository
-import result.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 
 class SubscribeController @Inject constructor(
     private val subscriptionRepository: FamilyRepository,

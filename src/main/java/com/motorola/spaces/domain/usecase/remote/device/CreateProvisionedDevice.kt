@@ -1,8 +1,8 @@
 package com.motorola.spaces.domain.usecase.remote.device
 
 import com.motorola.spaces.domain.model.remote.device.DeviceManufacturer
-import ib.ApiResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import kb.ShortcutStateHolder
 import rb.FamilyRepository
 

@@ -1,8 +1,8 @@
 package com.motorola.spaces.domain.usecase.remote.location
 
 import android.util.Log
-import ib.ApiResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import ib.PendingLocationResult
 import rb.LocationRepository
 

@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.usecase.remote.location
 
 import gb.AlertEvent
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import rb.LocationRepository2
 
 class NotifyAlertEvent(private val repository: LocationRepository2) {

@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.usecase.remote.location
 
 import android.util.Log
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import rb.LocationRepository
 
 class SendCurrentLocation(private val repository: LocationRepository) {

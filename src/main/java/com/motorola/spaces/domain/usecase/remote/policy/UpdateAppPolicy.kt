@@ -1,6 +1,6 @@
 package com.motorola.spaces.domain.usecase.remote.policy
 
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import ob.PINRecoveryState
 import rb.FamilyRepository
 

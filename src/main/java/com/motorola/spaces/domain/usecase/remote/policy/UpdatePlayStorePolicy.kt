@@ -1,6 +1,6 @@
 package com.motorola.spaces.domain.usecase.remote.policy
 
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import rb.FamilyRepository
 
 class UpdatePlayStorePolicy(private val repository: FamilyRepository) {

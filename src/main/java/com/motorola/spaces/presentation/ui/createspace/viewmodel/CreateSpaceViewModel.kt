@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import personalize.ShortcutViewModelSource
 import personalize.ShortcutStateHolder
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import usecase.SpaceListUseCase
 import mapper.ClockState
 import checkin.CheckinEventSource

@@ -5,8 +5,8 @@ import android.util.Log
 import bc.ManagedAppsManager
 import bc.ManagedAppsSyncTracker
 import com.motorola.spaces.core.providers.PackagesProvider
-import ib.ApiResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import lb.AppPayload
 import rb.FamilyRepository
 

@@ -14,7 +14,7 @@ import bf.DeviceTypeCardsViewModel
 import bf.DeviceTypeDialog
 import ce.SelectDeviceTypeBinding
 import com.motorola.spaces.R
-import hb.LogTags
+import com.motorola.spaces.core.log.LogTags
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SelectDeviceTypeFragment : Fragment() {

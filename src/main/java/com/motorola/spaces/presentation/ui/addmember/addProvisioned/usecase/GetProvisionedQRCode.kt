@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.addmember.addProvisioned.usecase
 
 import android.util.Log
-import api.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.model.remote.device.DeviceManufacturer
 import com.motorola.spaces.domain.usecase.remote.device.CreateProvisionedDevice
 import com.motorola.spaces.presentation.ui.addmember.addProvisioned.exception.FetchQRCodeException

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.usecase.remote.IsMaxAdminsReached
 import imaging.AppsLimitRepository
 import imaging.ImageEncoder

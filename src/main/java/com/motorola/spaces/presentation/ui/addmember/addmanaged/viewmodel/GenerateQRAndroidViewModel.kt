@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.presentation.ui.addmember.common.model.AddNewMemberDeviceError
 import com.motorola.spaces.presentation.ui.addmember.common.model.NewMemberDevice
 import usecase.ProfileSyncUseCase
-import api.ApiResponse
-import api.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import util.dp
 import qr.QrEncoder
 import repository.FamilyRepository

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.domain.usecase.GetDeviceForFamilyMemberUserCase
 import com.motorola.spaces.presentation.ui.family.blockapps.model.AgeRatingOptions
 import com.motorola.spaces.presentation.ui.family.blockapps.model.BlockAppsError
-import result.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import repository.FamilyRepository
 import kotlinx.coroutines.launch
 

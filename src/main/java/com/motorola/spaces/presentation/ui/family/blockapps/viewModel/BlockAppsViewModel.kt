@@ -9,8 +9,8 @@ import bf.AppComparator
 
 import com.motorola.spaces.presentation.ui.family.blockapps.model.BlockAppsError
 
-import ib.ApiResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

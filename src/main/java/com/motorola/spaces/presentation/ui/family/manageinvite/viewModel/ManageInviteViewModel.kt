@@ -15,7 +15,7 @@ import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInvit
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import model.AccountInfo
-import network.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import repository.FamilyRepository
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.family.profile.managed
 
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import tf.FamilyMemberState
 
 suspend fun ProfileFamilyMemberManagedViewModel.deleteProfile(

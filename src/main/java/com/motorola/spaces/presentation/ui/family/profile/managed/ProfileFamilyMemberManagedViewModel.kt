@@ -13,8 +13,8 @@ import com.motorola.spaces.domain.usecase.remote.GetAmountOfBlockedApps
 import com.motorola.spaces.domain.usecase.remote.GetDeviceAgeRating
 import com.motorola.spaces.domain.usecase.remote.GetManagedScreenTime
 import gb.AccountInfo
-import ib.APIResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import ib.LocationCoordinates
 import kotlinx.coroutines.launch
 import pb.Repository

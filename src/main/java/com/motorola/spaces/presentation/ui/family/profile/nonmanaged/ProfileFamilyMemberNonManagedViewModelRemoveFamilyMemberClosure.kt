@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.family.profile.nonmanaged
 
 import kotlinx.coroutines.CoroutineScope
-import model.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 
 internal class ProfileFamilyMemberNonManagedViewModelRemoveFamilyMemberClosure(
     private val viewModel: ProfileFamilyMemberNonManagedViewModel

@@ -9,7 +9,7 @@ import aa.LenovoIdResult
 import com.motorola.spaces.core.usecase.UserUseCase
 import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.usecase.UpdateMemberAccountUseCase
 import db.ImageEncoder
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import ig.ProfileUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import confirmdialog.ConfirmDialog
 import confirmdialog.ConfirmDialogParams
 import kotlinx.coroutines.j0_2
 import launcher.CoroutineLauncher
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import repository.ForcedLogoutRepository

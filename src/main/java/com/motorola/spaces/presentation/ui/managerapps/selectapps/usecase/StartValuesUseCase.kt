@@ -6,9 +6,9 @@ import com.motorola.spaces.domain.usecase.GetAppsRestrictionModeUseCase
 import com.motorola.spaces.domain.usecase.GetDeviceForFamilyMemberUserCase
 import com.motorola.spaces.presentation.ui.managerapps.selectapps.usecase.factory.StartAppsListDelegate
 import helper.AndroidHelper
-import api.ApiResponse.AppRestrictionMode
+import com.motorola.spaces.domain.model.remote.APIResponse.AppRestrictionMode
 import kotlinx.coroutines.Dispatchers
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 class StartValuesUseCase(
     val deviceRepository: DeviceRepository,

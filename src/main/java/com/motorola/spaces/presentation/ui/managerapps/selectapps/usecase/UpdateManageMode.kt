@@ -4,7 +4,7 @@ import com.motorola.spaces.domain.model.app.ManagerAppsPlayStoreMode
 import com.motorola.spaces.domain.usecase.remote.policy.UpdatePlayStorePolicy
 import helper.AndroidHelper
 import kotlinx.coroutines.Dispatchers
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 class UpdateManageMode(
     val updatePlayStorePolicy: UpdatePlayStorePolicy

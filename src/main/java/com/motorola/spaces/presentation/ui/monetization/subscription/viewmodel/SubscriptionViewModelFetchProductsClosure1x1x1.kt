@@ -6,7 +6,7 @@ import com.motorola.payments.model.BillingProduct
 import com.motorola.spaces.domain.model.SubscriptionPlan
 import com.motorola.spaces.domain.model.SubscriptionStatus
 import kotlinx.coroutines.launch
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import premium.PremiumData
 
 internal class SubscriptionViewModelFetchProductsClosure1x1x1(

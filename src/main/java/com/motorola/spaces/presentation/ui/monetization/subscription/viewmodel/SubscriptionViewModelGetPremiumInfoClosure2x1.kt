@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel
 
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import premium.PremiumData
 
 internal class SubscriptionViewModelGetPremiumInfoClosure2x1(

@@ -5,7 +5,7 @@ import com.motorola.payments.model.BillingProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.j0_2
 import kotlinx.coroutines.withContext
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 
 internal class SubscriptionViewModelStartPaymentClosure(
     private val viewModel: SubscriptionViewModel,

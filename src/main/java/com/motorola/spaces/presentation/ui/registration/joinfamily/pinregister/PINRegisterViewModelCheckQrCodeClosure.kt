@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.registration.joinfamily.pinregister
 
 import com.motorola.spaces.presentation.model.ManagedQRCode
 
-import api.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 
 import kotlinx.coroutines.CoroutineScope
 

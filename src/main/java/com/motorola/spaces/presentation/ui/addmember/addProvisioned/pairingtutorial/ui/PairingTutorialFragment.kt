@@ -31,7 +31,7 @@ import events.BitmapHolder
 import events.TutorialEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LogTags
+import com.motorola.spaces.core.log.LogTags
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**

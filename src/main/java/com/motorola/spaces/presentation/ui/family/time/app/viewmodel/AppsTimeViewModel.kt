@@ -11,8 +11,8 @@ import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem
 import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem.AppsItem
 import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem.HeaderItem
 import com.motorola.spaces.presentation.ui.family.time.app.model.ScreenTimeAppsError
-import ib.ApiResponse
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.launch
 import rb.FamilyRepository
 import xf.AppsTimeComparator

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.home.account.editAccountProfile.usecase
 
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import rb.FamilyRepository
 
 class UpdateMemberAccountUseCase(private val accountRepository: FamilyRepository) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import db.AppsLimitRepository
 import db.ImageEncoder
 import hg.ProfileDraft
-import ib.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.ui.managerapps.selectapps.usecase.facto
 import ch.ManagerAppItem
 import ch.ManagerAppWrap
 import com.motorola.spaces.domain.model.app.ManagerAppsPlayStoreMode
-import ib.ApiResponse
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rb.DelegateRepository

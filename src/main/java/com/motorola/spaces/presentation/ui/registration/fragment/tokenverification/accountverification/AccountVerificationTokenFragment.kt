@@ -13,7 +13,7 @@ import com.motorola.spaces.presentation.ui.registration.fragment.tokenverificati
 import errors.FieldError
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import result.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult
 import verification.VerificationType
 
 /**

@@ -7,10 +7,10 @@ import androidx.navigation.fragment.findNavController
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.showError
 import com.motorola.spaces.presentation.ui.registration.fragment.tokenverification.TokenVerificationFragment
-import ib.ApiResponse
-import ib.ApiResult
-import ib.ApiResult.ApiResultError
-import ib.ApiResult.ApiResultNetworkError
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult.ApiResultError
+import com.motorola.spaces.domain.model.remote.ApiResult.ApiResultNetworkError
 import kotlinx.coroutines.launch
 import li.TokenVerificationViewModel
 import ma.CooldownError

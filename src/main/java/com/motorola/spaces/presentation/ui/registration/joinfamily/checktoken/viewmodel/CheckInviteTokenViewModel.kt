@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.domain.usecase.remote.authentication.SubscribeController
 import com.motorola.spaces.presentation.ui.registration.joinfamily.checktoken.model.InvitedFamilyMemberModel
 import com.motorola.spaces.presentation.usecase.EmailValidator
-import ib.ApiResponse
-import ib.ApiResult
-import ib.ApiResult.ApiResultError
-import ib.ApiResult.ApiResultNetworkError
+import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
+import com.motorola.spaces.domain.model.remote.ApiResult.ApiResultError
+import com.motorola.spaces.domain.model.remote.ApiResult.ApiResultNetworkError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ma.SubscribeError
