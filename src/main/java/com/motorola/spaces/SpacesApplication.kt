@@ -1,6 +1,7 @@
 package com.motorola.spaces
 
 import android.app.Application
+import com.motorola.spaces.presentation.router.routerModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -10,7 +11,7 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf())
+            modules(listOf(routerModule))
         }
     }
 }

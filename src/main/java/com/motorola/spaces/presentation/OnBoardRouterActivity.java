@@ -56,12 +56,12 @@ public final class OnBoardRouterActivity extends AppCompatActivity {
     }
 
     public OnBoardRouterActivity() {
-        this.binding$delegate = (kotlin.Lazy) b2.a_2.v(() -> binding_delegate$lambda$0(this));
+        this.binding$delegate = kotlin.LazyKt.lazy(() -> binding_delegate$lambda$0(this));
         // Each initializer captures this activity and resolves its type when getValue is first
         // called on the matching Lazy.
-        this.router$delegate = b2.a_2.u(1, new RouterLazyInitializer(this));
-        this.onboardingState$delegate = b2.a_2.u(1, new OnboardingStateLazyInitializer(this));
-        this.devicePolicy$delegate = b2.a_2.u(1, new DevicePolicyLazyInitializer(this));
+        this.router$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new RouterLazyInitializer(this));
+        this.onboardingState$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new OnboardingStateLazyInitializer(this));
+        this.devicePolicy$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new DevicePolicyLazyInitializer(this));
     }
 
     /**
@@ -104,7 +104,7 @@ public final class OnBoardRouterActivity extends AppCompatActivity {
         String action = intent2.getAction();
         String tag2 = appLogger.getTag();
         if (AppLogger.DEBUG) {
-            androidx.activity.d_2.p("logAppEntry, action=", action, tag2);
+            Log.d(tag2, "logAppEntry, action=" + action);
         }
         // Only MAIN and the widget start action are tracked, with 2 and 3 respectively; any other
         // action, or a null one, records no entry.
