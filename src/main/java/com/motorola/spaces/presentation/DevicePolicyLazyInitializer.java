@@ -23,6 +23,6 @@ public final class DevicePolicyLazyInitializer extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return v6.a_2.u(this.$component).a(Reflection.getOrCreateKotlinClass(DevicePolicyProvider.class), null, null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$component).get(Reflection.getOrCreateKotlinClass(DevicePolicyProvider.class), null, null);
     }
 }

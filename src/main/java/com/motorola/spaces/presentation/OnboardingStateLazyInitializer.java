@@ -23,6 +23,6 @@ public final class OnboardingStateLazyInitializer extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return v6.a_2.u(this.$component).a(Reflection.getOrCreateKotlinClass(OnboardingState.class), null, null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$component).get(Reflection.getOrCreateKotlinClass(OnboardingState.class), null, null);
     }
 }

@@ -23,6 +23,6 @@ public final class RouterLazyInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return v6.a_2.u(this.$component).a(Reflection.getOrCreateKotlinClass(RouterViewModel.class), null, null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$component).get(Reflection.getOrCreateKotlinClass(RouterViewModel.class), null, null);
     }
 }

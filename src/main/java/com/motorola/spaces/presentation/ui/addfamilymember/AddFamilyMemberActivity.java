@@ -23,7 +23,7 @@ public final class AddFamilyMemberActivity extends AppCompatActivity {
     public final kotlin.Lazy binding$delegate;
 
     public AddFamilyMemberActivity() {
-        this.binding$delegate = (kotlin.Lazy) b2.a_2.v(() -> binding_delegate$lambda$0(this));
+        this.binding$delegate = (kotlin.Lazy) kotlin.LazyKt.lazy(() -> binding_delegate$lambda$0(this));
     }
 
     /**

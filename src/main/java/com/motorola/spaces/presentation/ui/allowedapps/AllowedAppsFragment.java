@@ -29,18 +29,17 @@ import appsmodel.LoadAllowedAppsAction;
 
 import databinding.FragmentAllowedAppsBinding;
 
-import ha.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import o9.l_2;
 
 import observers.LiveDataObserver;
 
 import kotlin.jvm.internal.Lambda;
-import y9.q_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
     public static final com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsFragment.Companion Companion = new Companion();
@@ -82,11 +81,11 @@ public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = (kotlin.Lazy) b2.a_2.v(new AllowedAppsBindingInflater());
+        binding = (kotlin.Lazy) kotlin.LazyKt.lazy(new AllowedAppsBindingInflater());
         com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsActivityProvider activityProvider = new com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsActivityProvider(this);
-        xb.a_2 scope = v6.a_2.u(this);
+        org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
         com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsViewModelOwnerProvider viewModel = new com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsViewModelOwnerProvider(activityProvider, scope);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, q_2.a(AllowedAppsViewModel.class), new com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsViewModelStoreProvider(activityProvider), viewModel);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AllowedAppsViewModel.class), new com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsViewModelStoreProvider(activityProvider), viewModel);
         // Adds a package to the allowed list when it is checked and removes it when it is unchecked
         final class SelectionChangeListener extends Lambda implements kotlin.jvm.functions.Function2 {
             public SelectionChangeListener() {
@@ -97,22 +96,22 @@ public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
             public final Object invoke(Object packageNameArg, Object checkedArg) {
                 String packageName = (String) packageNameArg;
                 boolean checked = (Boolean) checkedArg;
-                a0_2.y(packageName, "packageName");
+                Intrinsics.checkNotNullParameter(packageName, "packageName");
                 AllowedAppsFragment fragment = AllowedAppsFragment.this;
                 // Before any load, allowedPackages is null. An uncheck leaves it null, while a
-                // check stores a0_2.a0's result for the package. If that result is not null,
+                // check stores listOf's result for the package. If that result is not null,
                 // onViewCreated's null test later skips the load, so checking a package on an
                 // unloaded screen can suppress LoadAllowedAppsAction for a recreated view.
                 if (checked) {
                     MutableLiveData allowedPackages = fragment.getViewModel().allowedPackages;
                     List current = (List) allowedPackages.getValue();
-                    allowedPackages.setValue(current != null ? l_2.Z0(current, packageName) : a0_2.a0(packageName));
+                    allowedPackages.setValue(current != null ? kotlin.collections.CollectionsKt.plus((java.util.Collection) current, packageName) : kotlin.collections.CollectionsKt.listOf(packageName));
                 } else {
                     MutableLiveData allowedPackages = fragment.getViewModel().allowedPackages;
                     List current = (List) allowedPackages.getValue();
-                    allowedPackages.setValue(current != null ? l_2.X0(current, packageName) : null);
+                    allowedPackages.setValue(current != null ? kotlin.collections.CollectionsKt.minus((Iterable) current, packageName) : null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         this.adapter = new AllowedAppsAdapter(new SelectionChangeListener());
@@ -133,15 +132,15 @@ public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
     @java.lang.Override()
     public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container,
             android.os.Bundle savedInstanceState) {
-        a0_2.y(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        a0_2.x(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
     
     @java.lang.Override()
     public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
-        a0_2.y(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BaseBundle arguments = getArguments();
         // With no arguments the id is -1, but with arguments that lack "id", BaseBundle.getLong
@@ -166,7 +165,7 @@ public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
             // across fragment instances, so a later instance in the same activity skips this load
             // even for a different id. The work is handed over with viewModelScope, which is
             // cancelled when the view model is cleared, not when this view goes away.
-            a0_2.Z(ViewModelKt.getViewModelScope(viewModel), null, new LoadAllowedAppsAction(viewModel, id, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAllowedAppsAction(viewModel, id, null));
         }
     }
     
@@ -194,10 +193,10 @@ public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
         public final void getItemOffsets(android.graphics.Rect outRect, android.view.View view,
                 androidx.recyclerview.widget.RecyclerView parent,
                 androidx.recyclerview.widget.RecyclerView.State state) {
-            a0_2.y(outRect, "outRect");
-            a0_2.y(view, "view");
-            a0_2.y(parent, "parent");
-            a0_2.y(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             outRect.bottom = spacing;
         }
     }

@@ -7,9 +7,9 @@ package com.motorola.spaces.presentation.ui.allowedapps;
 
 public final class AllowedAppsViewModelOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0 $ownerProducer;
-    public final xb.a_2 $scope;
+    public final org.koin.core.scope.Scope $scope;
     
-    public AllowedAppsViewModelOwnerProvider(kotlin.jvm.functions.Function0 function0, xb.a_2 scope) {
+    public AllowedAppsViewModelOwnerProvider(kotlin.jvm.functions.Function0 function0, org.koin.core.scope.Scope scope) {
         super(0);
         this.$ownerProducer = function0;
         this.$scope = scope;
@@ -18,6 +18,6 @@ public final class AllowedAppsViewModelOwnerProvider extends kotlin.jvm.internal
     @Override()
     public final java.lang.Object invoke() {
         java.lang.Object owner = this.$ownerProducer.invoke();
-        return v6.a_2.x((androidx.lifecycle.ViewModelStoreOwner) owner, y9.q_2.a(appsmodel.AllowedAppsViewModel.class), null, null, null, $scope);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(appsmodel.AllowedAppsViewModel.class), ((androidx.lifecycle.ViewModelStoreOwner) owner).getViewModelStore(), null, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, $scope, null);
     }
 }

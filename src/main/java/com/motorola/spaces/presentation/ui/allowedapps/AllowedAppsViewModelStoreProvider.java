@@ -17,7 +17,7 @@ public final class AllowedAppsViewModelStoreProvider extends kotlin.jvm.internal
     public final java.lang.Object invoke() {
         java.lang.Object owner = this.$ownerProducer.invoke();
         androidx.lifecycle.ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner)owner).getViewModelStore();
-        ha.a0_2.x(viewModelStore, "ownerProducer().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

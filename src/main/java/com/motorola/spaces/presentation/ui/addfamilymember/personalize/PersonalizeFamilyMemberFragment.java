@@ -41,7 +41,7 @@ import personalize.PersonalizeClickListener;
 
 public final class PersonalizeFamilyMemberFragment extends Fragment {
     public static final int STABLE;
-    public final kotlin.Lazy binding$delegate = (kotlin.Lazy) b2.a_2.v(() -> binding_delegate$lambda$0(this));
+    public final kotlin.Lazy binding$delegate = (kotlin.Lazy) kotlin.LazyKt.lazy(() -> binding_delegate$lambda$0(this));
     /**
      * Set in onAttach and null before then; its result callback is built with this fragment.
      */
@@ -60,7 +60,7 @@ public final class PersonalizeFamilyMemberFragment extends Fragment {
      */
     public PersonalizeFamilyMemberFragment() {
         RequireActivityProvider ownerProducer = new RequireActivityProvider(this);
-        xb.a_2 scope = v6.a_2.u(this);
+        org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(ownerProducer, scope);
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFamilyMemberViewModel.class), new ViewModelStoreProvider(ownerProducer), factoryProducer);
     }

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Reflection;
 
 public final class ViewModelLazyFactory extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
-    public final xb.a_2 $this_viewModel;
+    public final org.koin.core.scope.Scope $this_viewModel;
 
-    public ViewModelLazyFactory(Function0 function0, xb.a_2 scope) {
+    public ViewModelLazyFactory(Function0 function0, org.koin.core.scope.Scope scope) {
         super(0);
         this.$ownerProducer = function0;
         this.$this_viewModel = scope;
@@ -26,6 +26,6 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return v6.a_2.x((ViewModelStoreOwner) this.$ownerProducer.invoke(), Reflection.getOrCreateKotlinClass(AddFamilyMemberViewModel.class), null, null, null, this.$this_viewModel);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AddFamilyMemberViewModel.class), ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore(), null, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, this.$this_viewModel, null);
     }
 }

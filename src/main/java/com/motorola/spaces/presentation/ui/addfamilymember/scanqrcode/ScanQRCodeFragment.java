@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 
 import databinding.FragmentScanQRCodeBinding;
 
-import ha.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.Lazy;
@@ -34,7 +34,7 @@ import stateholders.ScanQRCodeStateHolder;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import y9.q_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class ScanQRCodeFragment extends Fragment {
     public static final int defaultValue = 0;
@@ -99,11 +99,11 @@ public final class ScanQRCodeFragment extends Fragment {
         }
         // The view model part only stores producers here; requireActivity and the ViewModelStore
         // lookup run when the view model is first read.
-        binding = (Lazy) b2.a_2.v(new ScanQRCodeBindingInflater());
+        binding = (Lazy) kotlin.LazyKt.lazy(new ScanQRCodeBindingInflater());
         RequireActivityProvider requireActivityProvider = new RequireActivityProvider(this);
-        xb.a_2 scope = v6.a_2.u(this);
+        org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
         ScanQRViewModelOwnerProvider viewModel = new ScanQRViewModelOwnerProvider(requireActivityProvider, scope);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, q_2.a(ScanQRCodeViewModel.class), new ScanQRViewModelStoreProvider(requireActivityProvider), viewModel);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScanQRCodeViewModel.class), new ScanQRViewModelStoreProvider(requireActivityProvider), viewModel);
     }
     
     public final FragmentScanQRCodeBinding getBinding() {
@@ -119,9 +119,9 @@ public final class ScanQRCodeFragment extends Fragment {
     @java.lang.Override()
     public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container,
             android.os.Bundle savedInstanceState) {
-        a0_2.y(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         androidx.constraintlayout.widget.ConstraintLayout root = getBinding().root;
-        a0_2.x(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
     
@@ -141,7 +141,7 @@ public final class ScanQRCodeFragment extends Fragment {
     
     @java.lang.Override()
     public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
-        a0_2.y(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().buttonFinish.setOnClickListener(new androidx.navigation.b_2(this, 4));
         getBinding().toolbar.setNavigationOnClickListener(new listeners.JoinFamilyNavigationClickListener(this, 2));

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import databinding.FragmentPairDeviceBinding;
 
-import ha.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -85,23 +85,23 @@ public final class SelectMemberTypeFragment extends androidx.fragment.app.Fragme
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = (kotlin.Lazy) b2.a_2.v(new PairDeviceBindingInflater());
+        binding = (kotlin.Lazy) kotlin.LazyKt.lazy(new PairDeviceBindingInflater());
     }
     
     @java.lang.Override()
     public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container,
             android.os.Bundle savedInstanceState) {
-        a0_2.y(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // onCreateView and onViewCreated read the same field, so the view returned here is the one
         // whose buttons get listeners later.
         androidx.constraintlayout.widget.ConstraintLayout root = ((FragmentPairDeviceBinding)binding.getValue()).root;
-        a0_2.x(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
     
     @java.lang.Override()
     public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
-        a0_2.y(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         
         // Reads the binding once into a local that shadows the field, so all three listeners are

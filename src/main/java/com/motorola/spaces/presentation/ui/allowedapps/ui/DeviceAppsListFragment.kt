@@ -14,8 +14,8 @@ import com.motorola.motoaccount.sdk.appsstate.AppsLoaded
 import com.motorola.motoaccount.sdk.appsstate.ProgressState
 import com.motorola.motoaccount.sdk.databinding.FragmentAllowedAppsBinding
 import com.motorola.motoaccount.sdk.payload.PayloadUtils
-import com.motorola.motoaccount.sdk.viewext.hide
-import com.motorola.motoaccount.sdk.viewext.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.ui.allowedapps.viewmodel.AllowedAppsViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

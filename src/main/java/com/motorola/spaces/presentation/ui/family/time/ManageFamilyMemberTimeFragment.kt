@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.motorola.spaces.presentation.ui.family.time
 
 import android.content.res.Resources
@@ -25,10 +26,10 @@ import familytimestate.ManageTimeAction
 import familytimestate.ManageTimeViewModel
 import helpers.ResultHelper
 import kotlinx.coroutines.launch
-import scopes.FragmentUtils
+import org.koin.android.ext.android.getKoinScope
 import uiext.FragmentExt
 import uiext.ViewVisibility
-import viewmodels.KoinViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class ManageFamilyMemberTimeFragment : Fragment() {
 
@@ -37,11 +38,11 @@ class ManageFamilyMemberTimeFragment : Fragment() {
     // Resolved from this fragment's own store and scope
     private val viewModel: ManageTimeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = this
-        KoinViewModelResolver.resolveViewModel(
+        resolveViewModel(
             ManageTimeViewModel::class,
             owner.viewModelStore,
-            defaultViewModelCreationExtras,
-            FragmentUtils.getScope(this)
+            extras = defaultViewModelCreationExtras,
+            scope = getKoinScope()
         )
     }
 

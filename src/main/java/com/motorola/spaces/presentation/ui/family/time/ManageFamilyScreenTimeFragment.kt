@@ -15,8 +15,8 @@ import com.motorola.motoaccount.sdk.familytime.ManageFamilyScreenTimeClickListen
 import com.motorola.motoaccount.sdk.familytime.ManageFamilyScreenTimeFragmentArgs
 import com.motorola.motoaccount.sdk.familytime.ManageFamilyScreenTimeViewModel
 import com.motorola.motoaccount.sdk.time.TimeFormatter
-import com.motorola.motoaccount.sdk.views.gone
-import com.motorola.motoaccount.sdk.views.showView
+import com.motorola.spaces.core.extensions.hide as gone
+import com.motorola.spaces.core.extensions.show as showView
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.handleInvalidMemberId
 import com.motorola.spaces.presentation.extensions.onBackPressed

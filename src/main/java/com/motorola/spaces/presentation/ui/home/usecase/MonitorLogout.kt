@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.home.usecase
 
 import android.content.Context
-import a7.CooldownTimer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rb.AuthRepository
@@ -21,7 +21,7 @@ class MonitorLogout(
 
         started = true
 
-        CooldownTimer.createScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             wasLoggedOut = sessionRepository.isLoggedOut()
             sessionRepository.authState()
                 .collect(LogoutEmitter(this@MonitorLogout))

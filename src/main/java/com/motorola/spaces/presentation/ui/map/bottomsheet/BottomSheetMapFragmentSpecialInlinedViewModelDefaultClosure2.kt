@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.motorola.spaces.presentation.ui.map.bottomsheet
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import com.motorola.motoaccount.sdk.scope.KoinScopes
-import com.motorola.motoaccount.sdk.viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class BottomSheetMapFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
@@ -13,12 +14,12 @@ class BottomSheetMapFragmentSpecialInlinedViewModelDefaultClosure2(
         val owner = ownerSource()
         val store = (owner as ViewModelStoreOwner).viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
-        val koinScope = KoinScopes.scopeOf(fragment)
-        return ViewModelResolver.resolve(
+        val koinScope = fragment.getKoinScope()
+        return resolveViewModel(
             BottomSheetMapViewModel::class,
             store,
-            extras,
-            koinScope,
+            extras = extras,
+            scope = koinScope,
         )
     }
 }

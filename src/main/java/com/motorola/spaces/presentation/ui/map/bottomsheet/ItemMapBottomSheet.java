@@ -3,11 +3,7 @@ package com.motorola.spaces.presentation.ui.map.bottomsheet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.motorola.motoaccount.sdk.hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import com.motorola.motoaccount.sdk.numeric.NumberHashHelper;
-import com.motorola.motoaccount.sdk.outline.OutlineHelper;
-import com.motorola.motoaccount.sdk.parcel.MultiCreator;
 import com.motorola.spaces.core.model.ImageModel;
 
 /**
@@ -19,7 +15,17 @@ public final class ItemMapBottomSheet implements Parcelable {
      * Parcel reading is handed to a shared creator selected by 15, so its field order must match
      * writeToParcel.
      */
-    public static final Parcelable.Creator<ItemMapBottomSheet> CREATOR = new MultiCreator(15);
+    public static final Parcelable.Creator<ItemMapBottomSheet> CREATOR = new Parcelable.Creator<ItemMapBottomSheet>() {
+        @Override
+        public ItemMapBottomSheet createFromParcel(Parcel in) {
+            return new ItemMapBottomSheet(in.readLong(), in.readString(), in.readString(), in.readLong(), (ImageModel) in.readSerializable(), in.readInt(), in.readDouble(), in.readDouble(), in.readInt() != 0, in.readString());
+        }
+
+        @Override
+        public ItemMapBottomSheet[] newArray(int size) {
+            return new ItemMapBottomSheet[size];
+        }
+    };
     public final String addressText;
     public final int batteryLevel;
     public final long familyMemberId;
@@ -102,14 +108,14 @@ public final class ItemMapBottomSheet implements Parcelable {
     public final int hashCode() {
         // Fold with multiplier 31 over fields in declaration order of the constructor; a null
         // addressText or uwbUUID adds 0.
-        int nameHash = HashHelper.addStringHash(Long.hashCode(this.familyMemberId) * 31, 31, this.name);
+        int nameHash = (Long.hashCode(this.familyMemberId) * 31 + this.name.hashCode()) * 31;
         String addressText = this.addressText;
         int addressHash = (nameHash + (addressText == null ? 0 : addressText.hashCode())) * 31;
-        int timeHash = NumberHashHelper.addLongHash(this.timeUpdate, addressHash, 31);
+        int timeHash = (Long.hashCode(this.timeUpdate) + addressHash) * 31;
         int pictureHash = (this.picture.hashCode() + timeHash) * 31;
-        int batteryHash = NumberHashHelper.addIntHash(this.batteryLevel, pictureHash, 31);
+        int batteryHash = (Integer.hashCode(this.batteryLevel) + pictureHash) * 31;
         int latitudeHash = (Double.hashCode(this.latitude) + batteryHash) * 31;
-        int uwbFeatureHash = OutlineHelper.addBooleanHash((Double.hashCode(this.longitude) + latitudeHash) * 31, 31, this.hasUwbFeature);
+        int uwbFeatureHash = ((Double.hashCode(this.longitude) + latitudeHash) * 31 + Boolean.hashCode(this.hasUwbFeature)) * 31;
         String uwbUUID = this.uwbUUID;
         return uwbFeatureHash + (uwbUUID != null ? uwbUUID.hashCode() : 0);
     }
@@ -145,7 +151,7 @@ public final class ItemMapBottomSheet implements Parcelable {
         sb.append(", hasUwbFeature=");
         sb.append(hasUwbFeature);
         sb.append(", uwbUUID=");
-        return OutlineHelper.appendAndBuild(sb, uwbUUID, ")");
+        return sb.append(uwbUUID).append(")").toString();
     }
 
     @Override

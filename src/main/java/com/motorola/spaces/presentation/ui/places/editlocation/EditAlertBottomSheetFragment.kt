@@ -23,8 +23,8 @@ import com.motorola.motoaccount.sdk.bottomsheet.BaseBottomSheetDialogFragment
 import com.motorola.motoaccount.sdk.databinding.FragmentEditAlertBottomSheetBinding
 import com.motorola.motoaccount.sdk.icons.PlaceIconMapper
 import com.motorola.motoaccount.sdk.listeners.AlertSwitchCheckedChangeListener
-import com.motorola.motoaccount.sdk.views.hide
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.ui.places.model.AlertBottomSheetInfo
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -14,7 +14,7 @@ import com.motorola.motoaccount.sdk.places.EditLocationArgs
 import com.motorola.motoaccount.sdk.places.FamilyMemberAdapter
 import com.motorola.motoaccount.sdk.util.Disposable
 import com.motorola.motoaccount.sdk.util.FragmentHelper
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.applySystemBars
 import com.motorola.spaces.presentation.ui.places.model.AlertBottomSheetInfo

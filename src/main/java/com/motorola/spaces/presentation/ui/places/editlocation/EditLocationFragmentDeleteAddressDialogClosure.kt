@@ -3,8 +3,8 @@ package com.motorola.spaces.presentation.ui.places.editlocation
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.motorola.motoaccount.sdk.result.DeleteResult
-import com.motorola.motoaccount.sdk.views.hide
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.showToast
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.places.editlocation
 
 import androidx.navigation.fragment.findNavController
 import com.motorola.motoaccount.sdk.model.EditResult.Success
-import com.motorola.motoaccount.sdk.views.hide
+import com.motorola.spaces.core.extensions.hide
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.showToast
 import kotlinx.coroutines.CoroutineScope

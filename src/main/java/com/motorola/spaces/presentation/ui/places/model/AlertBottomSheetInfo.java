@@ -1,6 +1,5 @@
 package com.motorola.spaces.presentation.ui.places.model;
 
-import com.motorola.motoaccount.sdk.hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.motorola.spaces.domain.model.PlaceType;
 
@@ -47,7 +46,7 @@ public final class AlertBottomSheetInfo implements Serializable {
     @Override
     public final int hashCode() {
         int distanceHash;
-        int nameHash = HashHelper.addStringHash(Long.hashCode(this.memberId) * 31, 31, this.placeName);
+        int nameHash = (Long.hashCode(this.memberId) * 31 + this.placeName.hashCode()) * 31;
         String placeAddress = this.placeAddress;
         // The address hash folds in before placeType: ((nameHash + addressHash) * 31 + typeHash) *
         // 31, then distance is added.

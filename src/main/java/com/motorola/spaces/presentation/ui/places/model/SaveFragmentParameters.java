@@ -1,8 +1,6 @@
 package com.motorola.spaces.presentation.ui.places.model;
 
-import com.motorola.motoaccount.sdk.hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import com.motorola.motoaccount.sdk.outline.OutlineHelper;
 import com.motorola.spaces.domain.model.Place;
 
 import java.io.Serializable;
@@ -44,7 +42,7 @@ public final class SaveFragmentParameters implements Serializable {
         int distanceHash;
         // Hash follows the equals field order place, originalName, distance, address with
         // multiplier 31; a null field adds 0.
-        int nameHash = HashHelper.addStringHash(this.place.hashCode() * 31, 31, this.originalName);
+        int nameHash = (this.place.hashCode() * 31 + (this.originalName == null ? 0 : this.originalName.hashCode())) * 31;
         Float distance = this.distance;
         int addressHash = 0;
         if (distance == null) {
@@ -69,6 +67,6 @@ public final class SaveFragmentParameters implements Serializable {
         sb.append(", distance=");
         sb.append(this.distance);
         sb.append(", address=");
-        return OutlineHelper.appendAndBuild(sb, this.address, ")");
+        return sb.append(this.address).append(")").toString();
     }
 }

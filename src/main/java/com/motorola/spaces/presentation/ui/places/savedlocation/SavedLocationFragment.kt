@@ -12,8 +12,8 @@ import com.motorola.motoaccount.sdk.navigation.safeNavigate
 import com.motorola.motoaccount.sdk.savedlocation.ClickListener
 import com.motorola.motoaccount.sdk.savedlocation.SavedLocationViewModel
 import com.motorola.motoaccount.sdk.savedlocation.SavedLocationsAdapter
-import com.motorola.motoaccount.sdk.views.hide
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.presentation.extensions.setStatusBarAppearance
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -25,7 +25,7 @@ import com.motorola.motoaccount.sdk.savelocation.LocationAdapter
 import com.motorola.motoaccount.sdk.savelocation.PlaceClickListener
 import com.motorola.motoaccount.sdk.savelocation.SaveLocationAction
 import com.motorola.motoaccount.sdk.savelocation.SaveLocationFragmentArgs
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.model.Place
 import com.motorola.spaces.presentation.extensions.applyEdgeToEdge

@@ -3,8 +3,8 @@ package com.motorola.spaces.presentation.ui.places.savelocation
 import android.widget.Toast
 import com.motorola.motoaccount.sdk.result.SaveDuplicate
 import com.motorola.motoaccount.sdk.result.SaveSuccess
-import com.motorola.motoaccount.sdk.views.hide
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.showToast
 import kotlinx.coroutines.CoroutineScope

@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.motorola.spaces.presentation.ui.places.savelocation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import com.motorola.motoaccount.sdk.scope.KoinScopes
-import com.motorola.motoaccount.sdk.viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 // Resolves the activity-scoped SaveLocationViewModel through Koin for SaveLocationFragment
 class SaveLocationFragmentSpecialInlinedActivityViewModelDefaultClosure2(
@@ -13,11 +14,11 @@ class SaveLocationFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     override fun invoke(): Any {
         val viewModelStore = ownerProducer().viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             SaveLocationViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            KoinScopes.getKoinScope(fragment)
+            extras = defaultViewModelCreationExtras,
+            scope = fragment.getKoinScope()
         )
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.motorola.spaces.presentation.ui.places.savelocation
 
 import android.os.Bundle
@@ -6,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.motorola.motoaccount.sdk.bottomsheet.BaseBottomSheetDialogFragment
 import com.motorola.motoaccount.sdk.databinding.FragmentSetAlertBottomSheetBinding
-import com.motorola.motoaccount.sdk.extensions.hide
-import com.motorola.motoaccount.sdk.extensions.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 import com.motorola.motoaccount.sdk.mapper.PlaceTypeIconMapper
-import com.motorola.motoaccount.sdk.scope.KoinScopes
-import com.motorola.motoaccount.sdk.viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.ui.places.model.AlertBottomSheetInfo
 
@@ -23,11 +24,11 @@ class SetAlertBottomSheetFragment : BaseBottomSheetDialogFragment() {
     // Shared with the hosting activity, resolved through Koin
     private val viewModel: SaveLocationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             SaveLocationViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            KoinScopes.getKoinScope(this)
+            extras = defaultViewModelCreationExtras,
+            scope = getKoinScope()
         )
     }
 

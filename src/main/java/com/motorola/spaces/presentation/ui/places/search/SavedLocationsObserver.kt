@@ -4,8 +4,8 @@
  */
 package com.motorola.spaces.presentation.ui.places.search
 
-import com.motorola.motoaccount.sdk.views.hide
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.domain.model.Place
 
 internal class SavedLocationsObserver(private val context: SearchPlacesFragment) :

@@ -1,13 +1,13 @@
 /*
  * Builds the search view model on demand. The store comes from the fragment the owner provider
  * returns, and the creation extras come from the context fragment. Both, with a scope from
- * d.q(context), are passed to a.a.
+ * context.getKoinScope(), are passed to resolveViewModel.
  */
 package com.motorola.spaces.presentation.ui.places.search
 
 import androidx.fragment.app.Fragment
-import com.motorola.motoaccount.sdk.hp.a
-import com.motorola.motoaccount.sdk.q2.d
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class SearchPlacesViewModelProvider(
     private val context: Fragment,
@@ -16,7 +16,7 @@ class SearchPlacesViewModelProvider(
     override fun invoke(): SearchPlacesViewModel {
         val viewModelStore = owner.invoke().viewModelStore
         val defaultViewModelCreationExtras = context.defaultViewModelCreationExtras
-        val scope = d.q(context)
-        return a.a(SearchPlacesViewModel::class, viewModelStore, defaultViewModelCreationExtras, scope)
+        val scope = context.getKoinScope()
+        return resolveViewModel(SearchPlacesViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
     }
 }

@@ -6,8 +6,8 @@
 package com.motorola.spaces.presentation.ui.places.search
 
 import com.motorola.motoaccount.sdk.model.Suggestion
-import com.motorola.motoaccount.sdk.views.hide
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 
 internal class SuggestionsObserver(private val context: SearchPlacesFragment) :
     (List<Suggestion>) -> Unit {

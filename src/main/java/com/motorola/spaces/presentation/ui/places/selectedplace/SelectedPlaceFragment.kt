@@ -23,7 +23,7 @@ import com.motorola.motoaccount.sdk.selectedplace.SelectedPlaceFragmentArgs
 import com.motorola.motoaccount.sdk.subscription.Disposable
 import com.motorola.motoaccount.sdk.units.dp
 import com.motorola.motoaccount.sdk.views.setTint
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.hasPermission
 import com.motorola.spaces.presentation.extensions.setFlagsForEdgeToEdge

@@ -2,8 +2,8 @@ package com.motorola.spaces.presentation.ui.places.selectedplace
 
 import androidx.lifecycle.lifecycleScope
 import com.motorola.motoaccount.sdk.model.OperationSuccess
-import com.motorola.motoaccount.sdk.views.hide
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.showToast
 import kotlin.jvm.internal.FunctionReferenceImpl

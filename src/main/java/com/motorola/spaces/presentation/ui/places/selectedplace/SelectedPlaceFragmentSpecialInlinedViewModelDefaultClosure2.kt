@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.motorola.spaces.presentation.ui.places.selectedplace
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import com.motorola.motoaccount.sdk.koin.KoinScopes
-import com.motorola.motoaccount.sdk.viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class SelectedPlaceFragmentSpecialInlinedViewModelDefaultClosure2(
     val fragment: Fragment,
@@ -12,10 +13,10 @@ class SelectedPlaceFragmentSpecialInlinedViewModelDefaultClosure2(
     val owner: Function0<Any> = owner
 
     override fun invoke(): Any =
-        ViewModelResolver.resolve(
+        resolveViewModel(
             SelectedPlaceViewModel::class,
             (owner() as ViewModelStoreOwner).viewModelStore,
-            fragment.defaultViewModelCreationExtras,
-            KoinScopes.scopeOf(fragment)
+            extras = fragment.defaultViewModelCreationExtras,
+            scope = fragment.getKoinScope()
         )
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.motorola.spaces.presentation.ui.timer.edit
 
 import android.content.Context
@@ -15,10 +16,10 @@ import com.motorola.motoaccount.sdk.callback.FragmentCallback
 import com.motorola.motoaccount.sdk.collectors.DialogStateCollector
 import com.motorola.motoaccount.sdk.databinding.DialogCustomTimerSetupBinding
 import com.motorola.motoaccount.sdk.keyboard.showKeyboardWhenItIsVisible
-import com.motorola.motoaccount.sdk.koin.KoinScopes
+import org.koin.android.ext.android.getKoinScope
 import com.motorola.motoaccount.sdk.listeners.TimerDialogClickListener
 import com.motorola.motoaccount.sdk.runnable.MainThreadRunnable
-import com.motorola.motoaccount.sdk.viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.motorola.spaces.core.extensions.launchAndRepeatAndCollect
 import com.motorola.spaces.presentation.ui.timer.CustomTimerListener
 import com.motorola.spaces.presentation.ui.timer.edit.viewmodel.CustomTimerSetupViewModel
@@ -30,11 +31,11 @@ class CustomTimerSetupDialog : DialogFragment() {
     }
     private val viewModel: CustomTimerSetupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val ownerProducer: () -> Any = { this }
-        ViewModelResolver.resolve(
+        resolveViewModel(
             CustomTimerSetupViewModel::class,
             (ownerProducer() as ViewModelStoreOwner).viewModelStore,
-            defaultViewModelCreationExtras,
-            KoinScopes.scopeOf(this)
+            extras = defaultViewModelCreationExtras,
+            scope = getKoinScope()
         )
     }
 

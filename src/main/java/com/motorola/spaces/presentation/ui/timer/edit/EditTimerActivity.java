@@ -35,12 +35,12 @@ import edittimer.TimerStateCollector;
 import edittimermodel.EditTimerEvent;
 import edittimermodel.EditTimerViewModel;
 
-import ha.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.Lambda;
-import y9.q_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * binding and viewModel are final and set in the constructor; views and the model are reached only
@@ -207,14 +207,14 @@ public final class EditTimerActivity extends AppCompatActivity {
         }
         // b2.a_2.v is given the inflater object, not a binding; the field keeps whatever that call
         // returns.
-        this.binding = (Lazy) b2.a_2.v(new BindingInflater());
+        this.binding = (Lazy) kotlin.LazyKt.lazy(new BindingInflater());
         // scope is taken once here from this activity and captured by EditTimerViewModelProvider,
         // so the factory is always built with this same value.
-        xb.a_2 scope = v6.a_2.u(this);
+        org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
         // ViewModelLazy takes three arguments: the model class, a store producer
         // (ViewModelStoreProvider, returning this activity's store) and a factory producer
         // (EditTimerViewModelProvider). Both producers run only when the model is first requested.
-        this.viewModel = new ViewModelLazy(q_2.a(EditTimerViewModel.class), new ViewModelStoreProvider(this), new EditTimerViewModelProvider(this, scope));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EditTimerViewModel.class), new ViewModelStoreProvider(this), new EditTimerViewModelProvider(this, scope));
     }
 
     /**
@@ -267,7 +267,7 @@ public final class EditTimerActivity extends AppCompatActivity {
         binding.buttonBack.setOnClickListener(new EditTimerClickListener(this, 1));
         // The activity's lifecycle scope is cancelled when the activity is destroyed, so the
         // TimerStateCollector started through it ends with this activity rather than outliving it.
-        a0_2.Z(LifecycleOwnerKt.getLifecycleScope(this), null, new TimerStateCollector(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimerStateCollector(this, null));
     }
 
     /**

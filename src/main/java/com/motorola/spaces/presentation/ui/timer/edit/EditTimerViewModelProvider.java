@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import edittimermodel.EditTimerViewModel;
 
 import kotlin.jvm.internal.Lambda;
-import y9.q_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class EditTimerViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ViewModelStoreOwner owner;
-    public final xb.a_2 scope;
+    public final org.koin.core.scope.Scope scope;
 
-    public EditTimerViewModelProvider(ViewModelStoreOwner owner, xb.a_2 scope) {
+    public EditTimerViewModelProvider(ViewModelStoreOwner owner, org.koin.core.scope.Scope scope) {
         super(0);
         this.owner = owner;
         this.scope = scope;
@@ -25,6 +25,6 @@ public final class EditTimerViewModelProvider extends Lambda implements kotlin.j
 
     @Override
     public final Object invoke() {
-        return v6.a_2.x(this.owner, q_2.a(EditTimerViewModel.class), null, null, null, this.scope);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(EditTimerViewModel.class), (this.owner).getViewModelStore(), null, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, this.scope, null);
     }
 }

@@ -10,7 +10,7 @@ import com.motorola.spaces.domain.usecase.remote.IsMaxAdminsReached
 import imaging.AppsLimitRepository
 import imaging.ImageEncoder
 import java.util.Locale
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import member.MemberRole
 import provision.ProvisionHelper
@@ -109,7 +109,7 @@ class SendInvitationViewModel(
         email: String,
         bitmap: Bitmap?,
     ) {
-        viewModelScope.launch(j0_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             val base64Image =
                 if (bitmap != null) {
                     val processed = imageProcessor.process(bitmap)

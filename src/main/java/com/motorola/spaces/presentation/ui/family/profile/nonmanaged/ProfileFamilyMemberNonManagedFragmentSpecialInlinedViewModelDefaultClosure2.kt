@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.motorola.spaces.presentation.ui.family.profile.nonmanaged
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
-import com.motorola.motoaccount.sdk.koin.KoinScopes
-import com.motorola.motoaccount.sdk.viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class ProfileFamilyMemberNonManagedFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
@@ -13,11 +14,11 @@ class ProfileFamilyMemberNonManagedFragmentSpecialInlinedViewModelDefaultClosure
     override fun invoke(): ProfileFamilyMemberNonManagedViewModel {
         val owner = supplier.invoke() as ViewModelStoreOwner
         // Resolves the view model through the fragment's Koin scope
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             ProfileFamilyMemberNonManagedViewModel::class,
             owner.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
-            KoinScopes.getScope(fragment),
+            extras = fragment.defaultViewModelCreationExtras,
+            scope = fragment.getKoinScope(),
         )
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.motorola.spaces.presentation.ui.home.account.editAccountProfile
 
 import android.graphics.Bitmap
@@ -16,8 +17,8 @@ import com.motorola.motoaccount.sdk.editprofile.EditProfileArgs
 import com.motorola.motoaccount.sdk.editprofile.ImagePickerCallback
 import com.motorola.motoaccount.sdk.editprofile.ProfileClickListener
 import com.motorola.motoaccount.sdk.focus.ProfileFocusListener
-import com.motorola.motoaccount.sdk.scope.KoinScopes
-import com.motorola.motoaccount.sdk.viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.motorola.motoaccount.sdk.watcher.ProfileTextWatcher
 import com.motorola.spaces.presentation.extensions.onBackPressed
 import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.viewmodel.EditProfileViewModel
@@ -31,11 +32,11 @@ class EditProfileFragment : Fragment() {
     }
 
     private val viewModelLazy: Lazy<EditProfileViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             EditProfileViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            KoinScopes.fragmentScope(this)
+            extras = defaultViewModelCreationExtras,
+            scope = getKoinScope()
         )
     }
 

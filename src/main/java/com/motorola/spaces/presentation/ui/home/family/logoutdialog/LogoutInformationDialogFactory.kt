@@ -8,13 +8,13 @@ import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout.ForceLogoutR
 import com.motorola.spaces.presentation.ui.lenovoidauth.LenovoIDAuthActivity
 import confirmdialog.ConfirmDialog
 import confirmdialog.ConfirmDialogParams
-import kotlinx.coroutines.j0_2
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.motorola.spaces.core.log.LogTags
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import repository.ForcedLogoutRepository
-import scopes.CooldownTimer
+import kotlinx.coroutines.CoroutineScope
 
 class LogoutInformationDialogFactory : KoinComponent {
 
@@ -89,14 +89,14 @@ class LogoutInformationDialogFactory : KoinComponent {
                         message = context.getString(R.string.force_logout_lenovo_id_auth_expiry_message),
                         positiveButtonAction = {
                             LogTags.logLevel
-                            CoroutineLauncher.launchJob(CooldownTimer.createScope(j0_2.a)) { dialog.lazyRepository.value.logout() }
+                            CoroutineScope(Dispatchers.Default).launch { dialog.lazyRepository.value.logout() }
                             val signInIntent = Intent(context, LenovoIDAuthActivity::class.java)
                             signInIntent.putExtra("extra_action_key", "sign_in")
                             context.startActivity(signInIntent)
                             dialog.dismiss()
                         },
                         negativeButtonAction = {
-                            CoroutineLauncher.launchJob(CooldownTimer.createScope(j0_2.a)) { dialog.lazyRepository.value.logout() }
+                            CoroutineScope(Dispatchers.Default).launch { dialog.lazyRepository.value.logout() }
                             dialog.dismiss()
                         },
                         positiveButtonText = context.getString(R.string.sign_in_moto_account),
@@ -116,7 +116,7 @@ class LogoutInformationDialogFactory : KoinComponent {
                         title = context.getString(R.string.force_logout_device_disconnected_dialog_title),
                         message = context.getString(R.string.force_logout_device_disconnected_dialog_message),
                         positiveButtonAction = {
-                            CoroutineLauncher.launchJob(CooldownTimer.createScope(j0_2.a)) { dialog.lazyRepository.value.logout() }
+                            CoroutineScope(Dispatchers.Default).launch { dialog.lazyRepository.value.logout() }
                             dialog.dismiss()
                         },
                         positiveButtonText = context.getString(R.string.force_logout_dialog_got_it_button),

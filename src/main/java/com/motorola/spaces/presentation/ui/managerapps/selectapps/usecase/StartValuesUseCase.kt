@@ -5,7 +5,7 @@ import wrapper.ManagerAppWrap
 import com.motorola.spaces.domain.usecase.GetAppsRestrictionModeUseCase
 import com.motorola.spaces.domain.usecase.GetDeviceForFamilyMemberUserCase
 import com.motorola.spaces.presentation.ui.managerapps.selectapps.usecase.factory.StartAppsListDelegate
-import helper.AndroidHelper
+import kotlinx.coroutines.withContext
 import com.motorola.spaces.domain.model.remote.APIResponse.AppRestrictionMode
 import kotlinx.coroutines.Dispatchers
 import com.motorola.spaces.core.log.LogTags
@@ -42,7 +42,7 @@ class StartValuesUseCase(
         }
         manager.accountName = accountName
 
-        return AndroidHelper.runInContext({
+        return withContext(Dispatchers.Default) {
             manager.familyMemberDevice = familyMemberDevice
             LogTags.level
 
@@ -50,12 +50,12 @@ class StartValuesUseCase(
                 getAppsRestrictionModeUseCase(familyMemberDevice.id)
             if (appRestrictionMode == null) {
                 LogTags.level
-                return@runInContext false
+                return@withContext false
             }
 
             handleNewAppRestrictionMode(appRestrictionMode, manager)
-            return@runInContext true
-        }, Dispatchers.Default)
+            return@withContext true
+        }
     }
 
     private suspend fun handleNewAppRestrictionMode(

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.managerapps.selectapps.usecase
 
 import com.motorola.spaces.domain.model.app.ManagerAppsPlayStoreMode
 import com.motorola.spaces.domain.usecase.remote.policy.UpdatePlayStorePolicy
-import helper.AndroidHelper
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import com.motorola.spaces.core.log.LogTags
 
@@ -14,13 +14,13 @@ class UpdateManageMode(
         currentPlayStoreMode: ManagerAppsPlayStoreMode,
         familyMemberId: Long
     ): Boolean {
-        return AndroidHelper.runInContext({
+        return withContext(Dispatchers.IO) {
             val logTag = LogTags.level
             if (initialPlayStoreMode != currentPlayStoreMode) {
                 updatePlayStorePolicy(familyMemberId.toInt())
             } else {
-                return@runInContext true
+                return@withContext true
             }
-        }, Dispatchers.IO)
+        }
     }
 }

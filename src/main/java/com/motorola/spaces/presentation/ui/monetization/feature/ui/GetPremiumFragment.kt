@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.c_2
+import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -92,7 +92,7 @@ class GetPremiumFragment : Fragment() {
                     featureAdapter.notifyDataSetChanged()
                 }
                 is FeaturesFetchFailure -> {
-                    c_2.x("PremiumFeaturesFetchFailure: ", event.error, "SP.Spaces")
+                    Log.e("SP.Spaces", "PremiumFeaturesFetchFailure: " + event.error)
                 }
             }
         }

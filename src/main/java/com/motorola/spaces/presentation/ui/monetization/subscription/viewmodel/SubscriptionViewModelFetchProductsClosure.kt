@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SubscriptionViewModelFetchProductsClosure(
@@ -10,7 +10,7 @@ internal class SubscriptionViewModelFetchProductsClosure(
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(j0_2.b_3) {
+        withContext(Dispatchers.IO) {
             viewModel.dataStore.loadProducts(context, SubscriptionViewModelFetchProductsClosure1x1x1(viewModel))
         }
     }

@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel
 import androidx.activity.ComponentActivity
 import com.motorola.payments.model.BillingProduct
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.motorola.spaces.core.log.LogTags
 
@@ -13,7 +13,7 @@ internal class SubscriptionViewModelStartPaymentClosure(
     private val product: BillingProduct,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(j0_2.b_3) {
+        withContext(Dispatchers.IO) {
             LogTags.level
             viewModel.dataStore.startPayment(activity, product)
         }

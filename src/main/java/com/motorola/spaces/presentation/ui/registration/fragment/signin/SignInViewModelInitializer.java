@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import kotlin.jvm.functions.Function0;
 
-import injection.KoinFragmentHelper;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -21,7 +21,7 @@ public final class SignInViewModelInitializer extends Lambda implements Function
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return KoinFragmentHelper.getKoin(this.$fragment)
+        return ComponentCallbackExtKt.getKoin(this.$fragment)
                 .get(Reflection.getOrCreateKotlinClass(SignInViewModel.class), null, null);
     }
 }

@@ -46,7 +46,6 @@ import signupflow.SignUpFormObserver;
 import signupflow.SignUpObserver;
 import signupflow.SignUpViewModel;
 
-import t4.c_2;
 
 /**
  * All fields are final and assigned in the constructor, so no lifecycle callback swaps the binding
@@ -74,7 +73,7 @@ public final class SignUpFragment extends Fragment {
      */
     public final Lazy accountService;
 
-    public final c_2[] validators;
+    public final SignUpValidator[] validators;
 
     static {
         $stable = 0;
@@ -195,12 +194,12 @@ public final class SignUpFragment extends Fragment {
         }
         // b2.a_2.v receives the inflater object, not a finished binding; the field keeps whatever
         // that call returns.
-        this.binding = (Lazy) b2.a_2.v(new BindingInflater());
+        this.binding = (Lazy) kotlin.LazyKt.lazy(new BindingInflater());
         // Both providers keep this fragment typed as ComponentCallbacks, so the view model and the
         // service are resolved from the same object.
-        this.viewModel = b2.a_2.u(1, new SignUpViewModelProvider(this));
-        this.accountService = b2.a_2.u(1, new DependencyProvider(this));
-        this.validators = new c_2[]{c_2.h_2.e, c_2.i_2.e, c_2.c_3.e, c_2.l_2.e, c_2.g_2.e, c_2.m_2.e};
+        this.viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SignUpViewModelProvider(this));
+        this.accountService = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this));
+        this.validators = SignUpValidator.values();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.content.ComponentCallbacks;
 import signupflow.SignUpViewModel;
 
 import kotlin.jvm.internal.Lambda;
-import y9.q_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class SignUpViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -22,6 +22,6 @@ public final class SignUpViewModelProvider extends Lambda implements kotlin.jvm.
 
     @Override
     public final Object invoke() {
-        return v6.a_2.u(this.callbacks).a(q_2.a(SignUpViewModel.class), null, null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(SignUpViewModel.class), null, null);
     }
 }
