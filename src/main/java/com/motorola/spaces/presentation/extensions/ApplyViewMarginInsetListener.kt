@@ -8,7 +8,7 @@ package com.motorola.spaces.presentation.extensions
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import com.motorola.motoaccount.sdk.insets.InitialPadding
+import com.motorola.spaces.presentation.extensions.InitialPadding
 
 private class ApplyViewMarginInsetListener(
     val view: View,

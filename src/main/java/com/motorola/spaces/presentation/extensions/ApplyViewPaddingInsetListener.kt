@@ -6,7 +6,7 @@ package com.motorola.spaces.presentation.extensions
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import com.motorola.motoaccount.sdk.insets.InitialPadding
+import com.motorola.spaces.presentation.extensions.InitialPadding
 
 private class ApplyViewPaddingInsetListener(
     val view: View,

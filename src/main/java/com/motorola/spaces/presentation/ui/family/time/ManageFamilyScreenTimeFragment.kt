@@ -19,7 +19,7 @@ import com.motorola.spaces.core.extensions.hide as gone
 import com.motorola.spaces.core.extensions.show as showView
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.handleInvalidMemberId
-import com.motorola.spaces.presentation.extensions.onBackPressed
+import com.motorola.spaces.presentation.extensions.registerBackCallback as onBackPressed
 import kotlin.LazyThreadSafetyMode
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -29,7 +29,7 @@ import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.model.Place
 import com.motorola.spaces.presentation.extensions.applyEdgeToEdge
-import com.motorola.spaces.presentation.extensions.onBackPressed
+import com.motorola.spaces.presentation.extensions.registerBackCallback as onBackPressed
 import com.motorola.spaces.presentation.ui.places.model.AlertBottomSheetInfo
 import com.motorola.spaces.presentation.ui.places.model.SaveFragmentParameters
 import kotlinx.coroutines.launch

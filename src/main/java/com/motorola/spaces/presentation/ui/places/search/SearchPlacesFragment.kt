@@ -24,7 +24,7 @@ import com.motorola.motoaccount.sdk.theme.resolveColorAttr
 import com.motorola.motoaccount.sdk.util.dpToPx
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.model.Place
-import com.motorola.spaces.presentation.extensions.addOnBackPressedCallback
+import com.motorola.spaces.presentation.extensions.registerBackCallback as addOnBackPressedCallback
 import com.motorola.spaces.presentation.extensions.applyEdgeToEdge
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch

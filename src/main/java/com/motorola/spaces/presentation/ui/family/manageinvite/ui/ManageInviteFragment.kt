@@ -24,7 +24,7 @@ import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.familyMemberId
 import com.motorola.spaces.presentation.extensions.navigateBack
 import com.motorola.spaces.presentation.extensions.navigateToFamilyMembers
-import com.motorola.spaces.presentation.extensions.setupOnBackPressed
+import com.motorola.spaces.presentation.extensions.registerBackCallback as setupOnBackPressed
 import com.motorola.spaces.presentation.extensions.showError
 import com.motorola.spaces.presentation.ui.addmember.common.model.NewMemberDevice
 import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError

@@ -20,7 +20,7 @@ import com.motorola.motoaccount.sdk.focus.ProfileFocusListener
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import com.motorola.motoaccount.sdk.watcher.ProfileTextWatcher
-import com.motorola.spaces.presentation.extensions.onBackPressed
+import com.motorola.spaces.presentation.extensions.registerBackCallback as onBackPressed
 import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.viewmodel.EditProfileViewModel
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch

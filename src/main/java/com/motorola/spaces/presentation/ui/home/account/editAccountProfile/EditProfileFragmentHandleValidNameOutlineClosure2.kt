@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.home.account.editAccountProfile
 
 import com.motorola.spaces.R
-import com.motorola.spaces.presentation.extensions.fragmentColor
+import com.motorola.spaces.presentation.extensions.resolveColor as fragmentColor
 
 internal class EditProfileFragmentHandleValidNameOutlineClosure2(private val fragment: EditProfileFragment) : () -> Int {
     override fun invoke(): Int {

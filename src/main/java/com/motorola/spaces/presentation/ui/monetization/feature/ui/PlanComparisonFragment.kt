@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.motorola.payments.errors.BillingError
-import com.motorola.spaces.presentation.extensions.addOnBackPressedCallback
+import com.motorola.spaces.presentation.extensions.registerBackCallback as addOnBackPressedCallback
 import com.motorola.spaces.presentation.extensions.showError
 import com.motorola.spaces.presentation.ui.monetization.feature.viewmodel.PlanViewModel
 import com.motorola.spaces.presentation.ui.monetization.usecase.MonetizationUseCase

@@ -16,7 +16,7 @@ import com.motorola.spaces.R
 import com.motorola.spaces.domain.model.SubscriptionPlan
 import com.motorola.spaces.domain.model.SubscriptionStatus
 import com.motorola.spaces.presentation.extensions.navigateUp
-import com.motorola.spaces.presentation.extensions.setOnBackPressed
+import com.motorola.spaces.presentation.extensions.registerBackCallback as setOnBackPressed
 import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.SubscriptionViewModel
 import com.motorola.spaces.presentation.ui.monetization.usecase.MonetizationUseCase
 import java.text.DateFormat

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.motorola.payments.errors.BillingError
-import com.motorola.spaces.presentation.extensions.showToastRes
+import com.motorola.spaces.presentation.extensions.showToastResource as showToastRes
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 
 /**

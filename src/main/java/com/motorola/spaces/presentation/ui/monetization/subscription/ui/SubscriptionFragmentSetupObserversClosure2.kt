@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.ui.monetization.subscription.ui
 import android.widget.TextView
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.model.SubscriptionStatus
-import com.motorola.spaces.presentation.extensions.showToastRes
+import com.motorola.spaces.presentation.extensions.showToastResource as showToastRes
 import java.text.DateFormat
 import java.text.NumberFormat
 import java.util.Currency
