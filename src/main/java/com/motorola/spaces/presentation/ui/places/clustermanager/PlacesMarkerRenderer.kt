@@ -36,7 +36,7 @@ internal class PlacesMarkerRenderer(
 
     private val clusterIconBuilder: ClusterIconBuilder by inject()
 
-    override fun i() {
+    override fun onRemove() {
         clusterIconBuilder.run {
             markerIconCache.forEach { (_, bitmap) ->
                 bitmap.recycle()
@@ -57,7 +57,7 @@ internal class PlacesMarkerRenderer(
             lastItemIcon = null to 0L
         }
 
-        super.i()
+        super.onRemove()
     }
 
     override fun onBeforeClusterItemRendered(item: MapItem, options: MarkerOptions) {
@@ -89,7 +89,7 @@ internal class PlacesMarkerRenderer(
         }
     }
 
-    override fun p(item: MapItem, marker: Marker) {
+    override fun onClusterItemUpdated(item: MapItem, marker: Marker) {
         clusterIconBuilder.run {
             renderMarkerIcon(
                 inflater = layoutInflater,
@@ -97,17 +97,13 @@ internal class PlacesMarkerRenderer(
             )?.let { bitmap ->
                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 if (item is MapItem.SelectedPlace) {
-                    try {
-                        marker.a.g0()
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+                    marker.showInfoWindow()
                 } else Unit
             } ?: Unit
         }
     }
 
-    override fun q(cluster: Cluster<MapItem>, marker: Marker) {
+    override fun onClusterUpdated(cluster: Cluster<MapItem>, marker: Marker) {
         clusterIconBuilder.run {
             renderClusterIcon(
                 inflater = layoutInflater,
@@ -115,11 +111,7 @@ internal class PlacesMarkerRenderer(
             )?.let { bitmap ->
                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 if (cluster.items.filterIsInstance<MapItem.SelectedPlace>().isNotEmpty()) {
-                    try {
-                        marker.a.g0()
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+                    marker.showInfoWindow()
                 } else Unit
             } ?: Unit
         }

@@ -225,23 +225,10 @@ class SelectedPlaceFragment : Fragment(), OnMapReadyCallback {
     viewModel.markers.observe(viewLifecycleOwner) { locations ->
       mapHelper?.let { helper ->
         // Replace the clustered items while holding the algorithm's write lock, then recluster.
-        val algorithm = helper.h
-        algorithm.f.writeLock().lock()
-        try {
-          algorithm.f()
-        } finally {
-          algorithm.r()
-        }
+        helper.clearItems()
+        helper.addItems(locations)
 
-        val updatedAlgorithm = helper.h
-        updatedAlgorithm.f.writeLock().lock()
-        try {
-          updatedAlgorithm.g.c(locations)
-        } finally {
-          updatedAlgorithm.r()
-        }
-
-        helper.a()
+        helper.cluster()
       }
     }
 
