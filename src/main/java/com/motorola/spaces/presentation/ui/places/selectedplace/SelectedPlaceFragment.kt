@@ -23,7 +23,7 @@ import com.motorola.motoaccount.sdk.selectedplace.SelectedPlaceFragmentArgs
 import com.motorola.motoaccount.sdk.subscription.Disposable
 import com.motorola.motoaccount.sdk.units.dp
 import com.motorola.motoaccount.sdk.views.setTint
-import com.motorola.motoaccount.sdk.views.show
+import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.hasPermission
 import com.motorola.spaces.presentation.extensions.setFlagsForEdgeToEdge
@@ -225,23 +225,10 @@ class SelectedPlaceFragment : Fragment(), OnMapReadyCallback {
     viewModel.markers.observe(viewLifecycleOwner) { locations ->
       mapHelper?.let { helper ->
         // Replace the clustered items while holding the algorithm's write lock, then recluster.
-        val algorithm = helper.h
-        algorithm.f.writeLock().lock()
-        try {
-          algorithm.f()
-        } finally {
-          algorithm.r()
-        }
+        helper.clearItems()
+        helper.addItems(locations)
 
-        val updatedAlgorithm = helper.h
-        updatedAlgorithm.f.writeLock().lock()
-        try {
-          updatedAlgorithm.g.c(locations)
-        } finally {
-          updatedAlgorithm.r()
-        }
-
-        helper.a()
+        helper.cluster()
       }
     }
 
