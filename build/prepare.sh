@@ -7,7 +7,7 @@ ANDROID_JAR=$1
 B=$(cd "$(dirname "$0")/.." && pwd)
 T=$B/target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/test-classes/com/android/tools"
+mkdir -p "$T/lib-classes" "$T/test-classes/com/android/tools"
 
 # 1. Sources: src/main/java less build/kept-out.txt (paths from the project root, # for comments).
 rm -rf "$T/src-main"
@@ -16,7 +16,7 @@ grep -v '^\s*\(#\|$\)' "$B/build/kept-out.txt" | sed 's/\s.*//' | while read -r 
   rm -f "$T/src-main/${f#src/main/java/}"
 done
 
-# 2. AARs: classes.jar and libs/*.jar into target/classes (test AARs into target/test-classes).
+# 2. AARs: classes.jar and libs/*.jar into target/lib-classes (test AARs into target/test-classes).
 unpack() {  # folder-of-aars classes-dir
   for aar in "$1"/*.aar; do
     n=$(basename "$aar" .aar); d=$T/aar/$n
@@ -28,8 +28,8 @@ unpack() {  # folder-of-aars classes-dir
     touch "$d/.done"
   done
 }
-unpack "$T/aars" "$T/classes"
-rm -f "$T/classes/module-info.class" "$T/classes/META-INF/MANIFEST.MF"
+unpack "$T/aars" "$T/lib-classes"
+rm -f "$T/lib-classes/module-info.class" "$T/lib-classes/META-INF/MANIFEST.MF"
 unpack "$T/test-aars" "$T/test-classes"
 
 # 3. Resources: R for the app and each library package, and the resource table Robolectric reads.
@@ -48,17 +48,22 @@ done
 ASSETS=()
 [ -d "$B/src/main/assets" ] && ASSETS=(-A "$B/src/main/assets")
 STAMP=$( (cat "$B/src/main/AndroidManifest.xml"; find "$B/src/main/res" "$B/src/main/assets" -type f 2>/dev/null | sort | xargs cat; ls "$T/aars") | sha1sum | cut -d' ' -f1)
-if [ "$(cat "$T/r.stamp" 2>/dev/null)" != "$STAMP" ] || [ ! -f "$T/classes/com/motorola/spaces/R.class" ]; then
+if [ "$(cat "$T/r.stamp" 2>/dev/null)" != "$STAMP" ] || [ ! -f "$T/lib-classes/com/motorola/spaces/R.class" ]; then
   rm -rf "$T/r-src" "$T/r-classes"; mkdir -p "$T/r-src" "$T/r-classes"
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" \
     -I "$FW" -J "$T/r-src" --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -F "$T/resources.ap_"
   find "$T/r-src" -name '*.java' > "$T/r-src.list"
   javac -J-Xmx4g -nowarn -encoding UTF-8 -source 17 -target 17 -cp "$ANDROID_JAR" -d "$T/r-classes" @"$T/r-src.list"
-  cp -a "$T/r-classes/." "$T/classes/"
+  cp -a "$T/r-classes/." "$T/lib-classes/"
   echo "$STAMP" > "$T/r.stamp"
 fi
 
-# 4. Where Robolectric finds the app.
+# 4. target/classes starts from the libraries' classes and R alone (hard links), so no class of a file
+#    now kept out, or of an earlier build, stays behind.
+rm -rf "$T/classes"
+cp -al "$T/lib-classes" "$T/classes"
+
+# 5. Where Robolectric finds the app.
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_merged_resources=$B/src/main/res
