@@ -1,11 +1,9 @@
 package com.lenovo.lsf.lenovoid.net;
 
-import B5.ErrorFormatter;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.camera.core.UrlJoiner;
 
 import com.lenovo.lsf.lenovoid.utility.LogUtil;
 
@@ -46,7 +44,7 @@ public class HttpUtil {
     } catch (Exception exception) {
       return null;
     }
-    return UrlJoiner.join(baseUrl, charReplaced);
+    return baseUrl.replaceAll("/+$", "") + "/" + charReplaced.replaceAll("^/+", "");
   }
 
   public static String handleErrorRetStr(final RequestResult result) {
@@ -54,7 +52,7 @@ public class HttpUtil {
     String errCode = HttpParser.parseError(result);
     LogUtil.d(TAG, "handleErrorRetStr code : " + errCode);
     if ((errCode == null) || (!errCode.substring(0, 3).equalsIgnoreCase("USS")))
-      errCode = ErrorFormatter.format("USS-H", code);
+      errCode = "USS-H" + code;
     LogUtil.d(TAG, "handleErrorRetStr : " + errCode);
 
     return errCode;

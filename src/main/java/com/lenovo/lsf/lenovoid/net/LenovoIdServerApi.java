@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ParseException;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.K_2;
+import java.util.Collections;
 import com.lenovo.lsf.lenovoid.analytics.AnalyticsDataHelper;
 import com.lenovo.lsf.lenovoid.data.DataCache;
 import com.lenovo.lsf.lenovoid.utility.ConfigManager;
@@ -89,7 +89,7 @@ public class LenovoIdServerApi {
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String[] com = new String[]{accountType, account};
         String url = simpleLogin ? "authen/1.4/tgt/user/get2?" + HttpUtil.urlencode(com) : "authenthird/1.0/thirdLoginBind?" + HttpUtil.urlencode(com);
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = simpleLogin ? HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs) : HttpUtil.request(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -168,7 +168,7 @@ public class LenovoIdServerApi {
         String[] com = new String[]{userType, userName};
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "authen/1.2/user/checkLgState?" + HttpUtil.urlencode(com);
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -202,7 +202,7 @@ public class LenovoIdServerApi {
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String[] com = new String[]{userType, account};
         String url = "accounts/1.2/passwd/forgot?" + HttpUtil.urlencode(com);
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.request(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -229,7 +229,7 @@ public class LenovoIdServerApi {
         String[] com = new String[]{"lang", lang, "source", source, "deviceidtype", deviceType, "deviceid", deviceId, "devicecategory", deviceCategory, "devicevendor", deviceVendor, "devicefamily", deviceFamily, "devicemodel", deviceModel, "osversion", osVersion, "osname", osName, "realm", realm, "lpsust", lpsust, "type", type};
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "client/1.0/package/list";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.request(context, HttpUtil.RequestMethod.POST, servUrl, url, com, hs);
@@ -246,7 +246,7 @@ public class LenovoIdServerApi {
         String[] params = new String[]{"lang", lang, "thirdname", thirdName};
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "thirdparty/1.2/user3rd/getappkey";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -364,7 +364,7 @@ public class LenovoIdServerApi {
         String[] params = strArr;
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "client/token/v1/get";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.request(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -394,7 +394,7 @@ public class LenovoIdServerApi {
         String[] params = new String[]{"source", lpsust2utgtsource, "lang", lpsust2utgtlang, "lpsutgt", lpsutgt};
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "authen/1.2/tgt/renew";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -432,7 +432,7 @@ public class LenovoIdServerApi {
         params[7] = realm;
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "uki/1.0/getimageinfo";
-        HashMap<String, String> headers = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> headers = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult response = null;
         try {
             response = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, headers);
@@ -503,7 +503,7 @@ public class LenovoIdServerApi {
         String[] params = isOneKey ? new String[]{"lang", lang, "source", source, "deviceidtype", deviceType, "deviceid", deviceId, "devicecategory", deviceCategory, "devicevendor", deviceVendor, "devicefamily", deviceFamily, "devicemodel", deviceModel, "osversion", osVersion, "osname", osName, "password", idCode2, "imsi", imsi, "passwordEncryptionType", "1", "realm", realm, userType, idName} : new String[]{"lang", lang, "source", source, "deviceidtype", deviceType, "deviceid", deviceId, "devicecategory", deviceCategory, "devicevendor", deviceVendor, "devicefamily", deviceFamily, "devicemodel", deviceModel, "osversion", osVersion, "osname", osName, "password", idCode2, "imsi", imsi, "passwordEncryptionType", "1", "realm", realm, userType, idName};
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "authen/1.2/tgt/user/get";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         if (!isOneKey) {
             // the server answers with a challenge tied to this verifier
             hs.put("api-v", "2");
@@ -558,7 +558,7 @@ public class LenovoIdServerApi {
         params[9] = "username;sex;nickname;birthday;address;url;firstname;lastname;";
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "uki/1.0/getukiuserinfohtml";
-        HashMap<String, String> headers = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> headers = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult response = null;
         try {
             response = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, headers);
@@ -594,7 +594,7 @@ public class LenovoIdServerApi {
         params[7] = lang;
         String servUrl = ServerInfo.queryUKIServerUrl(context, "uki");
         String url = "userkeyinfo/1.1/get";
-        HashMap<String, String> headers = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> headers = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult response = null;
         try {
             response = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, headers);
@@ -695,7 +695,7 @@ public class LenovoIdServerApi {
         }
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "accounts/1.4/sendVerifyCode?" + HttpUtil.urlencode(new String[]{userType, account});
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -763,7 +763,7 @@ public class LenovoIdServerApi {
         params[25] = code;
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "web/v2/sendcode?";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         try {
             JSONObject cpJson = new JSONObject();
             cpJson.put("userName", name);
@@ -793,7 +793,7 @@ public class LenovoIdServerApi {
         String userType = getType(account);
         String url = "accounts/1.4/getIsExistBtName?" + HttpUtil.urlencode(new String[]{userType, account});
         String[] params = new String[]{"sign", MD5Encoder.instance().encode(account + "lenovo.getIsExistBtName4sdk")};
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -815,7 +815,7 @@ public class LenovoIdServerApi {
         String userType = getType(account);
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "accounts/1.4/getIsExistBtName?" + HttpUtil.urlencode(new String[]{userType, account});
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         String[] params = new String[]{"sign", MD5Encoder.instance().encode(account.toLowerCase() + "lenovo.getIsExistBtName4sdk")};
         try {
             HttpUtil.RequestResult ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -834,7 +834,7 @@ public class LenovoIdServerApi {
         String[] params = new String[]{"source", lpsust2utgtsource, "lang", lpsust2utgtlang, "lpsutgt", cacheTgt};
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "authen/1.2/clientlogout";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -883,7 +883,7 @@ public class LenovoIdServerApi {
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String[] com = new String[]{userType, account};
         String url = "accounts/1.4/mpwd?" + HttpUtil.urlencode(com);
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.request(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -903,7 +903,7 @@ public class LenovoIdServerApi {
         MFAList mylist = new MFAList();
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "mfa/1.0/queryMfaStatus";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE_JSON);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE_JSON));
         String body;
         try {
             JSONObject json = new JSONObject();
@@ -984,7 +984,7 @@ public class LenovoIdServerApi {
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String[] com = new String[]{userType, newAccount};
         String url = "accounts/1.4/regLogin?" + HttpUtil.urlencode(com);
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.request(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -1053,7 +1053,7 @@ public class LenovoIdServerApi {
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String[] com = new String[]{userType, account};
         String url = "accounts/1.2/user/newdevice?" + HttpUtil.urlencode(com);
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.request(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -1074,7 +1074,7 @@ public class LenovoIdServerApi {
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String[] com = new String[]{userType, UserName};
         String url = "accounts/1.2/passwd/modify?" + HttpUtil.urlencode(com);
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.request(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -1157,7 +1157,7 @@ public class LenovoIdServerApi {
         String[] com = new String[]{"lpsust", lpsust, "realm", realm, "source", source, "lang", lang, "firstname", firstname, "lastname", lastname};
         String servUrl = ServerInfo.queryServerUrl(context, "uki");
         String url = "/userkeyinfo/1.0/set";
-        HashMap<String, String> hashMap = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hashMap = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         try {
             HttpUtil.RequestResult ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, com, hashMap);
             if (ret.status_code == 200) {
@@ -1237,7 +1237,7 @@ public class LenovoIdServerApi {
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String[] com = new String[]{userType, account};
         String url = "authenthird/1.0/tgt/getbythird?" + HttpUtil.urlencode(com);
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, params, hs);
@@ -1309,7 +1309,7 @@ public class LenovoIdServerApi {
         LogUtil.e(TAG, new StringBuilder().append("getTgtRegBind thirdpartyname = ").append(thirdPartyName).toString());
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "authenthird/1.0/tgt/getTgtRegBind";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, strArr, hs);
@@ -1384,7 +1384,7 @@ public class LenovoIdServerApi {
         LogUtil.e(TAG, new StringBuilder().append("thirdSsoLoginAndBindIdToken thirdpartyname = ").append(thirdPartyName).toString());
         String servUrl = ServerInfo.queryServerUrl(context, "uss");
         String url = "authenthird/1.1/tgt/getTgtRegBind";
-        HashMap<String, String> hs = K_2.g("Content-Type", CONTENTTYPE);
+        HashMap<String, String> hs = new HashMap<>(Collections.singletonMap("Content-Type", CONTENTTYPE));
         HttpUtil.RequestResult ret = null;
         try {
             ret = HttpUtil.requestRetryHttp(context, HttpUtil.RequestMethod.POST, servUrl, url, strArr, hs);

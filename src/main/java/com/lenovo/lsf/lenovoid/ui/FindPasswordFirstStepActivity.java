@@ -25,7 +25,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.camera.core.c_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -178,7 +177,7 @@ public class FindPasswordFirstStepActivity extends NewBaseActivity implements Vi
         };
         String str = getString(ResourceProxy.getResource(mContext, "string", "motoid_lsf_no_get_code"));
         String str1 = getString(ResourceProxy.getResource(mContext, "string", "motoid_lsf_resend_verify_code"));
-        SpannableString spanText = new SpannableString(c_2.l(str, " ", str1));
+        SpannableString spanText = new SpannableString(str + " " + str1);
         spanText.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {

@@ -34,11 +34,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.camera.core.c_2;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import accountpicker.AccountChooserIntents;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -251,7 +249,7 @@ public class RegisterAccountByEmail extends NewBaseActivity implements View.OnCl
 
         String text = getString(ResourceProxy.getResource(mContext, "string", "motoid_lsf_already_have_account"));
         String text2 = getString(ResourceProxy.getResource(mContext, "string", "motoid_lsf_sign_in"));
-        SpannableString spanableInfo = new SpannableString(c_2.l(text, " ", text2));
+        SpannableString spanableInfo = new SpannableString(text + " " + text2);
 
         int start = text.length();
         int end = spanableInfo.length();
@@ -485,7 +483,7 @@ public class RegisterAccountByEmail extends NewBaseActivity implements View.OnCl
     }
 
     public void startGoogleApkSignin() {
-        Intent intent = AccountChooserIntents.newChooseAccountIntent(new String[]{"com.google"});
+        Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null, null, null);
         startActivityForResult(intent, 1000);
         Log.i(TAG, "startGoogleApkSignin");
     }

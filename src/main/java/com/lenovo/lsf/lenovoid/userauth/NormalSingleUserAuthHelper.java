@@ -1,6 +1,5 @@
 package com.lenovo.lsf.lenovoid.userauth;
 
-import B5.b_2;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -18,7 +17,6 @@ import android.text.format.Time;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.c_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import b4.e_2;
@@ -217,7 +215,7 @@ public class NormalSingleUserAuthHelper {
     }
 
     private static boolean delAllValue(Context context, String str) {
-        String selection = b_2.i("(sid=\"", str, "\")");
+        String selection = "(sid=\"" + str + "\")";
         return context.getContentResolver().delete(USERDATA_URI, selection, null) > 0;
     }
 
@@ -298,7 +296,7 @@ public class NormalSingleUserAuthHelper {
             hashMap.put("TgtDatattl", split[3]);
             hashMap.put("TgtDatatime", String.valueOf(getUTCCurrentSeconds()));
         }
-        hashMap.put(c_2.k(str, "authtoken"), split[0]);
+        hashMap.put(str + "authtoken", split[0]);
         hashMap.put(str + "authtokenTtl", split[1]);
         hashMap.put(str + "authtokenTime", String.valueOf(getUTCCurrentSeconds()));
         DataCache.getInstance().setDataToSecuPrefBatches(context, hashMap);
@@ -328,7 +326,7 @@ public class NormalSingleUserAuthHelper {
             hashMap.put("TgtDatattl", split[3]);
             hashMap.put("TgtDatatime", String.valueOf(getUTCCurrentSeconds()));
         }
-        hashMap.put(c_2.k(str, "authtoken"), split[0]);
+        hashMap.put(str + "authtoken", split[0]);
         hashMap.put(str + "authtokenTtl", split[1]);
         hashMap.put(str + "authtokenTime", String.valueOf(getUTCCurrentSeconds()));
         DataCache.getInstance().setDataToSecuPrefBatches(context, hashMap);
@@ -394,11 +392,11 @@ public class NormalSingleUserAuthHelper {
                 String baseUrl = split.length > 1 ? split[1] : null;
                 String appName = str3;
                 String[] strArr = {"ticket", userData, "realm", str, "style", "1", "app_pkg", appPackage, "app_name", appName, "sign", str5, "lang", language, "lsf_version", lsfVersion};
-                StringBuilder urlBuilder = b_2.p(baseUrl, "?");
+                StringBuilder urlBuilder = new StringBuilder().append(baseUrl).append("?");
                 urlBuilder.append(HttpUtil.urlencode(strArr));
                 String url = urlBuilder.toString();
                 if (Utility.isCalledByAPK(context)) {
-                    return b_2.h("USS-0701", url);
+                    return "USS-0701#" + url;
                 }
                 islock = true;
                 stcallback(context, url, new OnAuthenListener() {
@@ -502,7 +500,7 @@ public class NormalSingleUserAuthHelper {
             hashMap.put("TgtDatattl", split[3]);
             hashMap.put("TgtDatatime", String.valueOf(getUTCCurrentSeconds()));
         }
-        hashMap.put(c_2.k(str, "authtoken"), split[0]);
+        hashMap.put(str + "authtoken", split[0]);
         hashMap.put(str + "authtokenTtl", split[1]);
         hashMap.put(str + "authtokenTime", String.valueOf(getUTCCurrentSeconds()));
         DataCache.getInstance().setDataToSecuPrefBatches(context, hashMap);
@@ -531,7 +529,7 @@ public class NormalSingleUserAuthHelper {
             hashMap.put("TgtDatattl", split[3]);
             hashMap.put("TgtDatatime", String.valueOf(getUTCCurrentSeconds()));
         }
-        hashMap.put(c_2.k(str, "authtoken"), split[0]);
+        hashMap.put(str + "authtoken", split[0]);
         hashMap.put(str + "authtokenTtl", split[1]);
         hashMap.put(str + "authtokenTime", String.valueOf(getUTCCurrentSeconds()));
         DataCache.getInstance().setDataToSecuPrefBatches(context, hashMap);

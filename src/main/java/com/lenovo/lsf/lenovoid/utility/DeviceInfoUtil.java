@@ -7,10 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import i0.ApiAvailabilityHolder;
-import i0.ApiConstants;
-import i0.ErrorStrings;
-import i0.LogState;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -51,15 +48,13 @@ public class DeviceInfoUtil
       return false;
     try
     {
-      int result = ApiAvailabilityHolder.INSTANCE.isServicesAvailable(context, ApiConstants.VERSION_CODE);
+      int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
       if (result != 0)
       {
-        AtomicBoolean logState = LogState.enabled;
-        Log.e("DeviceInfoUtil", ErrorStrings.format(result));
+        Log.e("DeviceInfoUtil", GoogleApiAvailability.getInstance().getErrorString(result));
         return false;
       }
-      AtomicBoolean logState = LogState.enabled;
-      Log.i("DeviceInfoUtil", ErrorStrings.format(result));
+      Log.i("DeviceInfoUtil", GoogleApiAvailability.getInstance().getErrorString(result));
       return true;
     }
     catch (NoClassDefFoundError e)

@@ -15,7 +15,7 @@ import com.lenovo.lsf.lenovoid.analytics.AnalyticsDataHelper;
 import com.lenovo.lsf.lenovoid.utility.DialogUtil;
 import com.lenovo.lsf.lenovoid.utility.ResourceProxy;
 
-import i0.ErrorDialogHelper;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.io.IOException;
 
@@ -73,7 +73,7 @@ public class GoogleTokenTask extends AsyncTask<Void, Void, String> {
                     // Attempt to recover by prompting the user for a valid version.
                     int statusCode = ((GooglePlayServicesAvailabilityException)e)
                             .getConnectionStatusCode();
-                    Dialog dialog = ErrorDialogHelper.getErrorDialog(statusCode, mActivity);
+                    Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(mActivity, statusCode, 0);
                     if (dialog != null) {
                         dialog.show();
                     }
