@@ -2,5 +2,5 @@
 package com.lenovo.lsf.lenovoid
 
 fun interface OnSTInfoListener {
-    fun onFinished(stInfo: STInfo?)
+    fun onFinished(stInfo: STInfo)
 }

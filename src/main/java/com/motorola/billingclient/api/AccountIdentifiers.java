@@ -6,15 +6,11 @@ import android.os.Parcelable;
 import com.motorola.billingclient.api.implementation.model.MotoAccountIdentifiers;
 
 /** Specifies the account identifiers associated with a purchase. */
-public interface AccountIdentifiers extends Parcelable {
+public interface AccountIdentifiers extends Parcelable, AccountIdentifiersProperties {
 
   CREATOR CREATOR_INSTANCE = CREATOR.INSTANCE;
 
-  /** Returns the obfuscated profile ID. */
-  String getObfuscatedProfileId();
 
-  /** Returns the obfuscated account ID. */
-  String getObfuscatedAccountId();
 
   /** Creates instances by delegating to {@link MotoAccountIdentifiers}. */
   final class CREATOR implements Parcelable.Creator<AccountIdentifiers> {

@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api;
 
-import intrinsics.IntrinsicsChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Parameters for acknowledging a purchase. */
 public interface AcknowledgePurchaseParams {
@@ -36,7 +36,7 @@ public interface AcknowledgePurchaseParams {
     private Companion() {}
 
     public final AcknowledgePurchaseParams invoke(final String purchaseToken) {
-      IntrinsicsChecks.checkNotNullParameter(purchaseToken, "purchaseToken");
+      Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
       return new AcknowledgePurchaseParams() {
         @Override
         public String getPurchaseToken() {
@@ -50,7 +50,7 @@ public interface AcknowledgePurchaseParams {
         private String purchaseToken = "INVALID TOKEN";
 
         public final void setPurchaseTokenField(String p0) {
-          IntrinsicsChecks.checkNotNullParameter(p0, "<set-?>");
+          Intrinsics.checkNotNullParameter(p0, "<set-?>");
           purchaseToken = p0;
         }
 
@@ -60,7 +60,7 @@ public interface AcknowledgePurchaseParams {
 
         @Override
         public Builder setPurchaseToken(String purchaseToken) {
-          IntrinsicsChecks.checkNotNullParameter(purchaseToken, "purchaseToken");
+          Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
           this.purchaseToken = purchaseToken;
           return this;
         }

@@ -4,7 +4,7 @@ import com.motorola.billingclient.api.implementation.builder.MotoBillingClientBu
 import com.motorola.billingclient.api.implementation.model.MotoBillingClientParams;
 import com.motorola.billingclient.environment.BillingClientEnvironment;
 
-public interface BillingClientParams {
+public interface BillingClientParams extends BillingClientParamsProperties {
 
     public static final Companion Companion_2 = Companion.$$INSTANCE;
 
@@ -16,7 +16,6 @@ public interface BillingClientParams {
         return Companion_2.invoke(billingClientEnvironment);
     }
 
-    BillingClientEnvironment getEnvironment();
 
     public interface Builder {
 

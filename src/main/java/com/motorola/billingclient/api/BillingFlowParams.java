@@ -13,24 +13,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-public interface BillingFlowParams {
-    @Nullable
-    String getObfuscatedAccountId();
+public interface BillingFlowParams extends BillingFlowParamsProperties {
 
-    @Nullable
-    String getObfuscatedProfileId();
 
-    @Nullable
-    List<ProductDetailsParams> getProductDetailsParamsList();
 
-    @Nullable
-    SkuDetails getSkuDetails();
 
-    @Nullable
-    SubscriptionUpdateParams getSubscriptionUpdateParams();
 
-    @NonNull
-    boolean isOfferPersonalized();
 
     @NonNull
     static String EXTRA_PARAM_KEY_ACCOUNT_ID = "accountId";

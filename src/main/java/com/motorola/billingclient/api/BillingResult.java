@@ -6,15 +6,13 @@ import android.os.Parcelable;
 import com.motorola.billingclient.api.implementation.builder.MotoBillingResultBuilder;
 import com.motorola.billingclient.api.implementation.model.MotoBillingResult;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public interface BillingResult extends Parcelable {
+public interface BillingResult extends Parcelable, BillingResultProperties {
     @Override
     boolean equals(Object obj);
 
-    String getDebugMessage();
 
-    Integer getResponseCode();
 
     @Override
     int hashCode();
@@ -45,7 +43,7 @@ public interface BillingResult extends Parcelable {
         }
 
         public final BillingResult invoke(int responseCode, String debugMessage) {
-            h_2.f(debugMessage, "debugMessage");
+            Intrinsics.checkNotNullParameter(debugMessage, "debugMessage");
             return new MotoBillingResult(responseCode, debugMessage);
         }
 

@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumeParams$Companion$newBuilder$1 implements ConsumeParams.Builder {
     private String purchaseToken = "INVALID PURCHASE TOKEN";
@@ -12,7 +12,7 @@ public final class ConsumeParams$Companion$newBuilder$1 implements ConsumeParams
 
     @Override
     public ConsumeParams.Builder setPurchaseToken(String purchaseToken) {
-        h_2.f(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         this.purchaseToken = purchaseToken;
         return this;
     }

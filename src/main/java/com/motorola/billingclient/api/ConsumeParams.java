@@ -1,6 +1,6 @@
 package com.motorola.billingclient.api;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ConsumeParams {
 
@@ -29,7 +29,7 @@ public interface ConsumeParams {
         }
 
         public final ConsumeParams invoke(String purchaseToken) {
-            h_2.f(purchaseToken, "purchaseToken");
+            Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
             return new ConsumeParams$Companion$invoke$1(purchaseToken);
         }
     }

@@ -5,14 +5,12 @@ import android.os.Parcelable;
 
 import com.motorola.billingclient.api.implementation.model.MotoConsumeResult;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public interface ConsumeResult extends Parcelable {
+public interface ConsumeResult extends Parcelable, ConsumeResultProperties {
     CREATOR CREATOR_2 = CREATOR.$$INSTANCE;
 
-    BillingResult getBillingResult();
 
-    String getPurchaseToken();
 
     public final class CREATOR implements Parcelable.Creator<ConsumeResult> {
         private final MotoConsumeResult.CREATOR $$delegate_0 = MotoConsumeResult.CREATOR;
@@ -23,8 +21,8 @@ public interface ConsumeResult extends Parcelable {
         }
 
         public final MotoConsumeResult invoke(BillingResult billingResult, String purchaseToken) {
-            h_2.f(billingResult, "billingResult");
-            h_2.f(purchaseToken, "purchaseToken");
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+            Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
             return new MotoConsumeResult(billingResult, purchaseToken);
         }
 

@@ -5,13 +5,11 @@ import android.os.Parcelable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-public interface InAppMessageResult extends Parcelable {
+public interface InAppMessageResult extends Parcelable, InAppMessageResultProperties {
     @Override
     boolean equals(Object obj);
 
-    String getPurchaseToken();
 
-    int getResponseCode();
 
     @Override
     int hashCode();

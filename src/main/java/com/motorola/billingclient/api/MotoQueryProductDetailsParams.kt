@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.motorola.billingclient.parcel.ParcelExtensions.readJson
 import com.motorola.billingclient.parcel.ParcelExtensions.writeJson
-import N2.Gson
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 internal data class MotoQueryProductDetailsParams(

@@ -68,7 +68,7 @@ interface QueryProductDetailsParams : Parcelable {
             fun build(): Product
         }
 
-        companion object {
+        companion object Companion_2 {
             operator fun invoke(
                 productId: String,
                 productType: String,

@@ -36,6 +36,12 @@ internal object EnvironmentManager {
 
     fun Context.getAuthenticationUrl() = getBillingClientEnvironment().getAuthenticationUrl()
 
+    @JvmName("inventoryUrlOf")
+    fun getInventoryUrl(context: Context) = context.getInventoryUrl()
+
+    @JvmName("authenticationUrlOf")
+    fun getAuthenticationUrl(context: Context) = context.getAuthenticationUrl()
+
     private fun getBillingClientEnvironmentName(context: Context): String? {
         return getSharedPrefs(context)?.getString(ENVIRONMENT_KEY, null) ?: run {
             LenovoIdClient.logger.e(TAG, "Could not get shared preference key $ENVIRONMENT_KEY")

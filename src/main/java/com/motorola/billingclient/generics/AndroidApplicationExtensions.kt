@@ -46,6 +46,9 @@ object AndroidApplicationExtensions {
         return result.getOrNull()
     }
 
+    @JvmName("metaDataOf")
+    fun getMetaData(application: Application, key: String): String? = application.getMetaData(key)
+
     /**
      * Register an IntentFilter for all versions.
      *

@@ -70,6 +70,9 @@ interface GenericLogger {
     companion object {
         const val CHUNK_SIZE = 2048
 
+        @JvmName("defaultLogger")
+        fun getAndroidDefaultLogger(): GenericLogger = androidDefaultLogger
+
         val androidDefaultLogger: GenericLogger
             get() =
                 object : GenericLogger {

@@ -25,7 +25,7 @@ interface LenovoIDClient {
      * Returns `true` if the app supports fetching auth token from LenovoId server
      * on the current device; returns `false` otherwise.
      */
-    val isMotoAccountAvailable: Boolean
+    fun isMotoAccountAvailable(): Boolean
 
     /**
      * Synchronously returns the current login state. Returns `true` if the current user
@@ -36,12 +36,12 @@ interface LenovoIDClient {
     /**
      * Synchronously returns the realm id if the current user is logged in; returns `null` otherwise.
      */
-    val realmId: String?
+    val realmId: String
 
     /**
      * Call this method at the app entry point to initialize the [LenovoIDClient] for required [realmId].
      */
-    fun initialise(realmId: String? = null)
+    fun initialise(realmId: String)
 
     /**
      * Provides the access token and user ID upon success call.
@@ -58,7 +58,7 @@ interface LenovoIDClient {
      * @param callback The task to run when user info fetch API call completes
      */
     fun fetchUserDetailsAsync(
-        realmId: String?,
+        token: String,
         callback: UserInfoCallback
     )
 
@@ -133,7 +133,7 @@ interface LenovoIDClient {
      *
      * @param signOutCompletionListener The task to run once sign out happens
      */
-    fun signOutAsync(signOutCompletionListener: LenovoIdLogoutListener?) {
+    fun signOutAsync(signOutCompletionListener: LenovoIdLogoutListener) {
         signOutAsync(clearLocalDataOnly = false, signOutCompletionListener = signOutCompletionListener)
     }
 
@@ -143,7 +143,7 @@ interface LenovoIDClient {
      * @param clearLocalDataOnly Pass true to clear only the local data
      * @param signOutCompletionListener The task to run once sign out happens
      */
-    fun signOutAsync(clearLocalDataOnly: Boolean, signOutCompletionListener: LenovoIdLogoutListener?)
+    fun signOutAsync(clearLocalDataOnly: Boolean, signOutCompletionListener: LenovoIdLogoutListener)
 
     companion object {
         private const val TAG = "LenovoIDClient"
@@ -170,7 +170,7 @@ interface LenovoIDClient {
         ): LenovoIDClient =
             LenovoIdClient(
                 application = application,
-                backgroundDispatcher = backgroundCoroutineDispatcher,
+                backgroundCoroutineDispatcher = backgroundCoroutineDispatcher,
                 realmId = realmId,
                 logger = logger,
                 logTag = logTag
@@ -182,5 +182,8 @@ interface LenovoIDClient {
         @JvmStatic
         val Application.lenovoIdClient: LenovoIDClient
             get() = getInstance(this)
+
+        @JvmName("lenovoIdClientOf")
+        fun getLenovoIdClient(application: Application): LenovoIDClient = application.lenovoIdClient
     }
 }

@@ -41,7 +41,7 @@ suspend fun LenovoIDClient.fetchToken(): LenovoIDTokenResult {
  *
  * @param [realmId] realm to fetch user details for.
  */
-suspend fun LenovoIDClient.fetchUserDetails(realmId: String?): LenovoIDUserInfoResult {
+suspend fun LenovoIDClient.fetchUserDetails(realmId: String): LenovoIDUserInfoResult {
     val genericResult: GenericResult<UserInfoResponse, LenovoIDError> =
         suspendCoroutine { continuation ->
             fetchUserDetailsAsync(realmId, object : UserInfoCallback, GenericCallback<UserInfoResponse, LenovoIDError>

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.internal.play_billing.zzu
 import com.motorola.billingclient.api.AcknowledgePurchaseParams
 import com.motorola.billingclient.api.AlternativeChoiceDetails
 import com.motorola.billingclient.api.BillingFlowParams
@@ -35,7 +34,7 @@ import com.android.billingclient.api.QueryPurchaseHistoryParams.Builder as B_2
 import com.android.billingclient.api.QueryPurchasesParams as C_2
 import com.android.billingclient.api.SkuDetailsParams as D_2
 import com.android.billingclient.api.AcknowledgePurchaseParams as b_2
-import com.android.billingclient.api.AlternativeChoiceDetails as d_2
+import com.android.billingclient.api.UserChoiceDetails as d_2
 import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams as i_2
 import com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams as k_2
 import com.android.billingclient.api.ConsumeParams as o_2
@@ -54,109 +53,48 @@ object AndroidModelWrappers {
     private val gson = f_2()
 
     fun BillingFlowParams.ProductDetailsParams.getAndroid(): i_2 {
-        val builder = b3.a().apply {
-            this@getAndroid.offerToken?.let { i = it }
-            this@getAndroid.productDetails?.getAndroid()?.let {
-                h = it
-                if (it.a() != null) {
-                    i = it.a()!!.d
-                }
-            }
-        }
-
-        if (builder.h == null) {
-            throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-        }
-        if (builder.i == null) {
-            throw NullPointerException("offerToken is required for constructing ProductDetailsParams.")
-        }
-        return i_2(builder)
+        val builder = i_2.newBuilder()
+        this.productDetails?.getAndroid()?.let { builder.setProductDetails(it) }
+        this.offerToken?.let { builder.setOfferToken(it) }
+        return builder.build()
     }
 
-    fun QueryProductDetailsParams.Product.getAndroid(): y_2 {
-        with(l0.i_2()) {
-            b = productType
-            a = productId
-            if ("first_party" == b) {
-                throw IllegalArgumentException("Serialized doc id must be provided for first party products.")
-            }
-            if (a == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            if (b == null) {
-                throw IllegalArgumentException("Product type must be provided.")
-            }
-            return y_2(this)
-        }
-    }
+    fun QueryProductDetailsParams.Product.getAndroid(): y_2 =
+        y_2.newBuilder().setProductId(productId).setProductType(productType).build()
 
-    fun QueryProductDetailsParams.getAndroid(): z_2 {
-        val builder = B5.c_2()
-        val products = productList.map { it.getAndroid() }
-        if (products.isEmpty()) {
-            throw IllegalArgumentException("Product list cannot be empty.")
-        }
-        val productTypes = HashSet<String>()
-        for (product in products) {
-            if ("play_pass_subs" != product.b) {
-                productTypes.add(product.b)
-            }
-        }
-        if (productTypes.size > 1) {
-            throw IllegalArgumentException("All products should be of the same product type.")
-        }
-        builder.g = zzu.k(products)
-        return z_2(builder)
-    }
+    fun QueryProductDetailsParams.getAndroid(): z_2 =
+        z_2.newBuilder().setProductList(productList.map { it.getAndroid() }).build()
 
-    fun SkuDetailsParams.getAndroid(): D_2 {
-        val type = skuType
-        val skus = ArrayList(skusList)
-        if (type == null) {
-            throw IllegalArgumentException("SKU type must be set")
-        }
+    fun SkuDetailsParams.getAndroid(): D_2 =
+        D_2.newBuilder().setType(skuType).setSkusList(ArrayList(skusList)).build()
 
-        val builder = D_2()
-        builder.a = type
-        builder.b = skus
+    fun QueryPurchaseHistoryParams.getAndroid(): A_2 =
+        A_2.newBuilder().setProductType(productType).build()
 
-        return builder
-    }
+    fun QueryPurchasesParams.getAndroid(): C_2 =
+        C_2.newBuilder().setProductType(productType).build()
 
-    fun QueryPurchaseHistoryParams.getAndroid(): A_2 {
-        val builder = B5.d_2()
-        builder.g = productType
-        if (builder.g == null) {
-            throw IllegalArgumentException("Product type must be set")
-        }
-        return A_2(builder)
-    }
+    val QueryPurchasesParams.android: C_2
+        @JvmName("androidOfPurchasesParams")
+        get() = getAndroid()
 
-    fun QueryPurchasesParams.getAndroid(): C_2 {
-        val builder = B_2()
-        builder.a = productType
-        if (builder.a == null) {
-            throw IllegalArgumentException("Product type must be set")
-        }
-        return C_2(builder)
-    }
+    @JvmName("androidOfProductDetailsParams")
+    fun getAndroid(params: QueryProductDetailsParams): z_2 = params.getAndroid()
+
+    @JvmName("androidOfPurchaseHistoryParams")
+    fun getAndroid(params: QueryPurchaseHistoryParams): A_2 = params.getAndroid()
+
+    @JvmName("motoOfProductDetails")
+    fun getMoto(details: v_2): MotoProductDetails = details.getMoto()
 
     fun AcknowledgePurchaseParams.getAndroid(): b_2 {
         val token = purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
-        val builder = b_2()
-
-        builder.a = token
-
-        return builder
+        return b_2.newBuilder().setPurchaseToken(token).build()
     }
 
     fun ConsumeParams.getAndroid(): o_2 {
         val token = purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
-        val builder = o_2()
-
-        builder.a = token
-
-        return builder
+        return o_2.newBuilder().setPurchaseToken(token).build()
     }
 
     fun BillingFlowParams.SubscriptionUpdateParams.getAndroid(): k_2 {
@@ -182,36 +120,30 @@ object AndroidModelWrappers {
             throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
         }
 
-        val builder = k_2()
-        builder.a = oldPurchaseToken
-        builder.c = prorationMode
-        builder.d = mode
-        builder.b = originalTransactionId
-
-        return builder
+        val builder = k_2.newBuilder().setSubscriptionReplacementMode(mode)
+        oldPurchaseToken?.let { builder.setOldPurchaseToken(it) }
+        originalTransactionId?.let { builder.setOriginalExternalTransactionId(it) }
+        return builder.build()
     }
 
     fun InAppMessageParams.getAndroid(): p_2 {
-        val builder = z5.u_2(1)
-        @Suppress("UNCHECKED_CAST")
-        val categories = builder.h as MutableSet<Int>
+        val builder = p_2.newBuilder()
         if (showAllCategories) {
-            categories.add(2)
+            builder.addAllInAppMessageCategoriesToShow()
         }
         for (categoryId in inAppMessageCategoryIds) {
-            categories.add(categoryId)
+            builder.addInAppMessageCategoryToShow(categoryId)
         }
-
-        return p_2(categories)
+        return builder.build()
     }
 
     fun MotoProductDetails.getAndroid(): v_2? {
-        return v_2::class.invoke(gson.g(this))
+        return v_2::class.invoke(gson.toJson(this))
     }
 
     fun ProductDetails.getAndroid(): v_2? {
         return (this as? MotoProductDetails)?.getAndroid()
-            ?: v_2::class.invoke(gson.g(MotoProductDetails.invoke(this)))
+            ?: v_2::class.invoke(gson.toJson(MotoProductDetails.invoke(this)))
     }
 
     fun v_2.getMoto(): MotoProductDetails {
@@ -223,10 +155,10 @@ object AndroidModelWrappers {
             parsedJsonStringValue
         )
         val kotlinResult = runCatching {
-            gson.b(
-                MotoProductDetails::class.java,
-                jsonString
-            ) as MotoProductDetails
+            gson.fromJson(
+                jsonString,
+                MotoProductDetails::class.java
+            )
         }
         if (!kotlinResult.isFailure) {
             val pd = kotlinResult.getOrNull()
@@ -239,15 +171,15 @@ object AndroidModelWrappers {
 
         var productDetails = if (kotlinResult.isFailure) null else kotlinResult.getOrNull()
         if (productDetails == null) {
-            val productId = this.c
-            val productType = this.d
-            val title = this.e
-            val name = this.f
-            val description = this.g
+            val productId = this.productId
+            val productType = this.productType
+            val title = this.title
+            val name = this.name
+            val description = this.description
             val subscriptionOfferDetails =
-                this.j?.mapNotNull { it.getMoto() }?.toMutableList() ?: mutableListOf()
-            val uno = this.a()?.getMoto()
-            val onetimePurchaseOfferDetailsList = this.a()
+                this.subscriptionOfferDetails?.mapNotNull { it.getMoto() }?.toMutableList() ?: mutableListOf()
+            val uno = this.oneTimePurchaseOfferDetails?.getMoto()
+            val onetimePurchaseOfferDetailsList = this.oneTimePurchaseOfferDetails
             val mappedOnetimePurchaseOfferDetailsList =
                 if (onetimePurchaseOfferDetailsList != null) arrayListOf(
                     onetimePurchaseOfferDetailsList
@@ -256,13 +188,13 @@ object AndroidModelWrappers {
 
             productDetails = MotoProductDetails(
                 productId = productId,
-                productType = productType,
+                type = productType,
                 title = title,
                 name = name,
                 description = description,
                 subscriptionOfferDetails = subscriptionOfferDetails,
                 oneTimePurchaseOfferDetails = uno,
-                onetimePurchaseOfferDetailsList = otpodList
+                oneTimePurchaseOfferDetailsList = otpodList
             )
         }
 
@@ -270,13 +202,14 @@ object AndroidModelWrappers {
     }
 
     fun MotoOneTimePurchaseOfferDetails.getAndroid(): r_2? {
-        return r_2::class.invoke(gson.g(this))
+        return r_2::class.invoke(gson.toJson(this))
     }
 
     fun r_2.getMoto(): MotoOneTimePurchaseOfferDetails {
+        // Play Billing does not expose the offer token of a one-time offer
         return MotoOneTimePurchaseOfferDetails(
-            this.a, this.b,
-            this.c, this.d, "Invalid offer ID", 0
+            formattedPrice, priceAmountMicros,
+            priceCurrencyCode, "", "Invalid offer ID", 0
         )
     }
 
@@ -304,29 +237,29 @@ object AndroidModelWrappers {
     }
 
     fun MotoSubscriptionOfferDetails.getAndroid(): u_2? {
-        return u_2::class.invoke(gson.g(this))
+        return u_2::class.invoke(gson.toJson(this))
     }
 
     fun u_2.getMoto(): MotoSubscriptionOfferDetails {
-        return MotoSubscriptionOfferDetails.invoke(
-            this.a,
-            this.c,
-            this.e,
-            this.d.getMoto(),
-            offerId = this.b
+        return MotoSubscriptionOfferDetails(
+            basePlanId = basePlanId,
+            offerIdToken = offerToken,
+            offerTags = offerTags,
+            offerId = offerId,
+            pricingPhases = pricingPhases.getMoto()
         )
     }
 
     fun t_2.getMoto(): List<MotoPricingPhase> {
-        return this.a.map { it.getMoto() }
+        return pricingPhaseList.map { it.getMoto() }
     }
 
     fun MotoAlternativeChoiceDetails.getAndroid(): d_2? {
-        return d_2::class.invoke(gson.g(this))
+        return d_2::class.invoke(gson.toJson(this))
     }
 
     fun MotoPricingPhase.getAndroid(): s_2? {
-        return s_2::class.invoke(gson.g(this))
+        return s_2::class.invoke(gson.toJson(this))
     }
 
     fun com.motorola.billingclient.api.SkuDetails.getAndroid(): SkuDetails {

@@ -6,7 +6,7 @@ import com.motorola.billingclient.api.implementation.model.MotoBillingResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingClientListenerWrapper implements com.motorola.billingclient.api.BillingClientStateListener {
+public final class BillingClientListenerWrapper implements com.android.billingclient.api.BillingClientStateListener {
     private final BillingClientStateListener wrapped;
 
     public BillingClientListenerWrapper(BillingClientStateListener wrapped) {

@@ -28,11 +28,11 @@ internal class BillingClientWrapperQueryPurchasesAsyncClosure(
     override suspend fun invoke(scope: y_2) {
         wrapper.repository.getPurchaseStateByPurchaseToken().let { purchaseStates ->
             val billingClient = wrapper.wrapped as f_2
-            billingClient.h(
-                queryPurchasesParams.android.a
+            billingClient.queryPurchasesAsync(
+                queryPurchasesParams.android
             ) { androidBillingResult, androidPurchases ->
-                val androidPurchasesTokens = androidPurchases.mapNotNull { it?.a() }.toSet()
-                androidPurchases.mapNotNull { it?.a }
+                val androidPurchasesTokens = androidPurchases.mapNotNull { it?.purchaseToken }.toSet()
+                androidPurchases.mapNotNull { it?.originalJson }
                     .joinToString(",", "[", "]")
                     .lines()
                     .forEach {
@@ -40,7 +40,7 @@ internal class BillingClientWrapperQueryPurchasesAsyncClosure(
                     }
 
                 val androidMotoPurchases = androidPurchases.mapNotNull { androidPurchase ->
-                    val orderId = androidPurchase?.c?.optString("orderId")
+                    val orderId = androidPurchase?.orderId
                     val remotePurchaseState =
                         if (TextUtils.isEmpty(orderId)) {
                             null

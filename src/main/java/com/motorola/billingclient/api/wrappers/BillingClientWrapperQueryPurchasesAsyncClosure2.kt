@@ -26,12 +26,12 @@ internal class BillingClientWrapperQueryPurchasesAsyncClosure2(
     override suspend fun invoke(scope: y_2) {
         wrapper.repository.getPurchaseStateByPurchaseToken().let { purchaseStates ->
             val billingClient = wrapper.wrapped as f_2
-            billingClient.h(
+            billingClient.queryPurchasesAsync(
                 skuType
             ) { androidBillingResult, androidPurchases ->
-                val androidPurchasesTokens = androidPurchases.mapNotNull { it?.a() }.toSet()
+                val androidPurchasesTokens = androidPurchases.mapNotNull { it?.purchaseToken }.toSet()
 
-                androidPurchases.mapNotNull { it?.a }
+                androidPurchases.mapNotNull { it?.originalJson }
                     .joinToString(",", "[", "]")
                     .lines()
                     .forEach {
@@ -39,7 +39,7 @@ internal class BillingClientWrapperQueryPurchasesAsyncClosure2(
                     }
 
                 val androidMotoPurchases = androidPurchases.mapNotNull { androidPurchase ->
-                    val orderId = androidPurchase?.c?.optString("orderId")
+                    val orderId = androidPurchase?.orderId
                     val remotePurchaseState =
                         if (TextUtils.isEmpty(orderId)) {
                             null

@@ -5,7 +5,7 @@ import com.motorola.billingclient.api.implementation.model.MotoAlternativeChoice
 import com.motorola.billingclient.api.implementation.model.MotoBillingResult
 import com.motorola.billingclient.api.implementation.model.MotoPurchase
 import com.android.billingclient.api.PendingPurchasesParams as Q4_2
-import com.android.billingclient.api.AlternativeChoiceDetails as d_2
+import com.android.billingclient.api.UserChoiceDetails as d_2
 import com.android.billingclient.api.BillingClient as e_2
 import com.android.billingclient.api.BillingClient as f_2
 import com.android.billingclient.api.BillingResult as n_2
@@ -30,7 +30,7 @@ internal class BillingClientWrapperWrappedClosure2(private val wrapper: BillingC
             wrapper.userSelectedAlternativeBilling(MotoAlternativeChoiceDetails.invoke(choiceDetails))
         }
         val pendingPurchases = if (wrapper.isPendingPurchaseEnabled) {
-            Q4_2()
+            Q4_2.newBuilder().enableOneTimeProducts().build()
         } else {
             null
         }
@@ -38,10 +38,10 @@ internal class BillingClientWrapperWrappedClosure2(private val wrapper: BillingC
         requireNotNull(context) { "Please provide a valid Context." }
         requireNotNull(pendingPurchases) { "Pending purchases for one-time products must be supported." }
 
-        return f_2(
-            context,
-            listener,
-            alternativeBillingListener
-        )
+        return f_2.newBuilder(context)
+            .setListener(listener)
+            .enablePendingPurchases(pendingPurchases)
+            .enableUserChoiceBilling(alternativeBillingListener)
+            .build()
     }
 }

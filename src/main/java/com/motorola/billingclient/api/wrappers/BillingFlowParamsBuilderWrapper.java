@@ -23,7 +23,7 @@ public final class BillingFlowParamsBuilderWrapper implements BillingFlowParams.
         return this;
     }
 
-    public BillingFlowParams.Builder setProductDetailsParamsList(List<? extends BillingFlowParams.ProductDetailsParams> productDetailsParamsList) {
+    public BillingFlowParams.Builder setProductDetailsParamsList(List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList) {
         Intrinsics.checkNotNullParameter(productDetailsParamsList, "productDetailsParamsList");
         this.productDetailsParamsList = productDetailsParamsList;
         return this;

@@ -3,7 +3,7 @@ package com.motorola.billingclient.lenovoid.listeners
 import android.app.Application
 import com.motorola.billingclient.generics.GenericLogger
 import com.motorola.billingclient.lenovoid.implementation.LenovoIdClient
-import dispatchers.DefaultDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -38,6 +38,10 @@ interface LenovoIDBroadcastListener {
         val Application.lenovoIdBroadcastListener: LenovoIDBroadcastListener
             get() = getInstance(this)
 
+        @JvmName("lenovoIdBroadcastListenerOf")
+        fun getLenovoIdBroadcastListener(application: Application): LenovoIDBroadcastListener =
+            application.lenovoIdBroadcastListener
+
         /**
          * Return a LenovoIDBroadcastListener
          */
@@ -46,13 +50,13 @@ interface LenovoIDBroadcastListener {
         fun getInstance(
             application: Application,
             apiKey: String? = null,
-            backgroundCoroutineDispatcher: CoroutineDispatcher = DefaultDispatchers.backgroundDispatcher,
+            backgroundCoroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
             logger: GenericLogger = GenericLogger.androidDefaultLogger,
             logTag: String = TAG
         ): LenovoIDBroadcastListener = LenovoIdClient(
             application = application,
             backgroundCoroutineDispatcher = backgroundCoroutineDispatcher,
-            apiKey = apiKey,
+            realmId = apiKey,
             logger = logger,
             logTag = logTag
         )

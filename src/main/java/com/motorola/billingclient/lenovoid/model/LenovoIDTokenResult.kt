@@ -15,5 +15,9 @@ sealed class LenovoIDTokenResult {
                 is GenericResult.Success -> Success(success)
                 is GenericResult.Failure -> Failure(failure)
             }
+
+        @JvmName("tokenResultOf")
+        fun getTokenResult(result: GenericResult<TokenResponse, LenovoIDError>): LenovoIDTokenResult =
+            result.getTokenResult()
     }
 }

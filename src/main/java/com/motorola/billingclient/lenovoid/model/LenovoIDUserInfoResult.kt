@@ -15,5 +15,9 @@ sealed class LenovoIDUserInfoResult {
                 is GenericResult.Success -> Success(success)
                 is GenericResult.Failure -> Failure(failure)
             }
+
+        @JvmName("userInfoResultOf")
+        fun getUserInfoResult(result: GenericResult<UserInfoResponse, LenovoIDError>): LenovoIDUserInfoResult =
+            result.getUserInfoResult()
     }
 }

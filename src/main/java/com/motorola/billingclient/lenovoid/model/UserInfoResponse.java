@@ -10,6 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public interface UserInfoResponse {
     public static final Companion Factory = Companion.INSTANCE;
 
+    static UserInfoResponse invoke(UkiInfo ukiInfo, AccountInfo accountInfo) {
+        return Factory.invoke(ukiInfo, accountInfo);
+    }
+
     Bitmap getAvatar();
 
     String getEmail();

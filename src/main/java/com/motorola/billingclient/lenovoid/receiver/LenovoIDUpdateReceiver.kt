@@ -6,9 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
-import androidx.camera.core.c_2
 import com.motorola.billingclient.lenovoid.listeners.LenovoIDBroadcastListener
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 class LenovoIDUpdateReceiver : BroadcastReceiver() {
     /**
@@ -68,7 +67,7 @@ class LenovoIDUpdateReceiver : BroadcastReceiver() {
                 handleActionLenovoIdAuth(intent, receiver)
                 return
             }
-            else -> c_2.x("Action not expected ", action, TAG)
+            else -> Log.w(TAG, "Action not expected $action")
         }
     }
 
@@ -85,7 +84,7 @@ class LenovoIDUpdateReceiver : BroadcastReceiver() {
                 receiver.onLogoutBroadcast()
                 return
             }
-            else -> c_2.x("Not handled status ", loginStatus, TAG)
+            else -> Log.w(TAG, "Not handled status $loginStatus")
         }
     }
 

@@ -3,7 +3,7 @@ package com.motorola.billingclient.api.implementation.builder;
 import com.motorola.billingclient.api.BillingClientParams;
 import com.motorola.billingclient.environment.BillingClientEnvironment;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotoBillingClientBuilder implements BillingClientParams.Builder {
   private BillingClientEnvironment billingClientEnvironment;
@@ -14,7 +14,7 @@ public final class MotoBillingClientBuilder implements BillingClientParams.Build
 
   @Override
   public BillingClientParams.Builder setEnvironment(BillingClientEnvironment billingClientEnvironment) {
-    h_2.f(billingClientEnvironment, "billingClientEnvironment");
+    Intrinsics.checkNotNullParameter(billingClientEnvironment, "billingClientEnvironment");
     this.billingClientEnvironment = billingClientEnvironment;
     return this;
   }

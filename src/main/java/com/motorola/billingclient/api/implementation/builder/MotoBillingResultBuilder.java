@@ -3,7 +3,7 @@ package com.motorola.billingclient.api.implementation.builder;
 import com.motorola.billingclient.api.BillingResult;
 import com.motorola.billingclient.api.implementation.model.MotoBillingResult;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotoBillingResultBuilder implements BillingResult.Builder {
   private int builderResponseCode = 6;
@@ -17,7 +17,7 @@ public final class MotoBillingResultBuilder implements BillingResult.Builder {
   }
 
   @Override public BillingResult.Builder setDebugMessage(String debugMessage) {
-    h_2.f(debugMessage, "debugMessage");
+    Intrinsics.checkNotNullParameter(debugMessage, "debugMessage");
     this.builderDebugMessage = debugMessage;
     return this;
   }

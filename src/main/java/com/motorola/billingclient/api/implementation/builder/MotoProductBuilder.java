@@ -4,7 +4,7 @@ import com.motorola.billingclient.api.Purchase;
 import com.motorola.billingclient.api.PurchaseState;
 import com.motorola.billingclient.api.QueryProductDetailsParams;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotoProductBuilder implements QueryProductDetailsParams.Product.Builder {
   private String productId = "Invalid Product Id";
@@ -50,7 +50,7 @@ public final class MotoProductBuilder implements QueryProductDetailsParams.Produ
   }
 
   @Override public QueryProductDetailsParams.Product.Builder setBasePlanId(String basePlanId) {
-    h_2.f(basePlanId, "basePlanId");
+    Intrinsics.checkNotNullParameter(basePlanId, "basePlanId");
     this.basePlanId = basePlanId;
     return this;
   }
@@ -72,7 +72,7 @@ public final class MotoProductBuilder implements QueryProductDetailsParams.Produ
 
   @Override
   public QueryProductDetailsParams.Product.Builder setLastPurchase(Purchase lastPurchase) {
-    h_2.f(lastPurchase, "lastPurchase");
+    Intrinsics.checkNotNullParameter(lastPurchase, "lastPurchase");
     this.lastPurchase = lastPurchase;
     return this;
   }
@@ -88,20 +88,20 @@ public final class MotoProductBuilder implements QueryProductDetailsParams.Produ
   }
 
   @Override public QueryProductDetailsParams.Product.Builder setProductId(String productId) {
-    h_2.f(productId, "productId");
+    Intrinsics.checkNotNullParameter(productId, "productId");
     this.productId = productId;
     return this;
   }
 
   @Override public QueryProductDetailsParams.Product.Builder setProductType(String productType) {
-    h_2.f(productType, "productType");
+    Intrinsics.checkNotNullParameter(productType, "productType");
     this.productType = productType;
     return this;
   }
 
   @Override public QueryProductDetailsParams.Product.Builder setPurchaseState(
       PurchaseState purchaseState) {
-    h_2.f(purchaseState, "purchaseState");
+    Intrinsics.checkNotNullParameter(purchaseState, "purchaseState");
     this.purchaseState = purchaseState;
     return this;
   }
@@ -114,7 +114,7 @@ public final class MotoProductBuilder implements QueryProductDetailsParams.Produ
   @Override
   public QueryProductDetailsParams.Product.Builder setSubscriptionFrequency(
       String subscriptionFrequency) {
-    h_2.f(subscriptionFrequency, "subscriptionFrequency");
+    Intrinsics.checkNotNullParameter(subscriptionFrequency, "subscriptionFrequency");
     this.subscriptionFrequency = subscriptionFrequency;
     return this;
   }

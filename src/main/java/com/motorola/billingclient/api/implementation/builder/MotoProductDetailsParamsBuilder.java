@@ -4,7 +4,7 @@ import com.motorola.billingclient.api.BillingFlowParams;
 import com.motorola.billingclient.api.ProductDetails;
 import com.motorola.billingclient.api.implementation.model.MotoProductDetailsParams;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotoProductDetailsParamsBuilder
   implements BillingFlowParams.ProductDetailsParams.Builder {
@@ -16,7 +16,7 @@ public final class MotoProductDetailsParamsBuilder
       throw new IllegalStateException(
         "Call setProductDetails(ProductDetails) before build()");
     } else if (this.offerToken == null
-               && h_2.a(this.productDetails.getProductType(), "subs")) {
+               && Intrinsics.areEqual(this.productDetails.getProductType(), "subs")) {
       throw new IllegalStateException(
         "Call setOfferToken(String) before build() for products of type subs");
     } else {
@@ -27,24 +27,24 @@ public final class MotoProductDetailsParamsBuilder
 
   @Override
   public BillingFlowParams.ProductDetailsParams.Builder setOfferToken(String offerToken) {
-    h_2.f(offerToken, "offerToken");
+    Intrinsics.checkNotNullParameter(offerToken, "offerToken");
     this.offerToken = offerToken;
     return this;
   }
 
   @Override
   public BillingFlowParams.ProductDetailsParams.Builder setProductDetails(ProductDetails productDetails) {
-    h_2.f(productDetails, "productDetails");
+    Intrinsics.checkNotNullParameter(productDetails, "productDetails");
     String productId = productDetails.getProductId();
-    h_2.e(productId, "productDetails.productId");
-    if (na.h_2.v(productId)) {
+    Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");
+    if (kotlin.text.StringsKt.isBlank(productId)) {
       throw new IllegalArgumentException("Invalid productId. Cannot be blank.");
     } else {
       validType: {
         String productType = productDetails.getProductType();
-        if (!h_2.a(productType, "inapp")) {
+        if (!Intrinsics.areEqual(productType, "inapp")) {
           productType = productDetails.getProductType();
-          if (!h_2.a(productType, "subs")) {
+          if (!Intrinsics.areEqual(productType, "subs")) {
             break validType;
           }
         }

@@ -3,7 +3,7 @@ package com.motorola.billingclient.api.implementation.builder;
 import com.motorola.billingclient.api.QueryPurchaseHistoryParams;
 import com.motorola.billingclient.api.implementation.model.MotoPurchaseHistoryParams;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotoQueryPurchaseHistoryBuilder implements QueryPurchaseHistoryParams.Builder {
   private String productType = "INVALID PRODUCT TYPE";
@@ -17,7 +17,7 @@ public final class MotoQueryPurchaseHistoryBuilder implements QueryPurchaseHisto
 
   @Override
   public QueryPurchaseHistoryParams.Builder setProductType(String productType) {
-    h_2.f(productType, "productType");
+    Intrinsics.checkNotNullParameter(productType, "productType");
     this.productType = productType;
     return this;
   }

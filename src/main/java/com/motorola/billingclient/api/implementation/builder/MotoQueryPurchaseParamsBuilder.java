@@ -2,7 +2,7 @@ package com.motorola.billingclient.api.implementation.builder;
 
 import com.motorola.billingclient.api.QueryPurchasesParams;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotoQueryPurchaseParamsBuilder
   implements QueryPurchasesParams.Builder {
@@ -15,7 +15,7 @@ public final class MotoQueryPurchaseParamsBuilder
 
   @Override
   public QueryPurchasesParams.Builder setProductType(String productType) {
-    h_2.f(productType, "productType");
+    Intrinsics.checkNotNullParameter(productType, "productType");
     this.productType = productType;
     return this;
   }

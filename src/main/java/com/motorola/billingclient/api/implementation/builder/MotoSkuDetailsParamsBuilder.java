@@ -4,13 +4,13 @@ import com.motorola.billingclient.api.SkuDetailsParams;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotoSkuDetailsParamsBuilder implements SkuDetailsParams.Builder {
   private String type = "";
-  private List<String> skusList = EmptyList.g;
+  private List<String> skusList = Collections.emptyList();
   public MotoSkuDetailsParamsBuilder() {
   }
 
@@ -21,14 +21,14 @@ public final class MotoSkuDetailsParamsBuilder implements SkuDetailsParams.Build
 
   @Override
   public SkuDetailsParams.Builder setSkusList(List<String> skusList) {
-    h_2.f(skusList, "skusList");
+    Intrinsics.checkNotNullParameter(skusList, "skusList");
     this.skusList = skusList;
     return this;
   }
 
   @Override
   public SkuDetailsParams.Builder setType(String type) {
-    h_2.f(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
     this.type = type;
     return this;
   }

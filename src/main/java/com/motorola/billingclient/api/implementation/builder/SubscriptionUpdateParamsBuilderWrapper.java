@@ -3,7 +3,7 @@ package com.motorola.billingclient.api.implementation.builder;
 import com.motorola.billingclient.api.BillingFlowParams;
 import com.motorola.billingclient.api.implementation.model.MotoSubscriptionUpdateParams;
 
-import s3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionUpdateParamsBuilderWrapper
   implements BillingFlowParams.SubscriptionUpdateParams.Builder {
@@ -29,21 +29,21 @@ public final class SubscriptionUpdateParamsBuilderWrapper
 
   @Override
   public BillingFlowParams.SubscriptionUpdateParams.Builder setOldPurchaseToken(String oldPurchaseToken) {
-    h_2.f(oldPurchaseToken, "oldPurchaseToken");
+    Intrinsics.checkNotNullParameter(oldPurchaseToken, "oldPurchaseToken");
     this.oldPurchaseToken = oldPurchaseToken;
     return this;
   }
 
   @Override
   public BillingFlowParams.SubscriptionUpdateParams.Builder setOldSkuPurchaseToken(String oldSkuPurchaseToken) {
-    h_2.f(oldSkuPurchaseToken, "oldSkuPurchaseToken");
+    Intrinsics.checkNotNullParameter(oldSkuPurchaseToken, "oldSkuPurchaseToken");
     this.oldSkuPurchaseToken = oldSkuPurchaseToken;
     return this;
   }
 
   @Override
   public BillingFlowParams.SubscriptionUpdateParams.Builder setOriginalExternalTransactionId(String originalExternalTransactionId) {
-    h_2.f(originalExternalTransactionId, "originalExternalTransactionId");
+    Intrinsics.checkNotNullParameter(originalExternalTransactionId, "originalExternalTransactionId");
     this.originalExternalTransactionId = originalExternalTransactionId;
     return this;
   }

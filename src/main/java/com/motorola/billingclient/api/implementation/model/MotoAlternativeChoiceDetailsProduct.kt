@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 import com.motorola.billingclient.api.AlternativeChoiceDetails
 import com.motorola.billingclient.parcel.ParcelExtensions.readJson
 import com.motorola.billingclient.parcel.ParcelExtensions.writeJson
-import com.motorola.billingclient.api.AlternativeChoiceDetails as GoogleAlternativeChoiceDetails
+import com.android.billingclient.api.UserChoiceDetails as GoogleAlternativeChoiceDetails
 
-internal data class MotoAlternativeChoiceDetailsProduct(
+data class MotoAlternativeChoiceDetailsProduct(
     @SerializedName("id")
     override val id: String,
     @SerializedName("type")

@@ -10,7 +10,7 @@ import com.motorola.billingclient.api.implementation.builder.MotoBillingResultBu
 import com.motorola.billingclient.parcel.ParcelExtensions.readJson
 import com.motorola.billingclient.parcel.ParcelExtensions.writeJson
 
-import q.WrappedBillingResult
+import com.android.billingclient.api.BillingResult as WrappedBillingResult
 
 data class MotoBillingResult(
     @JsonField("responseCode") override val responseCode: Int,

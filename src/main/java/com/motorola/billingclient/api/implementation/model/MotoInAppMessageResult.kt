@@ -9,7 +9,7 @@ import com.motorola.billingclient.api.InAppMessageResult
 import com.motorola.billingclient.parcel.ParcelExtensions.readJson
 import com.motorola.billingclient.parcel.ParcelExtensions.writeJson
 
-import q.WrappedInAppMessageResult
+import com.android.billingclient.api.InAppMessageResult as WrappedInAppMessageResult
 
 data class MotoInAppMessageResult(
     @JsonField("responseCode") override val responseCode: Int,

@@ -11,9 +11,9 @@ import com.motorola.billingclient.api.ProductDetails
 import com.motorola.billingclient.parcel.ParcelExtensions.readJson
 import com.motorola.billingclient.parcel.ParcelExtensions.writeJson
 
-import billing.WrappedPricingPhase
+import com.android.billingclient.api.ProductDetails.PricingPhase as WrappedPricingPhase
 
-internal data class MotoPricingPhase(
+data class MotoPricingPhase(
     @SerializedName("formattedPrice") @JvmField val formattedPrice: String,
     @SerializedName("priceAmountMicros") @JvmField val priceAmountMicros: Long,
     @SerializedName("priceCurrencyCode") @JvmField val priceCurrencyCode: String,

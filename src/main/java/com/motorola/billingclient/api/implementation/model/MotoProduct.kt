@@ -39,7 +39,7 @@ data class MotoProduct(@b_2(value = "productId") override val productId: String,
     )
 
     // JSON form of the product, or the default representation if serialization fails
-    override fun toString() = runCatching { gson.g(this) }.getOrNull() ?: super.toString()
+    override fun toString() = runCatching { gson.toJson(this) }.getOrNull() ?: super.toString()
     override fun describeContents() = 0
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(ParcelExtensions) { parcel.writeJson(this@MotoProduct) }
     companion object CREATOR : Parcelable.Creator<QueryProductDetailsParams.Product> {

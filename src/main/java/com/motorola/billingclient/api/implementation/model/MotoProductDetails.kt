@@ -4,7 +4,6 @@ import com.google.gson.Gson as f_2
 
 import com.google.gson.annotations.SerializedName as b_2
 
-import V9.o_2
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,7 +14,7 @@ import com.motorola.billingclient.api.QueryProductDetailsParams
 import com.motorola.billingclient.parcel.ParcelExtensions.readJson
 import com.motorola.billingclient.parcel.ParcelExtensions.writeJson
 
-internal data class MotoProductDetails(
+data class MotoProductDetails(
     @b_2("productId") @JvmField val productId: String,
     @b_2("type") @JvmField val type: String,
     @b_2("title") @JvmField val title: String,
@@ -96,7 +95,7 @@ internal data class MotoProductDetails(
     }
 
     override fun toString(): String {
-        return gson.g(this) ?: super.toString()
+        return gson.toJson(this) ?: super.toString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -114,7 +113,7 @@ internal data class MotoProductDetails(
             description = details.description ?: "",
             subscriptionOfferDetails = details.subscriptionOfferDetails
                 ?.map { it as? MotoSubscriptionOfferDetails ?: MotoSubscriptionOfferDetails.invoke(it) }
-                ?.let { o_2.U(it) },
+                ?.toList(),
             oneTimePurchaseOfferDetails = details.oneTimePurchaseOfferDetails?.run {
                 this as? MotoOneTimePurchaseOfferDetails ?: MotoOneTimePurchaseOfferDetails(this)
             },

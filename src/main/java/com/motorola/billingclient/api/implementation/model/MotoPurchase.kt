@@ -4,6 +4,7 @@ import com.google.gson.Gson as Gson
 
 import com.google.gson.annotations.SerializedName as SerializedName
 
+import org.json.JSONObject
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
@@ -15,7 +16,7 @@ import com.motorola.billingclient.api.implementation.model.remote.subscription.S
 import com.motorola.billingclient.parcel.ParcelExtensions.readJson
 import com.motorola.billingclient.parcel.ParcelExtensions.writeJson
 
-internal data class MotoPurchase(
+data class MotoPurchase(
     @SerializedName("originalJson") override val originalJson: String?,
     @SerializedName("signature") override val signature: String?,
     @SerializedName("isAcknowledged") override val isAcknowledged: Boolean,
@@ -58,7 +59,7 @@ internal data class MotoPurchase(
 
     override fun toString(): String {
         return runCatching {
-            gson.g(this)
+            gson.toJson(this)
         }.getOrNull() ?: super.toString()
     }
 
@@ -69,20 +70,20 @@ internal data class MotoPurchase(
             wrapped: com.android.billingclient.api.Purchase,
             status: SubscriptionStatus? = null
         ): MotoPurchase {
-            val json = wrapped.c
+            val json = JSONObject(wrapped.originalJson)
             val accountId = json.optString("obfuscatedAccountId")
             val profileId = json.optString("obfuscatedProfileId")
             return MotoPurchase(
-                wrapped.a,
-                wrapped.b,
+                wrapped.originalJson,
+                wrapped.signature,
                 json.optBoolean("acknowledged", true),
                 json.optBoolean("autoRenewing"),
                 json.optString("developerPayload"),
                 json.optString("orderId").takeUnless { TextUtils.isEmpty(it) },
                 json.optString("packageName"),
-                wrapped.a(),
-                wrapped.b(),
-                wrapped.b(),
+                wrapped.purchaseToken,
+                wrapped.skus,
+                wrapped.products,
                 json.optInt("quantity", 1),
                 json.optLong("purchaseTime"),
                 // The subscription status wins; otherwise a raw state of 4 maps to 2, anything else to 1.
@@ -92,7 +93,7 @@ internal data class MotoPurchase(
                             1
                         ) == 4
                     ) 2 else 1),
-                if (accountId == null && profileId == null) null else AccountIdentifiers(accountId, profileId)
+                if (accountId == null && profileId == null) null else MotoAccountIdentifiers(obfuscatedAccountId = accountId, obfuscatedProfileId = profileId)
             )
         }
 

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import com.motorola.billingclient.api.QueryPurchaseHistoryParams
 import com.motorola.billingclient.api.implementation.builder.MotoQueryPurchaseHistoryBuilder
 
-internal data class MotoPurchaseHistoryParams(@SerializedName("productType") override val productType: String) :
+data class MotoPurchaseHistoryParams(@SerializedName("productType") override val productType: String) :
         QueryPurchaseHistoryParams,
         Parcelable {
     override fun describeContents(): Int {

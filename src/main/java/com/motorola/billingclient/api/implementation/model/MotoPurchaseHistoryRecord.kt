@@ -2,6 +2,7 @@ package com.motorola.billingclient.api.implementation.model
 
 import com.google.gson.annotations.SerializedName as SerializedName
 
+import org.json.JSONObject
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,7 +10,7 @@ import com.motorola.billingclient.api.PurchaseHistoryRecord
 import com.motorola.billingclient.parcel.ParcelExtensions.readJson
 import com.motorola.billingclient.parcel.ParcelExtensions.writeJson
 
-internal data class MotoPurchaseHistoryRecord(
+data class MotoPurchaseHistoryRecord(
     @SerializedName("originalJson") override val originalJson: String,
     @SerializedName("signature") override val signature: String?,
     @SerializedName("skus") override val skus: List<String>,
@@ -31,17 +32,17 @@ internal data class MotoPurchaseHistoryRecord(
         operator fun invoke(
             wrapped: com.android.billingclient.api.PurchaseHistoryRecord
         ): MotoPurchaseHistoryRecord {
-            val json = wrapped.c
+            val json = JSONObject(wrapped.originalJson)
 
             return MotoPurchaseHistoryRecord(
-                wrapped.a,
-                wrapped.b,
-                wrapped.b(),
-                wrapped.b(),
+                wrapped.originalJson,
+                wrapped.signature,
+                wrapped.skus,
+                wrapped.products,
                 json.optInt("quantity", 1),
                 json.optLong("purchaseTime"),
                 json.optString("developerPayload"),
-                wrapped.a(),
+                wrapped.purchaseToken,
             )
         }
 

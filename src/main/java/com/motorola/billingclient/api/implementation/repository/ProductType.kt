@@ -2,7 +2,7 @@ package com.motorola.billingclient.api.implementation.repository
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class ProductType(
+enum class ProductType(
     @SerializedName("remoteType")
     val remoteType: String,
     @SerializedName("type")

@@ -42,14 +42,14 @@ data class ItemResponse(
         return QueryProductDetailsParams.Product(
             productId = googlePlayId ?: id,
             productType = productType.type,
-            productState = PurchaseState.fromInt(purchase?.purchaseState),
+            purchaseState = PurchaseState.fromInt(purchase?.purchaseState),
             name = name,
-            productNameInFifo = externalName,
+            externalName = externalName,
             description = description,
-            sku = id,
+            remoteId = id,
             imageUrl = imageUrl,
             packageName = packageName,
-            nativePurchase = purchase,
+            lastPurchase = purchase,
             subscriptionFrequency = subscriptionFrequency,
             basePlanId = basePlanId
         )

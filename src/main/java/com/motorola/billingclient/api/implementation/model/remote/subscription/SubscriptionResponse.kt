@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import com.motorola.billingclient.api.AccountIdentifiers
+import com.motorola.billingclient.api.implementation.model.MotoAccountIdentifiers
 import com.motorola.billingclient.api.PurchaseState
 import com.motorola.billingclient.api.implementation.model.MotoPurchase
 import com.motorola.billingclient.api.implementation.model.MotoPurchaseHistoryRecord
@@ -80,8 +80,8 @@ data class SubscriptionResponse(
         return MotoPurchase(
             orderData,
             null,
-            isAutoRenewing,
             isAcknowledged,
+            isAutoRenewing,
             orderData,
             orderId,
             packageName,
@@ -91,7 +91,7 @@ data class SubscriptionResponse(
             1,
             createdAt,
             PurchaseState.fromSubscriptionStatus(status)?.purchaseState ?: PurchaseState.UNSPECIFIED_STATE.purchaseState,
-            AccountIdentifiers(
+            MotoAccountIdentifiers(
                 obfuscatedAccountId = obfuscatedExternalAccountId,
                 obfuscatedProfileId = ""
             )
@@ -104,13 +104,13 @@ data class SubscriptionResponse(
         val createdAt = updatedAt?.let { parseDate(it) }?.time ?: return null
         return MotoPurchaseHistoryRecord(
             originalJson = orderData,
-            orderId = null,
+            developerPayload = "",
             skus = subscriptionId?.let { listOf(it) } ?: emptyList(),
             products = subscriptionId?.let { listOf(it) } ?: emptyList(),
             quantity = 1,
-            createdAt = createdAt,
-            purchasedToken = orderData,
-            signature = token
+            purchaseTime = createdAt,
+            purchaseToken = token,
+            signature = null
         )
     }
 }

@@ -35,7 +35,7 @@ data class MotoSubscription(
     override val priceMetadata: ProductDetails.SubscriptionOfferDetails.Metadata.Price?
         get() = price
 
-    override val subscriptionStatus: SubscriptionStatus
+    override val subscriptionStatus: SubscriptionStatus?
         get() = SubscriptionStatus(status)
 
     constructor(response: SubscriptionResponse?) : this(
