@@ -101,11 +101,11 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
             return;
         }
 
-        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.q);
-        gsoBuilder.b();
-        gsoBuilder.d();
-        gsoBuilder.c();
-        gsoBuilder.e(Accountname);
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestId();
+        gsoBuilder.requestProfile();
+        gsoBuilder.requestEmail();
+        gsoBuilder.setAccountName(Accountname);
         GoogleSignInOptions gso = gsoBuilder.build();
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
@@ -182,7 +182,7 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
     @Override
     public void finishThirdLoginInfo(boolean bRet, String name, STInfo stInfo) {
 
-        if (mGoogleApiClient != null && mGoogleApiClient.g()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             Auth.GoogleSignInApi.revokeAccess(mGoogleApiClient);
             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(
                     new ResultCallback<Status>()
@@ -207,10 +207,10 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
             GoogleSignInAccount acct = result.getSignInAccount();
 
             Status status = result.getStatus();
-            status.a();
+            status.isSuccess();
             LogUtil.d(TAG, "STATUS MSG: " + status);
 
-            String id_token = acct.a();
+            String id_token = acct.getIdToken();
 
             DialogUtil.updateLoadingDialog(
                     PsLoginFirstGmailActivity.this.progressDialog,
@@ -226,7 +226,7 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
             closeProgressDlg();
 
             Status status = result.getStatus();
-            status.a();
+            status.isSuccess();
             LogUtil.d(TAG, "STATUS MSG: " + status);
 
             String string = getResources().getString(
@@ -292,7 +292,7 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
             this.mLoginFinishedReceiver = null;
         }
 
-        if (mGoogleApiClient != null && mGoogleApiClient.g()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             Auth.GoogleSignInApi.revokeAccess(mGoogleApiClient);
             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(
                     new ResultCallback<Status>()
@@ -369,7 +369,7 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
     @Override
     public void startAccountUserBindingActivity(Intent paramIntent) {
 
-        if (mGoogleApiClient != null && mGoogleApiClient.g()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             Auth.GoogleSignInApi.revokeAccess(mGoogleApiClient);
             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(
                     new ResultCallback<Status>()
