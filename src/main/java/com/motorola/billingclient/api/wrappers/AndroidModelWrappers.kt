@@ -216,7 +216,7 @@ object AndroidModelWrappers {
     // Rebuilds an instance through the class's single String constructor
     fun <T : Any> KClass<T>.invoke(string: String): T? {
         val classNameToReconstruct = this.qualifiedName ?: this.java.canonicalName
-        val result = kotlin.runCatching { (this.java.getDeclaredConstructor(String::class.java).newInstance(string)) }
+        val result = kotlin.runCatching { (this.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(string)) }
         result.exceptionOrNull()?.let {
             if (it is InvocationTargetException) {
                 Log.e(TAG, "Error reconstructing $classNameToReconstruct from $string", it.cause ?: it)
