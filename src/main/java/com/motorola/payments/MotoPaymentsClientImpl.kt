@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
-import client.MotoPaymentsClient
 import com.motorola.billingclient.api.BillingClient
 import com.motorola.billingclient.api.BillingClientParams
 import com.motorola.billingclient.api.BillingClientStateListener
@@ -24,11 +23,7 @@ import com.motorola.payments.model.TimePeriod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.PurchaseListener
 import mapper.BillingErrorMapper
-import subscription.PriceInfo
-import subscription.SubscriptionInfo
-import subscription.TrialInfo
 
 /**
  * Store client implementation that handles the billing connection, product queries and purchase flow.
@@ -112,7 +107,7 @@ class MotoPaymentsClientImpl(
             }
 
             val products =
-                inventoryResult.getProductList().takeIf { it.isNotEmpty() }
+                inventoryResult.toBillingProducts().takeIf { it.isNotEmpty() }
 
             if (products != null) {
                 callback.invoke(products, null)
@@ -157,7 +152,7 @@ class MotoPaymentsClientImpl(
             })
         )?.productDetailsList ?: emptyList()
 
-    private suspend fun InventoryResult.getProductList() =
+    private suspend fun InventoryResult.toBillingProducts() =
         queryProductDetails(this).distinctBy {
             it.productId // remove duplicates
         }

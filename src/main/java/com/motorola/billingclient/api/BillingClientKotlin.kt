@@ -86,9 +86,9 @@ suspend fun BillingClient.getConnectionResult(): BillingResult =
         })
     }
 
-suspend fun BillingClient.queryProductDetails(queryProductDetailsParams: QueryProductDetailsParams): ProductDetailsResult =
+suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult =
     suspendCancellableCoroutine { continuation ->
-        queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsList ->
+        queryProductDetailsAsync(params) { billingResult, productDetailsList ->
             continuation.resume(MotoProductDetailsResult(billingResult, productDetailsList))
         }
     }
