@@ -12,7 +12,7 @@ import com.motorola.motoaccount.sdk.appsstate.AppOptionChanged
 import com.motorola.motoaccount.sdk.appsstate.AppsItemsChanged
 import com.motorola.motoaccount.sdk.appsstate.AppsLoaded
 import com.motorola.motoaccount.sdk.appsstate.ProgressState
-import com.motorola.motoaccount.sdk.databinding.FragmentAllowedAppsBinding
+import databinding.FragmentAllowedAppsBinding
 import com.motorola.motoaccount.sdk.payload.PayloadUtils
 import com.motorola.spaces.core.extensions.hide
 import com.motorola.spaces.core.extensions.show
