@@ -7,7 +7,7 @@ package com.motorola.spaces.domain.usecase
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 
-import kb.FamilyMemberDevice
+import com.motorola.spaces.domain.model.remote.FamilyMemberDevice
 
 import rb.FamilyRepository
 

@@ -3,7 +3,7 @@
  */
 package com.motorola.spaces.domain.model.app
 
-internal enum class ManagerAppsPlayStoreMode {
+enum class ManagerAppsPlayStoreMode {
     ALLOWED_APP,
     BLOCKED_APP
 }
