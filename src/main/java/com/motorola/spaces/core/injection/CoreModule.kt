@@ -13,7 +13,7 @@ import config.ConfigProvider
 import db.DefaultIconLoader
 import db.IconLoader
 import floatwindow.BroadcastFloatWindowHandler
-import helper.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import holder.ContextHolder
 import mapper.AppMapper
 import mapper.ContentMapper
@@ -41,14 +41,14 @@ val coreModule = BroadcastFloatWindowHandler.module {
     factory { AppMapper() }
     single { ContextStorage(get()) }
     // Context-backed holders are singletons, so all consumers share one instance.
-    single { ContextHolder(AndroidHelper.androidContext(this)) }
-    single { StateRepository(AndroidHelper.androidContext(this)) }
+    single { ContextHolder(androidContext()) }
+    single { StateRepository(androidContext()) }
     factory { ResourceProvider(get()) }
 }
 val bedrockCoreModule = BroadcastFloatWindowHandler.module {
     // As a factory, each consumer gets its own monitor.
-    factory { DeviceStatusMonitor(AndroidHelper.androidContext(this)) }
-    single { DeviceProductInfo(AndroidHelper.androidContext(this)) }
+    factory { DeviceStatusMonitor(androidContext()) }
+    single { DeviceProductInfo(androidContext()) }
     single { SystemPropertyReader() }
     single { PackagesProvider(get(), get()) }
     // Bound to the IconLoader type so PackagesProvider can resolve it

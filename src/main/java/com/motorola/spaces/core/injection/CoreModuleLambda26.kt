@@ -5,10 +5,10 @@
 package com.motorola.spaces.core.injection
 
 import com.motorola.spaces.core.image.ImageCache
-import helpers.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 internal object CoreModuleLambda26 : Function2<Scope, org.koin.core.parameter.ParametersHolder, ImageCache> {
   override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): ImageCache =
-      ImageCache(AndroidHelper.getRequestManager(`$this$factory`))
+      ImageCache(`$this$factory`.androidContext())
 }

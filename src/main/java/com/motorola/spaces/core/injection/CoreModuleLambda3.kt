@@ -5,10 +5,10 @@
 package com.motorola.spaces.core.injection
 
 import device.DeviceStatusProvider
-import helpers.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 internal object CoreModuleLambda3 : Function2<Scope, org.koin.core.parameter.ParametersHolder, DeviceStatusProvider> {
   override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): DeviceStatusProvider =
-      DeviceStatusProvider(AndroidHelper.getContext(`$this$factory`))
+      DeviceStatusProvider(`$this$factory`.androidContext())
 }

@@ -5,10 +5,10 @@
 package com.motorola.spaces.core.injection
 
 import device.DeviceStatusMonitor
-import helpers.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 internal object CoreModuleLambda4 : Function2<Scope, org.koin.core.parameter.ParametersHolder, DeviceStatusMonitor> {
   override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): DeviceStatusMonitor =
-      DeviceStatusMonitor(AndroidHelper.getContext(`$this$factory`))
+      DeviceStatusMonitor(`$this$factory`.androidContext())
 }

@@ -5,10 +5,10 @@
 package com.motorola.spaces.core.injection
 
 import com.motorola.spaces.core.usecase.UserUseCase
-import helpers.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 internal object CoreModuleLambda9 : Function2<Scope, org.koin.core.parameter.ParametersHolder, UserUseCase> {
   override fun invoke(`$this$factory`: Scope, it: org.koin.core.parameter.ParametersHolder): UserUseCase =
-      UserUseCase(AndroidHelper.getContext(`$this$factory`))
+      UserUseCase(`$this$factory`.androidContext())
 }

@@ -1,7 +1,7 @@
 package com.motorola.spaces.sharedprefs.injection
 
 import org.koin.core.parameter.ParametersHolder
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import ej.DeviceSessionStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
@@ -10,7 +10,7 @@ import p9.AppConfig
 internal object SharedPrefsModuleSharedPrefsModuleClosure1x11 : Function2<Scope, ParametersHolder, DeviceSessionStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceSessionStore {
         return DeviceSessionStore(
-            AndroidHelper.androidContext(scope),
+            scope.androidContext(),
             scope.get<AppConfig>()
         )
     }

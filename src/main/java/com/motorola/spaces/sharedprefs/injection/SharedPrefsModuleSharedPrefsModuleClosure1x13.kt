@@ -2,12 +2,12 @@ package com.motorola.spaces.sharedprefs.injection
 
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import org.koin.core.parameter.ParametersHolder
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 internal object SharedPrefsModuleSharedPrefsModuleClosure1x13 : Function2<Scope, ParametersHolder, DataStoreProvider> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DataStoreProvider {
-        return DataStoreProvider(AndroidHelper.androidContext(scope))
+        return DataStoreProvider(scope.androidContext())
     }
 }

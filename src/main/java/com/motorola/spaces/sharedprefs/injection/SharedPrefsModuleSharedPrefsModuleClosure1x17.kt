@@ -1,13 +1,13 @@
 package com.motorola.spaces.sharedprefs.injection
 
 import org.koin.core.parameter.ParametersHolder
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import ij.SharedPrefsWriter
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 internal object SharedPrefsModuleSharedPrefsModuleClosure1x17 : Function2<Scope, ParametersHolder, SharedPrefsWriter> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SharedPrefsWriter {
-        return SharedPrefsWriter(AndroidHelper.androidContext(scope))
+        return SharedPrefsWriter(scope.androidContext())
     }
 }

@@ -1,13 +1,13 @@
 package com.motorola.spaces.sharedprefs.injection
 
 import org.koin.core.parameter.ParametersHolder
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import ej.ScreenTimeStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 internal object SharedPrefsModuleSharedPrefsModuleClosure1x23 : Function2<Scope, ParametersHolder, ScreenTimeStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ScreenTimeStore {
-        return ScreenTimeStore(AndroidHelper.androidContext(scope))
+        return ScreenTimeStore(scope.androidContext())
     }
 }

@@ -1,6 +1,6 @@
 package com.motorola.spaces.sharedprefs.injection
 
-import androidhelper.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import shortcut.ShortcutStateHolder
@@ -10,5 +10,5 @@ internal object SharedPrefsModuleSharedPrefsModuleClosure1x4 :
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ShortcutStateHolder = ShortcutStateHolder(AndroidHelper.getContext(p1))
+    ): ShortcutStateHolder = ShortcutStateHolder(p1.androidContext())
 }

@@ -1,6 +1,6 @@
 package com.motorola.spaces.sharedprefs.injection
 
-import androidhelper.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import pin.PinCipher
@@ -14,7 +14,7 @@ internal object SharedPrefsModuleSharedPrefsModuleClosure1x5 :
     ): PinRecoveryInteractor {
 
         return PinRecoveryInteractor(
-            context = AndroidHelper.getContext(p1),
+            context = p1.androidContext(),
             pinCipher = p1.get<PinCipher>(),
         )
     }

@@ -1,6 +1,6 @@
 package com.motorola.spaces.sharedprefs.injection
 
-import androidhelper.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import state.PINRecoveryState
@@ -10,5 +10,5 @@ internal object SharedPrefsModuleSharedPrefsModuleClosure1x7 :
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): PINRecoveryState = PINRecoveryState(AndroidHelper.getContext(p1))
+    ): PINRecoveryState = PINRecoveryState(p1.androidContext())
 }

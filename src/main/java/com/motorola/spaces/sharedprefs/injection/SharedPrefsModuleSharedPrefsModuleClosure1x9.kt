@@ -1,6 +1,6 @@
 package com.motorola.spaces.sharedprefs.injection
 
-import androidhelper.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import state.PlayStoreState
@@ -11,6 +11,6 @@ internal object SharedPrefsModuleSharedPrefsModuleClosure1x9 :
         p1: Scope,
         p2: ParametersHolder
     ): PlayStoreState = PlayStoreState(
-        context = AndroidHelper.getContext(p1)
+        context = p1.androidContext()
     )
 }

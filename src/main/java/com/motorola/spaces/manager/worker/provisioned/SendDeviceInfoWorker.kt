@@ -19,7 +19,7 @@ import java.time.Duration
 import com.motorola.spaces.core.log.LogTags
 import payload.DeviceInfoPayload
 import provisioning.ProvisioningChecker
-import registry.GlobalKoin
+import org.koin.core.context.GlobalContext as GlobalKoin
 import response.UploadResult
 import upload.DeviceInfoUploader
 
@@ -86,7 +86,7 @@ class SendDeviceInfoWorker(
 
     companion object {
         internal fun enqueueWork() {
-            val components = GlobalKoin.get().scopeRegistry.rootScope.get(null, Context::class, null) as Context
+            val components = GlobalKoin.get().get<Context>()
             val request = OneTimeWorkRequest.Builder(SendDeviceInfoWorker::class.java).apply {
                 setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 setBackoffCriteria(BackoffPolicy.LINEAR, Duration.ofSeconds(30L))

@@ -9,7 +9,7 @@ import com.motorola.spaces.bedrock.service.BedrockService
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
 import concurrent.CooldownTimer
 import dispatch.CoroutineContexts
-import helper.AndroidHelper
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.j0_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -64,7 +64,7 @@ class SettingsPermissionChecker : KoinComponent {
                     val isGranted = mode == AppOpsManager.MODE_ALLOWED
 
                     // Report the current usage access state in the background
-                    AndroidHelper.launch(CooldownTimer.createScope(j0_2.b_3), CoroutineContexts.launchContext) {
+                    CooldownTimer.createScope(j0_2.b_3).launch(CoroutineContexts.launchContext) {
                         if (isManagedDevice) {
                             if (!isGranted) {
                                 managedDevicesRepository.updateUsageAccess(false)

@@ -5,11 +5,11 @@
 package com.motorola.spaces.manager.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import qc.ContextBoundStore
 
 internal object ContextBoundStoreDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
-        ContextBoundStore(AndroidHelper.provideContext(scope))
+        ContextBoundStore(scope.androidContext())
 }

@@ -5,11 +5,11 @@
 package com.motorola.spaces.manager.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import jc.ContextualAnalytics
 import org.koin.core.scope.Scope
 
 internal object ContextualAnalyticsDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
-        ContextualAnalytics(AndroidHelper.provideContext(scope))
+        ContextualAnalytics(scope.androidContext())
 }

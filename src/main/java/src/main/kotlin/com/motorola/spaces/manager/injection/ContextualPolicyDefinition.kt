@@ -5,7 +5,7 @@
 package com.motorola.spaces.manager.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import pc.ContextualPolicy
 import ub.RemoteFlagSource
@@ -18,7 +18,7 @@ internal object ContextualPolicyDefinition : Function2<Scope, InjectionParameter
      */
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
         ContextualPolicy(
-            AndroidHelper.provideContext(scope),
+            scope.androidContext(),
             scope.get<ServerConfigSource>(),
             scope.get<RemoteFlagSource>()
         )

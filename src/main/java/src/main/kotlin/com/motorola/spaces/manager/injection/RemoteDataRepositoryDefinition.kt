@@ -5,14 +5,14 @@
 package com.motorola.spaces.manager.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import rc.RemoteDataRepository
 
 internal object RemoteDataRepositoryDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
         RemoteDataRepository(
-            AndroidHelper.provideContext(scope),
+            scope.androidContext(),
             scope.get(),
         )
 }

@@ -5,13 +5,13 @@
 package com.motorola.spaces.manager.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import rc.RemoteDataSource
 
 internal object RemoteDataSourceDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
         RemoteDataSource(
-            AndroidHelper.provideContext(scope),
+            scope.androidContext(),
         )
 }

@@ -5,11 +5,11 @@
 package com.motorola.spaces.manager.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import sc.SettingsDataSource
 
 internal object SettingsDataSourceDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
-        SettingsDataSource(AndroidHelper.provideContext(scope))
+        SettingsDataSource(scope.androidContext())
 }
