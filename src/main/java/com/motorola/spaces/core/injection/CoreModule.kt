@@ -22,7 +22,7 @@ import mapper.FilterMapper
 import mapper.GroupMapper
 import mapper.ItemMapper
 import mapper.SpaceMapper
-import properties.SystemPropertyReader
+import com.motorola.spaces.core.providers.feature.SystemPropertyReader
 import resources.ResourceProvider
 import state.StateRepository
 import status.DeviceStatusMonitor

@@ -43,7 +43,7 @@ import preferences.PreferencesDataSource
 import preferences.PreferencesRepository
 import registry.ModuleRegistry
 import space.SpaceRepository
-import system.SystemPropertyReader
+import com.motorola.spaces.core.providers.feature.SystemPropertyReader
 
 /**
  * Takes the module to fill as its only input and returns nothing; every effect is a write into

@@ -5,7 +5,7 @@
 package com.motorola.spaces.core.injection
 
 import org.koin.core.scope.Scope
-import system.SystemPropertyReader
+import com.motorola.spaces.core.providers.feature.SystemPropertyReader
 
 internal object CoreModuleLambda6 : Function2<Scope, org.koin.core.parameter.ParametersHolder, SystemPropertyReader> {
   override fun invoke(

@@ -11,6 +11,8 @@ enum class LogTags(val value: String) {
     LOGIN("SP.Login");
 
     companion object {
+        const val TAG = "SP.Spaces"
+
         val CREATOR: Logger = Logger.INSTANCE
 
         val isDebug: Boolean

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import rb.SpaceStateRepository
+import com.motorola.spaces.domain.repository.SpaceStateRepository
 import ub.SpaceStateObserver
 
 /** Koin single definition for [SpaceStateObserver]. */

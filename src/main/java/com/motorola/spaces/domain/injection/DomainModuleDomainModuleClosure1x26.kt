@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import rb.AppRepository
-import ub.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
 /** Koin single definition for [SettingsRepository]. */
 internal class DomainModuleDomainModuleClosure1x26 :

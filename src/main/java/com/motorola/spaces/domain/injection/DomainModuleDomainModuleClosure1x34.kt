@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import qb.SessionCache
-import rb.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 import rb.PairingStore
 
 /** Koin factory definition for [CheckFirebaseToken]. */

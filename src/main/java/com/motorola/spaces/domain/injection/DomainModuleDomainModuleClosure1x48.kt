@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
 import settings.ResetSettingsUseCase
 

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 
 // Koin factory definition.
 internal object DomainModuleDomainModuleClosure1x52 : (Scope, ParametersHolder) -> CloudServerSyncUseCase {

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 import repository.FamilyRepository
 
 // Koin factory definition.

@@ -3,7 +3,7 @@ package com.motorola.spaces.domain.injection
 import com.motorola.spaces.domain.usecase.remote.SetMetricsEnabled
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import rb.MetricsRepository2
 
 internal object DomainModuleDomainModuleClosure1x83 : Function2<Scope, ParametersHolder, SetMetricsEnabled> {

@@ -3,7 +3,7 @@ package com.motorola.spaces.domain.injection
 import com.motorola.spaces.domain.usecase.CheckShowMetricsDialog
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 
 internal object DomainModuleDomainModuleClosure1x84 : Function2<Scope, ParametersHolder, CheckShowMetricsDialog> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CheckShowMetricsDialog =

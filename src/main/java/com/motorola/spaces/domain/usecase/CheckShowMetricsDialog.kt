@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.flow.first
 
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 
 class CheckShowMetricsDialog(
     private val repository: CloudServerRepository

@@ -23,7 +23,7 @@ import ic.EventRecorder
 import jc.ContextualAnalytics
 import jc.ContextualRegistry
 import jc.ContextualSync
-import lc.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 import mc.ContextHelper
 import nc.AnalyticsTracker
 import nc.NotificationPublisher

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import repository.FamilyRepository
 import client.LenovoIdClient2
 import listener.LenovoIDLogoutListener

@@ -15,7 +15,7 @@ import kc.ScreenTimeCommand
 import kc.ScreenTimeEvent
 import pc.DisplayManager
 import qa.SpaceStartEvent
-import rb.SpaceStateRepository
+import com.motorola.spaces.domain.repository.SpaceStateRepository
 import sa.SpaceLifecycle
 import ub.CheckinRepository
 import ub.SettingsStore

@@ -19,7 +19,7 @@ import mb.BedtimeSchedule
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import rb.ScreenTimeRepository
-import rb.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
 class ScreenTimeMonitor(private val context: Context) : KoinComponent {
 

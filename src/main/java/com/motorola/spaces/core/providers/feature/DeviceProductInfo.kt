@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
-import bb.SystemPropertyReader
+import com.motorola.spaces.core.providers.feature.SystemPropertyReader
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

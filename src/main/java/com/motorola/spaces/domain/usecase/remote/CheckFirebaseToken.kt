@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.usecase.remote
 
 import qb.SessionCache
-import rb.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 import rb.PairingStore
 import com.motorola.spaces.core.log.LogTags
 

@@ -1,10 +1,10 @@
 package com.motorola.spaces.domain.usecase.remote
 
-import jb.SyncState
+import com.motorola.spaces.domain.usecase.remote.SyncState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rb.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 import sb.PremiumInfoFetcher
 
 class FetchPremiumData (

@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.usecase.remote
 
 import android.util.Log
-import com.motorola.spaces.core.logging.LogTags.TAG
+import com.motorola.spaces.core.log.LogTags.Companion.TAG
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.spaces.domain.model.remote.APIResponse
 import com.motorola.spaces.domain.model.remote.ApiResult

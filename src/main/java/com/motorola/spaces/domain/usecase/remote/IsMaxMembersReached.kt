@@ -4,7 +4,7 @@
  */
 package com.motorola.spaces.domain.usecase.remote
 
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import rb.FamilyRepository
 
 class IsMaxMembersReached(

@@ -4,7 +4,7 @@
 package com.motorola.spaces.domain.usecase.remote
 
 import android.util.Log
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import rb.DeviceRepository
 
 class IsProvisionedDevice(

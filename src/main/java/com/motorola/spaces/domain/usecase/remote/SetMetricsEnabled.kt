@@ -5,7 +5,7 @@
  */
 package com.motorola.spaces.domain.usecase.remote
 
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import rb.MetricsRepository2
 
 class SetMetricsEnabled(

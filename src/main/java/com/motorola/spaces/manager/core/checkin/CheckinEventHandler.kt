@@ -8,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import sa.MonitoringComponent
 
 class CheckinEventHandler(

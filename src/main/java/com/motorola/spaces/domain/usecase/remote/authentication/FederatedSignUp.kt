@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.usecase.remote.authentication
 
 import android.util.Log
 import javax.inject.Inject
-import repository.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 import request.SignUpRequest
 import com.motorola.spaces.domain.model.remote.ApiResult
 

@@ -2,8 +2,8 @@ package com.motorola.spaces.domain.usecase.remote.authentication
 
 import javax.inject.Inject
 import login.DeviceLoginRequest
-import repository.AuthRepository
-import repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.AuthRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.model.remote.ApiResult
 import session.SessionCache
 
