@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import androidx.activity.d_2;
 
-import ha.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
@@ -31,7 +31,7 @@ public final class BootCompleteReceiver extends BroadcastReceiver implements Koi
 
     public BootCompleteReceiver() {
         // The same parent job backs both fields, so work in the scope stays tied to the job.
-        CompletableJob parentJob = a0_2.j();
+        CompletableJob parentJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         this.job = (Job) parentJob;
         this.scope = (CoroutineScope) b2.a_2.a(Dispatchers.b.plus(parentJob));
     }
@@ -43,13 +43,13 @@ public final class BootCompleteReceiver extends BroadcastReceiver implements Koi
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        a0_2.y(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String tag = Logger.Companion.getTag();
         if (Logger.DEBUG) {
             d_2.p("onReceive, action=", intent != null ? intent.getAction() : null, tag);
         }
         // The handler finishes the pending result once it has run.
         BroadcastReceiver.PendingResult pendingResult = goAsync();
-        a0_2.Z(this.scope, null, new LockedBootHandler(intent, this, pendingResult, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LockedBootHandler(intent, this, pendingResult, null));
     }
 }

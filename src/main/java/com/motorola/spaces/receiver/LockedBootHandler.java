@@ -14,7 +14,6 @@ import android.util.Log;
 import boot.LockedBootService;
 import boot.LockedBootStart;
 
-import ha.a0_2;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.motorola.spaces.core.log.Logger;
@@ -51,7 +50,7 @@ public final class LockedBootHandler extends SuspendLambda implements Function2 
 
     @Override // s9.a_2
     public final Object invokeSuspend(Object obj) {
-        a0_2.y0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             Intent intent = this.$intent;
             // A null intent or any other action skips the start but still reaches the finally
@@ -64,7 +63,7 @@ public final class LockedBootHandler extends SuspendLambda implements Function2 
                 }
                 LockedBootService bootService = (LockedBootService) b2.a_2.u(1, new ResolveFromKoin(bootCompleteReceiver)).getValue();
                 // The start goes to the service's own scope, not the receiver's scope.
-                a0_2.Z(bootService.scope, null, new LockedBootStart(bootService, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(bootService.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LockedBootStart(bootService, null));
             }
             return kotlin.Unit.a;
         } finally {

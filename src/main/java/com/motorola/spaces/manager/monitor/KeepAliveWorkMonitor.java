@@ -7,15 +7,15 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.DebugLog;
+import com.motorola.spaces.manager.service.DebugLog;
 
 public final class KeepAliveWorkMonitor extends Worker {
     @Override
     public final ListenableWorker.Result doWork() {
         ListenableWorker.Result success = ListenableWorker.Result.success();
-        RuntimeHelpers.checkExpressionNotNull(success, "success()");
+        Intrinsics.checkNotNullExpressionValue(success, "success()");
         String tag = DebugLog.tagSource.getTag();
         if (DebugLog.enabled) {
             Log.d(tag, "doWork");
@@ -25,7 +25,7 @@ public final class KeepAliveWorkMonitor extends Worker {
 
     public KeepAliveWorkMonitor(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
-        RuntimeHelpers.checkParameterNotNull(context, "context");
-        RuntimeHelpers.checkParameterNotNull(workerParameters, "params");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
     }
 }

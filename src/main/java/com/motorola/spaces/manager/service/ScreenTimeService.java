@@ -15,13 +15,11 @@ import timer.TimerController;
 import timerevent.TimerEvent;
 
 import runtime.CoroutineDispatchers;
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ServiceCoroutineScope;
 
 import kotlin.Lazy;
-
-import logging.DebugLog;
 
 import notification.TimerNotificationBuilder;
 
@@ -34,7 +32,7 @@ public final class ScreenTimeService extends Service {
     public static final Companion Companion = new Companion();
     public final Lazy notificationBuilder = ServiceDelegates.lazyWithMode(1, new NotificationBuilderProvider(this));
     public final Lazy repository = ServiceDelegates.lazyWithMode(1, new RepositoryProvider(this));
-    public final ServiceCoroutineScope scope = (ServiceCoroutineScope) ServiceDelegates.newScope(CoroutineDispatchers.background.plus(RuntimeHelpers.newJob()));
+    public final ServiceCoroutineScope scope = (ServiceCoroutineScope) ServiceDelegates.newScope(CoroutineDispatchers.background.plus(kotlinx.coroutines.JobKt.Job(null)));
     public boolean stopOnDestroy = true;
     public final Lazy timerController = ServiceDelegates.lazyWithMode(1, new TimerControllerProvider(this));
 
@@ -56,7 +54,7 @@ public final class ScreenTimeService extends Service {
 
     @Override
     public final IBinder onBind(Intent intent) {
-        RuntimeHelpers.checkParameterNotNull(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         return null;
     }
 
@@ -67,7 +65,7 @@ public final class ScreenTimeService extends Service {
             Log.d(tag, "onCreate");
         }
         super.onCreate();
-        RuntimeHelpers.launch(this.scope, null, new OnCreateJob(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnCreateJob(this, null));
     }
 
     @Override
@@ -77,7 +75,7 @@ public final class ScreenTimeService extends Service {
             Log.d(tag, "onDestroy() - stop state " + this.stopOnDestroy);
         }
         if (this.stopOnDestroy) {
-            RuntimeHelpers.launch(this.scope, null, new OnDestroyJob(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnDestroyJob(this, null));
         }
         super.onDestroy();
     }
