@@ -12,6 +12,6 @@ import repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x41 : (Scope, ParametersHolder) -> UpdateAppPolicy {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateAppPolicy =
         UpdateAppPolicy(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

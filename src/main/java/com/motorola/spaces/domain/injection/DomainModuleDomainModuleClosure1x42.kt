@@ -12,6 +12,6 @@ import repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x42 : (Scope, ParametersHolder) -> UpdatePlayStorePolicy {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdatePlayStorePolicy =
         UpdatePlayStorePolicy(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

@@ -12,6 +12,6 @@ import repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x43 : (Scope, ParametersHolder) -> GetAppsRestrictionModeUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetAppsRestrictionModeUseCase =
         GetAppsRestrictionModeUseCase(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

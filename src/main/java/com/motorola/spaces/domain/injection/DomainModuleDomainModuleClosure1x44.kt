@@ -12,6 +12,6 @@ import repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x44 : (Scope, ParametersHolder) -> GetDeviceForFamilyMemberUserCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetDeviceForFamilyMemberUserCase =
         GetDeviceForFamilyMemberUserCase(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

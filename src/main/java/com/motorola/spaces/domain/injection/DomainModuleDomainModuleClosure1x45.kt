@@ -12,6 +12,6 @@ import repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x45 : (Scope, ParametersHolder) -> AppsListRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AppsListRepository =
         AppsListRepository(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

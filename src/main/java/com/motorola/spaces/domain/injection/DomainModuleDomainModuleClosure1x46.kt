@@ -12,6 +12,6 @@ import settings.GetSettingsUseCase
 internal object DomainModuleDomainModuleClosure1x46 : (Scope, ParametersHolder) -> GetSettingsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetSettingsUseCase =
         GetSettingsUseCase(
-            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+            scope.get<SettingsRepository>()
         )
 }

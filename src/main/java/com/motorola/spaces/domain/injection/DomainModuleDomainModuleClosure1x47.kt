@@ -12,6 +12,6 @@ import settings.UpdateSettingsUseCase
 internal object DomainModuleDomainModuleClosure1x47 : (Scope, ParametersHolder) -> UpdateSettingsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateSettingsUseCase =
         UpdateSettingsUseCase(
-            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+            scope.get<SettingsRepository>()
         )
 }

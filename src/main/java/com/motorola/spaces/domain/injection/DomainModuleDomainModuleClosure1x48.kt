@@ -12,6 +12,6 @@ import settings.ResetSettingsUseCase
 internal object DomainModuleDomainModuleClosure1x48 : (Scope, ParametersHolder) -> ResetSettingsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ResetSettingsUseCase =
         ResetSettingsUseCase(
-            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+            scope.get<SettingsRepository>()
         )
 }

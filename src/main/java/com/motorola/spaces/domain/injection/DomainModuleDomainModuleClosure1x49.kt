@@ -12,6 +12,6 @@ import settings.ObserveSettingsUseCase
 internal object DomainModuleDomainModuleClosure1x49 : (Scope, ParametersHolder) -> ObserveSettingsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ObserveSettingsUseCase =
         ObserveSettingsUseCase(
-            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+            scope.get<SettingsRepository>()
         )
 }

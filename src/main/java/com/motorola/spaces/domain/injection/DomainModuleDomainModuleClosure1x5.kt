@@ -12,6 +12,6 @@ import repository.MembersDataSource
 internal object DomainModuleDomainModuleClosure1x5 : (Scope, ParametersHolder) -> SpaceMembersProvider {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SpaceMembersProvider =
         SpaceMembersProvider(
-            scope.a<MembersDataSource>(null, MembersDataSource::class, null)
+            scope.get<MembersDataSource>()
         )
 }

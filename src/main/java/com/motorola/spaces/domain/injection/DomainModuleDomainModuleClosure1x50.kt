@@ -12,6 +12,6 @@ import repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x50 : (Scope, ParametersHolder) -> SendPairingStatus {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SendPairingStatus =
         SendPairingStatus(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

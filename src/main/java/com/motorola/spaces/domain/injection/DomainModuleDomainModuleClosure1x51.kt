@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import repository.DeviceRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 
 // Koin factory definition.
 internal object DomainModuleDomainModuleClosure1x51 : (Scope, ParametersHolder) -> IsProvisionedDevice {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsProvisionedDevice =
         IsProvisionedDevice(
-            scope.a<CloudServerRepository>(null, CloudServerRepository::class, null),
-            scope.a<DeviceRepository>(null, DeviceRepository::class, null)
+            scope.get<CloudServerRepository>(),
+            scope.get<DeviceRepository>()
         )
 }

@@ -12,6 +12,6 @@ import com.motorola.spaces.domain.repository.CloudServerRepository
 internal object DomainModuleDomainModuleClosure1x52 : (Scope, ParametersHolder) -> CloudServerSyncUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CloudServerSyncUseCase =
         CloudServerSyncUseCase(
-            scope.a<CloudServerRepository>(null, CloudServerRepository::class, null)
+            scope.get<CloudServerRepository>()
         )
 }

@@ -13,7 +13,7 @@ import repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x53 : (Scope, ParametersHolder) -> IsMaxMembersReached {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsMaxMembersReached =
         IsMaxMembersReached(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null),
-            scope.a<CloudServerRepository>(null, CloudServerRepository::class, null)
+            scope.get<FamilyRepository>(),
+            scope.get<CloudServerRepository>()
         )
 }

@@ -13,7 +13,7 @@ import repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x54 : (Scope, ParametersHolder) -> IsMaxAdminsReached {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsMaxAdminsReached =
         IsMaxAdminsReached(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null),
-            scope.a<CloudServerRepository>(null, CloudServerRepository::class, null)
+            scope.get<FamilyRepository>(),
+            scope.get<CloudServerRepository>()
         )
 }

@@ -12,6 +12,6 @@ import repository.ProvisioningRepository
 internal object DomainModuleDomainModuleClosure1x55 : (Scope, ParametersHolder) -> OnboardingRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingRepository =
         OnboardingRepository(
-            scope.a<ProvisioningRepository>(null, ProvisioningRepository::class, null)
+            scope.get<ProvisioningRepository>()
         )
 }

@@ -12,6 +12,6 @@ import repository.ProvisioningRepository
 internal object DomainModuleDomainModuleClosure1x56 : (Scope, ParametersHolder) -> CheckinStateRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CheckinStateRepository =
         CheckinStateRepository(
-            scope.a<ProvisioningRepository>(null, ProvisioningRepository::class, null)
+            scope.get<ProvisioningRepository>()
         )
 }

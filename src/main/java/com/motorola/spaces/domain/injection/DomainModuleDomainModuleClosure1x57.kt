@@ -12,6 +12,6 @@ import repository.SpaceDataRepository
 internal object DomainModuleDomainModuleClosure1x57 : (Scope, ParametersHolder) -> SpaceSyncRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SpaceSyncRepository =
         SpaceSyncRepository(
-            scope.a<SpaceDataRepository>(null, SpaceDataRepository::class, null)
+            scope.get<SpaceDataRepository>()
         )
 }

@@ -12,6 +12,6 @@ import repository.SpaceDataRepository
 internal object DomainModuleDomainModuleClosure1x58 : (Scope, ParametersHolder) -> SpaceRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SpaceRepository =
         SpaceRepository(
-            scope.a<SpaceDataRepository>(null, SpaceDataRepository::class, null)
+            scope.get<SpaceDataRepository>()
         )
 }

@@ -12,6 +12,6 @@ import repository.SpaceSettingsSource
 internal object DomainModuleDomainModuleClosure1x59 : (Scope, ParametersHolder) -> SpaceSettingsRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SpaceSettingsRepository =
         SpaceSettingsRepository(
-            scope.a<SpaceSettingsSource>(null, SpaceSettingsSource::class, null)
+            scope.get<SpaceSettingsSource>()
         )
 }

@@ -12,6 +12,6 @@ import repository.MembersDataSource
 internal object DomainModuleDomainModuleClosure1x6 : (Scope, ParametersHolder) -> CheckinEventSource {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CheckinEventSource =
         CheckinEventSource(
-            scope.a<MembersDataSource>(null, MembersDataSource::class, null)
+            scope.get<MembersDataSource>()
         )
 }

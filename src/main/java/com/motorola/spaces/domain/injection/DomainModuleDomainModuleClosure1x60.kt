@@ -12,6 +12,6 @@ import repository.SpaceSettingsSource
 internal object DomainModuleDomainModuleClosure1x60 : (Scope, ParametersHolder) -> DeviceSettingsRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceSettingsRepository =
         DeviceSettingsRepository(
-            scope.a<SpaceSettingsSource>(null, SpaceSettingsSource::class, null)
+            scope.get<SpaceSettingsSource>()
         )
 }

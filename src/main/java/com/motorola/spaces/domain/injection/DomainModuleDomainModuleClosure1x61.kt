@@ -14,8 +14,8 @@ import repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x61 : (Scope, ParametersHolder) -> LoginControllerDevice {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginControllerDevice =
         LoginControllerDevice(
-            scope.a<AuthRepository>(null, AuthRepository::class, null),
-            scope.a<SubscribeController>(null, SubscribeController::class, null),
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<AuthRepository>(),
+            scope.get<SubscribeController>(),
+            scope.get<FamilyRepository>()
         )
 }

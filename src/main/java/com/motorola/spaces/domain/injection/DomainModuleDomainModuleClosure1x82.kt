@@ -12,7 +12,7 @@ internal object DomainModuleDomainModuleClosure1x82 : Function2<Scope, Parameter
         parametersHolder: ParametersHolder,
     ): UpdateSpacesAppOnAppRemoved =
         UpdateSpacesAppOnAppRemoved(
-            spacesAppRepository = scope.a(null, SpacesAppRepository::class, null),
-            spacesMemberProvider = scope.a(null, SpaceMembersProvider::class, null)
+            spacesAppRepository = scope.get<SpacesAppRepository>(),
+            spacesMemberProvider = scope.get<SpaceMembersProvider>()
         )
 }

@@ -9,7 +9,7 @@ import rb.MetricsRepository2
 internal object DomainModuleDomainModuleClosure1x83 : Function2<Scope, ParametersHolder, SetMetricsEnabled> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SetMetricsEnabled =
         SetMetricsEnabled(
-            metricsRepository = scope.a(null, MetricsRepository2::class, null),
-            cloudServerRepository = scope.a(null, CloudServerRepository::class, null)
+            metricsRepository = scope.get<MetricsRepository2>(),
+            cloudServerRepository = scope.get<CloudServerRepository>()
         )
 }

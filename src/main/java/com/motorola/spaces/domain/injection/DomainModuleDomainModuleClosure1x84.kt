@@ -8,6 +8,6 @@ import com.motorola.spaces.domain.repository.CloudServerRepository
 internal object DomainModuleDomainModuleClosure1x84 : Function2<Scope, ParametersHolder, CheckShowMetricsDialog> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CheckShowMetricsDialog =
         CheckShowMetricsDialog(
-            cloudServerRepository = scope.a(null, CloudServerRepository::class, null)
+            scope.get<CloudServerRepository>()
         )
 }

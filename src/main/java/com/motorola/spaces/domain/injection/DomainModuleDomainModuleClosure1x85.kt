@@ -10,9 +10,9 @@ import rb.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x85 : Function2<Scope, ParametersHolder, SendManagedApps> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SendManagedApps =
         SendManagedApps(
-            remoteRepository = scope.a(null, FamilyRepository::class, null),
-            managedAppsManager = scope.a(null, ManagedAppsManager::class, null),
-            packagesProvider = scope.a(null, PackagesProvider::class, null),
-            lastSyncRepository = scope.a(null, bc.FamilyRepository::class, null)
+            remoteRepository = scope.get<FamilyRepository>(),
+            managedAppsManager = scope.get<ManagedAppsManager>(),
+            packagesProvider = scope.get<PackagesProvider>(),
+            lastSyncRepository = scope.get<bc.FamilyRepository>()
         )
 }

@@ -11,8 +11,8 @@ internal object DomainModuleDomainModuleClosure1x86 : Function2<Scope, Parameter
 
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ManagedAppsManager =
         ManagedAppsManager(
-            repository = scope.a(null, ManagedAppsRepository::class, null),
-            packageProvider = scope.a(null, PackagesProvider::class, null),
-            appListFilter = scope.a(null, AppListFilter::class, null)
+            repository = scope.get<ManagedAppsRepository>(),
+            packageProvider = scope.get<PackagesProvider>(),
+            appListFilter = scope.get<AppListFilter>()
         )
 }

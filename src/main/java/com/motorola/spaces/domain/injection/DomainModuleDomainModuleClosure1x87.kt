@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 internal object DomainModuleDomainModuleClosure1x87 : Function2<Scope, ParametersHolder, AppListFilter> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AppListFilter =
         AppListFilter(
-            packageProvider = scope.a(null, PackagesProvider::class, null)
+            packageProvider = scope.get<PackagesProvider>()
         )
 }

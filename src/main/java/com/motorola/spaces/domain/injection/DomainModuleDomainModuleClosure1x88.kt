@@ -9,7 +9,7 @@ import rb.ManagedDevicesRepository
 internal object DomainModuleDomainModuleClosure1x88 : Function2<Scope, ParametersHolder, AppsSyncCoordinator> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AppsSyncCoordinator =
         AppsSyncCoordinator(
-            remoteRepository = scope.a(null, ManagedDevicesRepository::class, null),
-            managedAppsManager = scope.a(null, ManagedAppsManager::class, null)
+            remoteRepository = scope.get<ManagedDevicesRepository>(),
+            managedAppsManager = scope.get<ManagedAppsManager>()
         )
 }

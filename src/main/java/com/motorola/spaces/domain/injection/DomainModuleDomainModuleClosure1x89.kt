@@ -8,6 +8,6 @@ import rb.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x89 : Function2<Scope, ParametersHolder, HasEditingPrivileges> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HasEditingPrivileges =
         HasEditingPrivileges(
-            familyRepository = scope.a(null, FamilyRepository::class, null)
+            familyRepository = scope.get<FamilyRepository>()
         )
 }

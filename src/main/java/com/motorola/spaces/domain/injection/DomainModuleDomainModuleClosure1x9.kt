@@ -8,6 +8,6 @@ import com.motorola.spaces.domain.repository.SpaceStateRepository
 internal object DomainModuleDomainModuleClosure1x9 : Function2<Scope, ParametersHolder, SetSpaceStopped> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SetSpaceStopped =
         SetSpaceStopped(
-            spaceStateRepository = scope.a(null, SpaceStateRepository::class, null)
+            scope.get<SpaceStateRepository>()
         )
 }

@@ -9,7 +9,7 @@ import rb.DeviceInfoRepository
 internal object DomainModuleDomainModuleClosure1x90 : Function2<Scope, ParametersHolder, GetFeaturesSupport3> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetFeaturesSupport3 =
         GetFeaturesSupport3(
-            getDeviceForFamilyMemberUseCase = scope.a(null, GetDeviceForFamilyMemberUserCase::class, null),
-            deviceInfoRepository = scope.a(null, DeviceInfoRepository::class, null)
+            getDeviceForFamilyMemberUseCase = scope.get<GetDeviceForFamilyMemberUserCase>(),
+            deviceInfoRepository = scope.get<DeviceInfoRepository>()
         )
 }

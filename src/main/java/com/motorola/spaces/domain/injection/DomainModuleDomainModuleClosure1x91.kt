@@ -11,9 +11,9 @@ import ya.AccountRepository
 internal object DomainModuleDomainModuleClosure1x91 : Function2<Scope, ParametersHolder, UserForcedToLogout> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserForcedToLogout =
         UserForcedToLogout(
-            familyRepository = scope.a(null, FamilyRepository::class, null),
-            forcedLogoutRepository = scope.a(null, ForcedLogoutRepository::class, null),
-            deviceStatusMonitor = scope.a(null, DeviceStatusMonitor::class, null),
-            accountRepositoryCore = scope.a(null, AccountRepository::class, null)
+            familyRepository = scope.get<FamilyRepository>(),
+            forcedLogoutRepository = scope.get<ForcedLogoutRepository>(),
+            deviceStatusMonitor = scope.get<DeviceStatusMonitor>(),
+            accountRepositoryCore = scope.get<AccountRepository>()
         )
 }

@@ -8,6 +8,6 @@ import rb.LocationRepository2
 internal object DomainModuleDomainModuleClosure1x92 : Function2<Scope, ParametersHolder, NotifyAlertEvent> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NotifyAlertEvent =
         NotifyAlertEvent(
-            locationRepository = scope.a(null, LocationRepository2::class, null)
+            locationRepository = scope.get<LocationRepository2>()
         )
 }

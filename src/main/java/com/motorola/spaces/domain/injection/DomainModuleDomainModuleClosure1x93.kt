@@ -8,6 +8,6 @@ import rb.LocationRepository2
 internal object DomainModuleDomainModuleClosure1x93 : Function2<Scope, ParametersHolder, RegisterGeofences> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RegisterGeofences =
         RegisterGeofences(
-            locationRepository = scope.a(null, LocationRepository2::class, null)
+            locationRepository = scope.get<LocationRepository2>()
         )
 }

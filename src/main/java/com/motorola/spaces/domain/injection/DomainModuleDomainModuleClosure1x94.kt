@@ -8,6 +8,6 @@ import tb.UserMetricsSource
 internal object DomainModuleDomainModuleClosure1x94 : Function2<Scope, ParametersHolder, FeedbackRepository> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FeedbackRepository =
         FeedbackRepository(
-            userMetricsSource = scope.a(null, UserMetricsSource::class, null),
+            userMetricsSource = scope.get<UserMetricsSource>(),
         )
 }

@@ -7,5 +7,5 @@ import tb.UserMetricsSource
 
 internal object DomainModuleDomainModuleClosure1x95 : Function2<Scope, ParametersHolder, FeedbackPolicy> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FeedbackPolicy =
-        FeedbackPolicy(userMetricsSource = scope.a(null, UserMetricsSource::class, null))
+        FeedbackPolicy(userMetricsSource = scope.get<UserMetricsSource>())
 }

@@ -7,5 +7,5 @@ import tb.MetricsDataSource2
 
 internal object DomainModuleDomainModuleClosure1x96 : Function2<Scope, ParametersHolder, ActiveUserTracker> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ActiveUserTracker =
-        ActiveUserTracker(metricsDataSource2 = scope.a(null, MetricsDataSource2::class, null))
+        ActiveUserTracker(metricsDataSource2 = scope.get<MetricsDataSource2>())
 }

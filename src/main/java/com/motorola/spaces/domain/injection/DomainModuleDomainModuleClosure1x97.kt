@@ -9,7 +9,7 @@ import tb.MetricsDataSource2
 internal object DomainModuleDomainModuleClosure1x97 : Function2<Scope, ParametersHolder, UserActivityTracker> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserActivityTracker =
         UserActivityTracker(
-            metricsDataSource2 = scope.a(null, MetricsDataSource2::class, null),
-            feedbackRepository = scope.a(null, FeedbackRepository::class, null)
+            metricsDataSource2 = scope.get<MetricsDataSource2>(),
+            feedbackRepository = scope.get<FeedbackRepository>()
         )
 }

@@ -9,7 +9,7 @@ import rb.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x98 : Function2<Scope, ParametersHolder, GetIsUserActive> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetIsUserActive =
         GetIsUserActive(
-            activeUserTracker = scope.a(null, ActiveUserTracker::class, null),
-            familyRepository = scope.a(null, FamilyRepository::class, null)
+            activeUserTracker = scope.get<ActiveUserTracker>(),
+            familyRepository = scope.get<FamilyRepository>()
         )
 }

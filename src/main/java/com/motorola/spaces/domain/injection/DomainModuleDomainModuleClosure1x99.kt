@@ -10,8 +10,8 @@ import tb.UserMetricsSource
 internal object DomainModuleDomainModuleClosure1x99 : Function2<Scope, ParametersHolder, ShouldAskFeedback> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ShouldAskFeedback =
         ShouldAskFeedback(
-            feedbackPolicy = scope.a(null, FeedbackPolicy::class, null),
-            getIsCurrentUserActive = scope.a(null, GetIsUserActive::class, null),
-            userMetricsSource = scope.a(null, UserMetricsSource::class, null)
+            feedbackPolicy = scope.get<FeedbackPolicy>(),
+            getIsCurrentUserActive = scope.get<GetIsUserActive>(),
+            userMetricsSource = scope.get<UserMetricsSource>()
         )
 }

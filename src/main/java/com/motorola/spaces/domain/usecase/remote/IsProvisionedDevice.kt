@@ -5,7 +5,7 @@ package com.motorola.spaces.domain.usecase.remote
 
 import android.util.Log
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import rb.DeviceRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 
 class IsProvisionedDevice(
     private val deviceState: CloudServerRepository,

@@ -33,7 +33,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
-import repository.DeviceRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 import repository.FamilyRepository
 import repository.PairingStore
 

@@ -1,0 +1,12 @@
+/*
+ * What this device knows about its own enrolment: whether an MDM provisioned it and whether it is
+ * subscribed to the family hub's push messages.
+ */
+package com.motorola.spaces.domain.repository
+
+interface DeviceRepository {
+
+    suspend fun isProvisionedDevice(): Boolean
+
+    suspend fun isSubscribed(): Boolean
+}
