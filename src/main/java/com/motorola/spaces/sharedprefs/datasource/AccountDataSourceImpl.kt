@@ -6,7 +6,7 @@ import com.motorola.repository.model.remote.authentication.Account
 import com.motorola.spaces.core.image.ImageCache
 import db.AppsLimitRepository
 import db.ImageEncoder
-import jj.AccountStore
+import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import p9.AccountDataSource

@@ -3,14 +3,14 @@ package com.motorola.spaces.sharedprefs.datasource
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
-import jj.AccountStore
+import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import jj.PinCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import p9.TokenStore
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 internal class ApiTokenDataSourceImpl(
     private val prefs: AccountStore,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import session.SessionDataSource
-import family.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import util.UuidGenerator

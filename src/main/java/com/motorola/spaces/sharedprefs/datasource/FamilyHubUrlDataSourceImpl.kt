@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import p9.FamilyHubUrlDataSource
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 class FamilyHubUrlDataSourceImpl(
     provider: DataStoreProvider,

@@ -9,7 +9,7 @@ import jj.PinCipher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import p9.FcmTokenSource
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 class FirebaseTokenDataSourceImpl(
     provider: DataStoreProvider,

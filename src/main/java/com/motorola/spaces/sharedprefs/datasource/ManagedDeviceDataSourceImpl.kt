@@ -12,7 +12,7 @@ import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import p9.ManagedDeviceDataSource
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 class ManagedDeviceDataSourceImpl(
     context: Context,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.withLock
 
 import p9.ScreenTimeDataSource
 
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 import a7.toFlow
 

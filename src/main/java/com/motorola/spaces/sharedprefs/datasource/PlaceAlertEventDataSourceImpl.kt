@@ -2,7 +2,7 @@ package com.motorola.spaces.sharedprefs.datasource
 
 import android.content.Context
 import android.content.SharedPreferences
-import cleanup.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import datasource.PlaceAlertEventSource
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow

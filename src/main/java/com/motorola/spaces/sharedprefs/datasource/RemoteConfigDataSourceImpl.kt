@@ -3,7 +3,7 @@ package com.motorola.spaces.sharedprefs.datasource
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import cleanup.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import com.motorola.repository.model.remote.CloudServer
 import com.motorola.repository.model.remote.IosPairingTestingMode
 import com.motorola.repository.model.remote.SubscriptionServer

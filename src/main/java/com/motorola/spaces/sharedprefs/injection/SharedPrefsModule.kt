@@ -10,7 +10,7 @@ import com.motorola.spaces.sharedprefs.datasource.PINDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSourceImpl
-import storage.AccountStore
+import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import storage.AccountStoreImpl
 import storage.PinCipher
 import domain.AppConfig

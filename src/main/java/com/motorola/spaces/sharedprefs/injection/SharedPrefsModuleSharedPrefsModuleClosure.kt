@@ -1,6 +1,6 @@
 package com.motorola.spaces.sharedprefs.injection
 
-import account.AccountStore
+import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import account.PinCipher
 import androidx.browser.trusted.c_2
 import beans.BeanFactories
@@ -14,7 +14,7 @@ import com.motorola.spaces.sharedprefs.datasource.PINDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.PlaceAlertEventDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
-import common.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import device.ManagedDeviceStore
 import org.koin.core.module.Module
 import instance.DefinitionWrapper

@@ -3,7 +3,7 @@ package com.motorola.spaces.sharedprefs.injection
 import com.motorola.spaces.core.image.ImageCache
 import com.motorola.spaces.sharedprefs.datasource.AccountDataSourceImpl
 import org.koin.core.parameter.ParametersHolder
-import jj.AccountStore
+import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 

@@ -8,7 +8,7 @@ import com.motorola.spaces.sharedprefs.datasource.PINDataSourceImpl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import securestorage.AccountStore
+import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import securestorage.PinCipher
 
 class ManagedPinMigration : DataMigration<Preferences>, KoinComponent {

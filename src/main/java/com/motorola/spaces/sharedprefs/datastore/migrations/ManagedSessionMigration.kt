@@ -10,7 +10,7 @@ import com.motorola.spaces.sharedprefs.datasource.FirebaseTokenDataSourceImpl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import securestorage.AccountStore
+import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import securestorage.PinCipher
 
 class ManagedSessionMigration : DataMigration<Preferences>, KoinComponent {

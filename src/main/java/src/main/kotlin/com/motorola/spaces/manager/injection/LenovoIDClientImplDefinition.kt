@@ -6,7 +6,7 @@ package com.motorola.spaces.manager.injection
 
 import com.motorola.spaces.auth.lenovoid.LenovoIDClientImpl
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 
 internal object LenovoIDClientImplDefinition : Function2<Scope, InjectionParameters, Any> {
@@ -16,7 +16,7 @@ internal object LenovoIDClientImplDefinition : Function2<Scope, InjectionParamet
      */
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
         LenovoIDClientImpl(
-            scope.androidContext(),
+            scope.androidApplication(),
             scope.get(),
             scope.get(),
             scope.get(),
