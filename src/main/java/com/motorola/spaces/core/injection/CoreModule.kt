@@ -10,8 +10,8 @@ import account.AccountRepository
 import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import config.ConfigProvider
-import db.DefaultIconLoader
-import db.IconLoader
+import com.motorola.spaces.core.providers.DefaultIconLoader
+import com.motorola.spaces.core.providers.IconLoader
 import floatwindow.BroadcastFloatWindowHandler
 import org.koin.android.ext.koin.androidContext
 import holder.ContextHolder

@@ -8,13 +8,11 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.provider.Settings
-import db.IconLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import oa.clean
-import sa.Providers
-import va.AppInfo
+import com.motorola.spaces.core.extensions.clean
+import com.motorola.spaces.core.model.AppInfo
 import java.util.Comparator
 import java.util.Locale
 
