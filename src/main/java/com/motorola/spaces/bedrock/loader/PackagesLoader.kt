@@ -7,7 +7,7 @@ package com.motorola.spaces.bedrock.loader
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import repository.ManagedAppsRepository
-import repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 class PackagesLoader: KoinComponent {
     private val usageRepository by inject<ManagedDevicesRepository>()

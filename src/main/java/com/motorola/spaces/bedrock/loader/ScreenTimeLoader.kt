@@ -6,7 +6,7 @@ package com.motorola.spaces.bedrock.loader
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 class ScreenTimeLoader: KoinComponent {
     private val usageRepository by inject<ManagedDevicesRepository>()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import la.AppExecutor
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rb.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 /**
  * Utility class to determine whether there's an active managed pairing.

@@ -5,7 +5,7 @@ package com.motorola.spaces.bedrock.role
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rb.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 class ServiceRoleController : KoinComponent {
 

@@ -25,7 +25,7 @@ import mapper.SpaceMapper
 import com.motorola.spaces.core.providers.feature.SystemPropertyReader
 import resources.ResourceProvider
 import state.StateRepository
-import status.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import storage.ContextStorage
 
 val coreModule = BroadcastFloatWindowHandler.module {

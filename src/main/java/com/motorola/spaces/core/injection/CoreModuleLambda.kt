@@ -25,7 +25,7 @@ import db.FileStore
 import db.ImageEncoder
 import db.LocalRepository
 import db.SettingsStore
-import device.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import device.DeviceStatusProvider
 import domain.AddSpaceUseCase
 import domain.ClearCacheUseCase

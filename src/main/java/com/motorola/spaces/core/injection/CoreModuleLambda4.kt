@@ -4,7 +4,7 @@
  */
 package com.motorola.spaces.core.injection
 
-import device.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,7 @@ import bc.AppsSyncCoordinator
 import bc.ManagedAppsManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import rb.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 internal object DomainModuleDomainModuleClosure1x88 : Function2<Scope, ParametersHolder, AppsSyncCoordinator> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AppsSyncCoordinator =

@@ -13,7 +13,7 @@ import gb.AccountInfo
 import oa.DeviceAdminHelper
 import rb.FamilyRepository
 import rb.ForcedLogoutRepository
-import wa.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import ya.AccountRepository
 
 class UserForcedToLogout(

@@ -15,7 +15,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import overlay.OverlayPermissions
 import repository.FamilyRepository
-import repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import request.PermissionRequest
 
 class SettingsPermissionChecker : KoinComponent {

@@ -2,10 +2,10 @@ package com.motorola.spaces.bedrock.overlay.provider.screentime
 
 import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimePerAppMonitor
 import com.motorola.spaces.core.providers.PackagesProvider
-import device.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 class ScreenTimeOverlayProvider : KoinComponent {
 
