@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 /** Koin single definition for [DeviceRepository]. */
 internal class DomainModuleDomainModuleClosure1x4 :

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin factory definition.
 internal object DomainModuleDomainModuleClosure1x45 : (Scope, ParametersHolder) -> AppsListRepository {

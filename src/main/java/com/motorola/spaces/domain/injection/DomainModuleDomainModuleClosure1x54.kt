@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin factory definition.
 internal object DomainModuleDomainModuleClosure1x54 : (Scope, ParametersHolder) -> IsMaxAdminsReached {

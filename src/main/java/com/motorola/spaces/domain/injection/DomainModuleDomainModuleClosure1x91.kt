@@ -3,7 +3,7 @@ package com.motorola.spaces.domain.injection
 import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.ForcedLogoutRepository
 import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import ya.AccountRepository

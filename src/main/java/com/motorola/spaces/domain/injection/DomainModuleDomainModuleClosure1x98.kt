@@ -4,7 +4,7 @@ import com.motorola.spaces.domain.usecase.usermetrics.GetIsUserActive
 import org.koin.core.parameter.ParametersHolder
 import fc.ActiveUserTracker
 import org.koin.core.scope.Scope
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 internal object DomainModuleDomainModuleClosure1x98 : Function2<Scope, ParametersHolder, GetIsUserActive> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetIsUserActive =

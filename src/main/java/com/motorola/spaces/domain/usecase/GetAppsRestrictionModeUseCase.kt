@@ -9,7 +9,7 @@ import android.util.Log
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class GetAppsRestrictionModeUseCase(
     private val repository: FamilyRepository,

@@ -9,7 +9,7 @@ import com.motorola.spaces.domain.model.remote.ApiResult
 
 import com.motorola.spaces.domain.model.remote.FamilyMemberDevice
 
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class GetDeviceForFamilyMemberUserCase(
     private val repository: FamilyRepository,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nc.NotificationPublisher
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.MetricsRepository
 import java.util.concurrent.TimeUnit
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import client.LenovoIdClient2
 import listener.LenovoIDLogoutListener
 import usecase.SyncUseCase

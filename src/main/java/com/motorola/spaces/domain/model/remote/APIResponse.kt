@@ -14,6 +14,11 @@ sealed class APIResponse {
         val blockedPackages: List<String>
     ) : APIResponse()
 
+    data class ManagedAppList(val apps: List<ManagedApp>) : APIResponse() {
+        val managedApps: List<ManagedApp>
+            get() = apps
+    }
+
     /** Screen time of a day: the limit and the time used, in minutes. */
     data class ScreenTime(val minutes: Long, val usedScreenTime: Int) : APIResponse()
 

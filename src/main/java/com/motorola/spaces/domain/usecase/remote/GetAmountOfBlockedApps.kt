@@ -2,8 +2,8 @@ package com.motorola.spaces.domain.usecase.remote
 
 import com.motorola.spaces.domain.model.remote.APIResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
-import ib.ManagedApp
-import rb.FamilyRepository
+import com.motorola.spaces.domain.model.remote.ManagedApp
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class GetAmountOfBlockedApps(
     private val appRepository: FamilyRepository

@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.usecase.remote
 
 import com.motorola.spaces.domain.model.remote.APIResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.core.log.LogTags
 
 class GetDeviceAgeRating(

@@ -5,7 +5,7 @@
 package com.motorola.spaces.domain.usecase.remote
 
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class IsMaxMembersReached(
     private val memberRepository: FamilyRepository,

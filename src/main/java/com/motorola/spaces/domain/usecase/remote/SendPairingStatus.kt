@@ -6,7 +6,7 @@ package com.motorola.spaces.domain.usecase.remote
 
 import android.util.Log
 import com.motorola.spaces.domain.model.remote.ApiResult
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 /**
  * Send pairing status to Cloud

@@ -11,7 +11,7 @@ import android.util.Log
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
 import gb.AccountInfo
 import oa.DeviceAdminHelper
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.ForcedLogoutRepository
 import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import ya.AccountRepository

@@ -6,7 +6,7 @@ import qa.LocationAction
 import qa.MemberAction
 import qa.PolicyAction
 import qa.ScreenTimeAction
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import wb.SpacesUtils
 
 class GetIsUserActive(

@@ -34,7 +34,7 @@ import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
 import com.motorola.spaces.domain.repository.DeviceRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.PairingStore
 
 class SendFirebaseTokenWorker(

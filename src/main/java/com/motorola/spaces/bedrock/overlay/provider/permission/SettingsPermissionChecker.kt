@@ -14,7 +14,7 @@ import kotlinx.coroutines.j0_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import overlay.OverlayPermissions
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import request.PermissionRequest
 

@@ -3,7 +3,7 @@ package com.motorola.spaces.domain.usecase.remote.authentication
 import android.util.Log
 import javax.inject.Inject
 import com.motorola.spaces.domain.repository.AuthRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import request.LoginRequest
 import com.motorola.spaces.domain.model.remote.ApiResult
 import shortcut.ShortcutStateHolder

@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.usecase.remote.authentication
 
 import javax.inject.Inject
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.model.remote.ApiResult
 
 class SubscribeController @Inject constructor(

@@ -4,7 +4,7 @@ import com.motorola.spaces.domain.model.remote.device.DeviceManufacturer
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import kb.ShortcutStateHolder
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class CreateProvisionedDevice(private val repository: FamilyRepository) {
 

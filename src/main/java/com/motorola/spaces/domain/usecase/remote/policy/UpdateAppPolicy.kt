@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.usecase.remote.policy
 
 import com.motorola.spaces.domain.model.remote.ApiResult
 import ob.PINRecoveryState
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class UpdateAppPolicy(private val repository: FamilyRepository) {
 

@@ -1,7 +1,7 @@
 package com.motorola.spaces.domain.usecase.remote.policy
 
 import com.motorola.spaces.domain.model.remote.ApiResult
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class UpdatePlayStorePolicy(private val repository: FamilyRepository) {
 

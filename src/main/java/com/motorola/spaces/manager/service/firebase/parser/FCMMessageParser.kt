@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import org.json.JSONException
 import org.json.JSONObject
 import rb.DeviceRepository
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import zc.PlayStoreState
 import zc.PINRecoveryState
 

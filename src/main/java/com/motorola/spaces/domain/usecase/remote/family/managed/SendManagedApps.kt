@@ -8,7 +8,7 @@ import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import lb.AppPayload
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class SendManagedApps(
     private val repository: FamilyRepository,

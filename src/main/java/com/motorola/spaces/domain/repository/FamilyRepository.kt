@@ -1,0 +1,59 @@
+/*
+ * The family hub calls the app makes for the family and its managed members: subscription and
+ * tokens, pairing, member updates, and each managed member's apps, screen time and policies.
+ * Every call answers with an ApiResult; a success carries the APIResponse named on the member.
+ */
+package com.motorola.spaces.domain.repository
+
+import com.motorola.spaces.domain.model.remote.ApiResult
+
+interface FamilyRepository {
+
+    suspend fun subscribe(sync: Boolean): ApiResult
+
+    suspend fun subscribeOwner(token: String, profileId: Long): ApiResult
+
+    /** [loginTimestamp] is the time of an active login request, if any. */
+    suspend fun subscribeUser(token: String, loginTimestamp: Long?, sync: Boolean): ApiResult
+
+    suspend fun updateFamilyHubToken(forceRefresh: Boolean = false): ApiResult
+
+    suspend fun notifyPairingStatus(pairingId: String, statusStep: String): ApiResult
+
+    suspend fun updateMember(memberId: Long, name: String, avatarUrl: String?): ApiResult
+
+    suspend fun unlinkFamilyMember(familyMemberId: Long): ApiResult
+
+    /** APIResponse.ManagedMemberData of a managed member's device. */
+    suspend fun getManagedDevice(familyMemberId: Long): ApiResult
+
+    /** APIResponse.ManagedAppList of the apps a managed member's device reported. */
+    suspend fun fetchManagedApps(userId: Long): ApiResult
+
+    /** APIResponse.ManagedAppList of the apps installed on a managed member's device. */
+    suspend fun fetchInstalledApps(profileId: Long): ApiResult
+
+    /** APIResponse.AgeRating. */
+    suspend fun fetchAgeRating(userId: Long): ApiResult
+
+    /** APIResponse.AppRestrictionMode. */
+    suspend fun getAppRestrictionMode(userId: Long): ApiResult
+
+    suspend fun updatePlayStorePolicy(mode: Int): ApiResult
+
+    /** APIResponse.AutomaticBlockStatus. */
+    suspend fun getAutomaticBlockStatus(familyMemberId: Long): ApiResult
+
+    suspend fun saveAutomaticBlock(profileId: Long, enabled: Boolean): ApiResult
+
+    /** APIResponse.NotifyNewAppsStatus. */
+    suspend fun getNotifyNewAppsStatus(userId: Long): ApiResult
+
+    suspend fun updateNotifyNewApps(userId: Long, notifyNewApps: Boolean): ApiResult
+
+    /** APIResponse.ScreenTime. */
+    suspend fun getScreenTime(memberId: Long): ApiResult
+
+    /** APIResponse.WeeklyScreenTime. */
+    suspend fun getWeeklyScreenTime(memberId: Long): ApiResult
+}
