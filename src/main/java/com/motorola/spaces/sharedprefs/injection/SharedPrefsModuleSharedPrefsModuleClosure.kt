@@ -45,7 +45,7 @@ import prefsdata.SharedPrefsWriterSource
 import prefsdata.SubscriptionDataSource
 import prefsdata.TokenStore
 import prefsdata.UserRepository
-import org.koin.core.registry.ScopeRegistry as ScopeDefaults
+import scope.ScopeDefaults
 import space.SpaceMapper
 import space.SpaceRepository
 import space.SpaceSource
