@@ -3,14 +3,14 @@ package com.motorola.spaces.amapi.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import hb.debug
+import com.motorola.spaces.core.extensions.debug
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import y9.ConfigRepository
+import com.motorola.spaces.domain.repository.ConfigRepository
 
 class ManagedConfigReceiver: BroadcastReceiver(), KoinComponent {
 

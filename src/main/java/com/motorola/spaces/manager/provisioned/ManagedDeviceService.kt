@@ -6,8 +6,8 @@ import android.os.IBinder
 import androidx.core.app.NotificationManagerCompat
 import com.motorola.spaces.manager.worker.provisioned.UpdateDeviceStateWorker
 import ec.UsageRepository
-import hb.debug
-import hb.info
+import com.motorola.spaces.core.extensions.debug
+import com.motorola.spaces.core.extensions.info
 import java.time.Duration
 import kd.DisplayStateManager
 import kotlinx.coroutines.CoroutineScope

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import da.LenovoIdService
-import hb.debug
-import hb.info
+import com.motorola.spaces.core.extensions.debug
+import com.motorola.spaces.core.extensions.info
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -1,0 +1,10 @@
+/*
+ * The managed configurations an MDM pushes to this device (the provisioned login).
+ */
+package com.motorola.spaces.domain.repository
+
+interface ConfigRepository {
+
+    /** Reads the app restrictions again after the MDM changed them. */
+    suspend fun updateManagedConfigurations()
+}
