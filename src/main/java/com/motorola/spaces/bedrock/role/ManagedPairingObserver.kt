@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import la.AppExecutor
+import com.motorola.spaces.bedrock.screentime.controller.AppExecutor
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository

@@ -4,7 +4,7 @@ import android.accessibilityservice.AccessibilityService
 import android.accessibilityservice.GestureDescription
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
-import threading.runOnMainThread
+import com.motorola.spaces.core.extensions.runOnMainThread
 
 class WorkaroundsBlocker {
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import rb.FeatureConfig
+import com.motorola.spaces.domain.repository.FirebaseRemoteConfigRepository as FeatureConfig
 
 /** Koin single definition for [IsDeviceOwnerFeatureAvailable]. */
 internal class DomainModuleDomainModuleClosure1x35 :

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import la.AppExecutor
+import com.motorola.spaces.bedrock.screentime.controller.AppExecutor
 import oa.NotificationHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.motorola.spaces.R
-import threading.runOnMainThread
+import com.motorola.spaces.core.extensions.runOnMainThread
 
 class ScreenTimeNotificationManager(private val context: Context) {
     private val notificationManager: NotificationManagerCompat =
