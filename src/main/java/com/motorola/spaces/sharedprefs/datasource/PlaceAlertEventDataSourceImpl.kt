@@ -3,7 +3,7 @@ package com.motorola.spaces.sharedprefs.datasource
 import android.content.Context
 import android.content.SharedPreferences
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
-import datasource.PlaceAlertEventSource
+import com.motorola.spaces.sharedprefs.datasource.PlaceAlertEventSource
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import sa.MonitoringComponent
+import com.motorola.spaces.manager.core.checkin.MonitoringComponent
 
 class CheckinEventHandler(
     private val context: Context,
