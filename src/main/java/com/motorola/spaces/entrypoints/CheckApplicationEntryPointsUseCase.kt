@@ -8,7 +8,7 @@ import fb.TileManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sa.ApplicationInitializer
+import com.motorola.spaces.entrypoints.ApplicationInitializer
 
 class CheckApplicationEntryPointsUseCase(
     private val context: Context,

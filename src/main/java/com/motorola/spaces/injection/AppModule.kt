@@ -6,7 +6,7 @@ import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
 import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import sa.ApplicationInitializer
+import com.motorola.spaces.entrypoints.ApplicationInitializer
 
 val appModule = module {
     factory {
