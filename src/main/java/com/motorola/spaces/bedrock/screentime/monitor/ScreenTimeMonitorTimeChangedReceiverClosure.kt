@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import safety.SafeRunner
+import com.motorola.spaces.bedrock.screentime.monitor.SafeRunner
 
 internal class ScreenTimeMonitorTimeChangedReceiverClosure(private val monitor: ScreenTimeMonitor) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

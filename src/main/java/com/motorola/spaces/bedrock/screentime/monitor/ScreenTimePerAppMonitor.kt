@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import safety.SafeRunner
+import com.motorola.spaces.bedrock.screentime.monitor.SafeRunner
 
 import java.util.ArrayList
 import java.util.Timer

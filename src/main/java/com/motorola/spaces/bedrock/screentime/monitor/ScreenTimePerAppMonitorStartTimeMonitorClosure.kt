@@ -4,7 +4,7 @@ import events.MonitorEvent
 
 import kotlinx.coroutines.launch
 
-import safety.SafeRunner
+import com.motorola.spaces.bedrock.screentime.monitor.SafeRunner
 
 import java.util.TimerTask
 
