@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import la.AppExecutor
+import com.motorola.spaces.bedrock.screentime.controller.AppExecutor
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rb.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 /**
  * Utility class to determine whether there's an active managed pairing.

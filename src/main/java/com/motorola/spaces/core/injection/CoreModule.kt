@@ -10,10 +10,10 @@ import account.AccountRepository
 import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import config.ConfigProvider
-import db.DefaultIconLoader
-import db.IconLoader
+import com.motorola.spaces.core.providers.DefaultIconLoader
+import com.motorola.spaces.core.providers.IconLoader
 import floatwindow.BroadcastFloatWindowHandler
-import helper.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import holder.ContextHolder
 import mapper.AppMapper
 import mapper.ContentMapper
@@ -22,10 +22,10 @@ import mapper.FilterMapper
 import mapper.GroupMapper
 import mapper.ItemMapper
 import mapper.SpaceMapper
-import properties.SystemPropertyReader
+import com.motorola.spaces.core.providers.feature.SystemPropertyReader
 import resources.ResourceProvider
 import state.StateRepository
-import status.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import storage.ContextStorage
 
 val coreModule = BroadcastFloatWindowHandler.module {
@@ -41,14 +41,14 @@ val coreModule = BroadcastFloatWindowHandler.module {
     factory { AppMapper() }
     single { ContextStorage(get()) }
     // Context-backed holders are singletons, so all consumers share one instance.
-    single { ContextHolder(AndroidHelper.androidContext(this)) }
-    single { StateRepository(AndroidHelper.androidContext(this)) }
+    single { ContextHolder(androidContext()) }
+    single { StateRepository(androidContext()) }
     factory { ResourceProvider(get()) }
 }
 val bedrockCoreModule = BroadcastFloatWindowHandler.module {
     // As a factory, each consumer gets its own monitor.
-    factory { DeviceStatusMonitor(AndroidHelper.androidContext(this)) }
-    single { DeviceProductInfo(AndroidHelper.androidContext(this)) }
+    factory { DeviceStatusMonitor(androidContext()) }
+    single { DeviceProductInfo(androidContext()) }
     single { SystemPropertyReader() }
     single { PackagesProvider(get(), get()) }
     // Bound to the IconLoader type so PackagesProvider can resolve it

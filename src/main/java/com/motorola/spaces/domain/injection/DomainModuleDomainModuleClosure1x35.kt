@@ -5,8 +5,8 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import rb.CloudServerRepository
-import rb.FeatureConfig
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FirebaseRemoteConfigRepository as FeatureConfig
 
 /** Koin single definition for [IsDeviceOwnerFeatureAvailable]. */
 internal class DomainModuleDomainModuleClosure1x35 :

@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin single definition.
 internal object DomainModuleDomainModuleClosure1x41 : (Scope, ParametersHolder) -> UpdateAppPolicy {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateAppPolicy =
         UpdateAppPolicy(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

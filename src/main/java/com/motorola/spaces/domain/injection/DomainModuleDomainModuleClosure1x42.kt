@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin single definition.
 internal object DomainModuleDomainModuleClosure1x42 : (Scope, ParametersHolder) -> UpdatePlayStorePolicy {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdatePlayStorePolicy =
         UpdatePlayStorePolicy(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin factory definition.
 internal object DomainModuleDomainModuleClosure1x44 : (Scope, ParametersHolder) -> GetDeviceForFamilyMemberUserCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetDeviceForFamilyMemberUserCase =
         GetDeviceForFamilyMemberUserCase(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

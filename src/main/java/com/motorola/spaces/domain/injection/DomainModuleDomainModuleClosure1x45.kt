@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin factory definition.
 internal object DomainModuleDomainModuleClosure1x45 : (Scope, ParametersHolder) -> AppsListRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AppsListRepository =
         AppsListRepository(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
 import settings.GetSettingsUseCase
 
@@ -12,6 +12,6 @@ import settings.GetSettingsUseCase
 internal object DomainModuleDomainModuleClosure1x46 : (Scope, ParametersHolder) -> GetSettingsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetSettingsUseCase =
         GetSettingsUseCase(
-            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+            scope.get<SettingsRepository>()
         )
 }

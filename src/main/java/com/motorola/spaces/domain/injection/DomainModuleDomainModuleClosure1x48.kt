@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
 import settings.ResetSettingsUseCase
 
@@ -12,6 +12,6 @@ import settings.ResetSettingsUseCase
 internal object DomainModuleDomainModuleClosure1x48 : (Scope, ParametersHolder) -> ResetSettingsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ResetSettingsUseCase =
         ResetSettingsUseCase(
-            scope.a<SettingsRepository>(null, SettingsRepository::class, null)
+            scope.get<SettingsRepository>()
         )
 }

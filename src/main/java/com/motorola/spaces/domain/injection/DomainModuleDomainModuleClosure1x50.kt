@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin single definition.
 internal object DomainModuleDomainModuleClosure1x50 : (Scope, ParametersHolder) -> SendPairingStatus {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SendPairingStatus =
         SendPairingStatus(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<FamilyRepository>()
         )
 }

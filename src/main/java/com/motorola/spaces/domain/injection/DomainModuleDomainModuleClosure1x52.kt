@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 
 // Koin factory definition.
 internal object DomainModuleDomainModuleClosure1x52 : (Scope, ParametersHolder) -> CloudServerSyncUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CloudServerSyncUseCase =
         CloudServerSyncUseCase(
-            scope.a<CloudServerRepository>(null, CloudServerRepository::class, null)
+            scope.get<CloudServerRepository>()
         )
 }

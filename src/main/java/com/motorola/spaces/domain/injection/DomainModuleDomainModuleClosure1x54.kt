@@ -6,14 +6,14 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.CloudServerRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin factory definition.
 internal object DomainModuleDomainModuleClosure1x54 : (Scope, ParametersHolder) -> IsMaxAdminsReached {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsMaxAdminsReached =
         IsMaxAdminsReached(
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null),
-            scope.a<CloudServerRepository>(null, CloudServerRepository::class, null)
+            scope.get<FamilyRepository>(),
+            scope.get<CloudServerRepository>()
         )
 }

@@ -7,15 +7,15 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.AuthRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.AuthRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin factory definition.
 internal object DomainModuleDomainModuleClosure1x61 : (Scope, ParametersHolder) -> LoginControllerDevice {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginControllerDevice =
         LoginControllerDevice(
-            scope.a<AuthRepository>(null, AuthRepository::class, null),
-            scope.a<SubscribeController>(null, SubscribeController::class, null),
-            scope.a<FamilyRepository>(null, FamilyRepository::class, null)
+            scope.get<AuthRepository>(),
+            scope.get<SubscribeController>(),
+            scope.get<FamilyRepository>()
         )
 }

@@ -5,14 +5,14 @@ import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.domain.usecase.remote.family.managed.SendManagedApps
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 internal object DomainModuleDomainModuleClosure1x85 : Function2<Scope, ParametersHolder, SendManagedApps> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SendManagedApps =
         SendManagedApps(
-            remoteRepository = scope.a(null, FamilyRepository::class, null),
-            managedAppsManager = scope.a(null, ManagedAppsManager::class, null),
-            packagesProvider = scope.a(null, PackagesProvider::class, null),
-            lastSyncRepository = scope.a(null, bc.FamilyRepository::class, null)
+            remoteRepository = scope.get<FamilyRepository>(),
+            managedAppsManager = scope.get<ManagedAppsManager>(),
+            packagesProvider = scope.get<PackagesProvider>(),
+            lastSyncRepository = scope.get<bc.FamilyRepository>()
         )
 }

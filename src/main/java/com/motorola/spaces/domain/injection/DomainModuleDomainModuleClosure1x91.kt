@@ -3,17 +3,17 @@ package com.motorola.spaces.domain.injection
 import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.ForcedLogoutRepository
-import wa.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import ya.AccountRepository
 
 internal object DomainModuleDomainModuleClosure1x91 : Function2<Scope, ParametersHolder, UserForcedToLogout> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserForcedToLogout =
         UserForcedToLogout(
-            familyRepository = scope.a(null, FamilyRepository::class, null),
-            forcedLogoutRepository = scope.a(null, ForcedLogoutRepository::class, null),
-            deviceStatusMonitor = scope.a(null, DeviceStatusMonitor::class, null),
-            accountRepositoryCore = scope.a(null, AccountRepository::class, null)
+            familyRepository = scope.get<FamilyRepository>(),
+            forcedLogoutRepository = scope.get<ForcedLogoutRepository>(),
+            deviceStatusMonitor = scope.get<DeviceStatusMonitor>(),
+            accountRepositoryCore = scope.get<AccountRepository>()
         )
 }

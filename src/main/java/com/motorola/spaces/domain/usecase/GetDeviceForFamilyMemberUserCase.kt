@@ -7,9 +7,9 @@ package com.motorola.spaces.domain.usecase
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 
-import kb.FamilyMemberDevice
+import com.motorola.spaces.domain.model.remote.FamilyMemberDevice
 
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class GetDeviceForFamilyMemberUserCase(
     private val repository: FamilyRepository,

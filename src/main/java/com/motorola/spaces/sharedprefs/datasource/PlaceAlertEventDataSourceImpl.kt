@@ -2,8 +2,8 @@ package com.motorola.spaces.sharedprefs.datasource
 
 import android.content.Context
 import android.content.SharedPreferences
-import cleanup.FamilyMemberFlowSource
-import datasource.PlaceAlertEventSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.PlaceAlertEventSource
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -4,8 +4,8 @@
  */
 package com.motorola.spaces.domain.usecase.remote
 
-import rb.CloudServerRepository
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class IsMaxMembersReached(
     private val memberRepository: FamilyRepository,

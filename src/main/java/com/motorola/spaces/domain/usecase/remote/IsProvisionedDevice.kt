@@ -4,8 +4,8 @@
 package com.motorola.spaces.domain.usecase.remote
 
 import android.util.Log
-import rb.CloudServerRepository
-import rb.DeviceRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 
 class IsProvisionedDevice(
     private val deviceState: CloudServerRepository,

@@ -11,9 +11,9 @@ import android.util.Log
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
 import gb.AccountInfo
 import oa.DeviceAdminHelper
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.ForcedLogoutRepository
-import wa.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import ya.AccountRepository
 
 class UserForcedToLogout(

@@ -8,8 +8,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rb.CloudServerRepository
-import sa.MonitoringComponent
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.manager.core.checkin.MonitoringComponent
 
 class CheckinEventHandler(
     private val context: Context,

@@ -33,8 +33,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
-import repository.DeviceRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.PairingStore
 
 class SendFirebaseTokenWorker(

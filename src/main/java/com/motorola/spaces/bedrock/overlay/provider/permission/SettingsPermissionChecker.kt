@@ -9,13 +9,13 @@ import com.motorola.spaces.bedrock.service.BedrockService
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
 import concurrent.CooldownTimer
 import dispatch.CoroutineContexts
-import helper.AndroidHelper
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.j0_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import overlay.OverlayPermissions
-import repository.FamilyRepository
-import repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import request.PermissionRequest
 
 class SettingsPermissionChecker : KoinComponent {
@@ -64,7 +64,7 @@ class SettingsPermissionChecker : KoinComponent {
                     val isGranted = mode == AppOpsManager.MODE_ALLOWED
 
                     // Report the current usage access state in the background
-                    AndroidHelper.launch(CooldownTimer.createScope(j0_2.b_3), CoroutineContexts.launchContext) {
+                    CooldownTimer.createScope(j0_2.b_3).launch(CoroutineContexts.launchContext) {
                         if (isManagedDevice) {
                             if (!isGranted) {
                                 managedDevicesRepository.updateUsageAccess(false)

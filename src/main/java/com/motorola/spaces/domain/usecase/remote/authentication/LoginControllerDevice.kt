@@ -2,8 +2,8 @@ package com.motorola.spaces.domain.usecase.remote.authentication
 
 import android.util.Log
 import javax.inject.Inject
-import repository.AuthRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.AuthRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import request.LoginRequest
 import com.motorola.spaces.domain.model.remote.ApiResult
 import shortcut.ShortcutStateHolder
