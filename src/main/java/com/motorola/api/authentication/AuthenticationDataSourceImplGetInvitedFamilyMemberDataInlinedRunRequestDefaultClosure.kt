@@ -11,15 +11,15 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 class AuthenticationDataSourceImplGetInvitedFamilyMemberDataInlinedRunRequestDefaultClosure(
-    private val mapper: ResponseMapper<*>?,
-    private val errorMapper: ResponseMapper<*>,
+    private val mapper: ResponseMapper?,
+    private val errorMapper: ResponseMapper,
     private val dataSource: AuthenticationDataSourceImpl,
     private val invitationCode: String,
     private val invitedEmail: String,
 ) : suspend (CoroutineScope) -> APIResult {
 
-    override suspend fun invoke(scope: CoroutineScope): APIResult =
-        try {
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
+        return try {
             val server = dataSource.serviceProvider.getServer()
             val body = dataSource.signInBodyFactory.validationBody(invitationCode, invitedEmail)
             val apiResponse = server.validateInvitedUser(body)
@@ -27,7 +27,7 @@ class AuthenticationDataSourceImplGetInvitedFamilyMemberDataInlinedRunRequestDef
                 return apiResponse.buildErrorResponse(errorMapper)
             }
             // A missing body or a mapping that yields nothing is reported as a generic failure (code 1).
-            val responseBody = apiResponse.body ?: return APIResult.Failure(code = 1)
+            val responseBody = apiResponse.body() ?: return APIResult.Failure(code = 1)
             val result: APIResult? = try {
                 APIResult.Success(mapper?.map(responseBody) as APIResponse?)
             } catch (mapException: RuntimeException) {
@@ -44,10 +44,11 @@ class AuthenticationDataSourceImplGetInvitedFamilyMemberDataInlinedRunRequestDef
             APIResult.Failure(code = HttpURLConnection.HTTP_CLIENT_TIMEOUT)
         } catch (throwable: IllegalArgumentException) {
             APIResult.Failure(code = HttpURLConnection.HTTP_NOT_FOUND,
-                message = throwable.message)
+                description = throwable.message)
         } catch (t: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${t.cause} - ${t.message}")
             APIResult.Failure(code = -1,
-                message = t.message)
+                description = t.message)
         }
+    }
 }

@@ -13,18 +13,18 @@ import java.net.SocketTimeoutException
 
 class AuthenticationDataSourceImplGetNewTokenMonitoredAccountInlinedRunRequestDefaultClosure(
     private val request: suspend () -> ApiEnvelope<*>,
-    private val mapper: ResponseMapper<*>?,
-    private val errorMapper: ResponseMapper<*>,
+    private val mapper: ResponseMapper?,
+    private val errorMapper: ResponseMapper,
 ) : suspend (CoroutineScope) -> APIResult {
 
-    override suspend fun invoke(scope: CoroutineScope): APIResult =
-        try {
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
+        return try {
             val apiResponse = request.invoke()
             if (!apiResponse.isSuccessful()) {
                 return apiResponse.buildErrorResponse(errorMapper)
             }
             // A missing body or a mapping that yields nothing is reported as a generic failure (code 1).
-            val responseBody = apiResponse.body ?: return APIResult.Failure(code = 1)
+            val responseBody = apiResponse.body() ?: return APIResult.Failure(code = 1)
             val result: APIResult? = try {
                 APIResult.Success(mapper?.map(responseBody) as APIResponse?)
             } catch (mapException: RuntimeException) {
@@ -42,13 +42,14 @@ class AuthenticationDataSourceImplGetNewTokenMonitoredAccountInlinedRunRequestDe
         } catch (throwable: IllegalArgumentException) {
             APIResult.Failure(
                 code = HttpURLConnection.HTTP_NOT_FOUND,
-                message = throwable.message,
+                description = throwable.message,
             )
         } catch (t: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${t.cause} - ${t.message}")
             APIResult.Failure(
                 code = -1,
-                message = t.message,
+                description = t.message,
             )
         }
+    }
 }

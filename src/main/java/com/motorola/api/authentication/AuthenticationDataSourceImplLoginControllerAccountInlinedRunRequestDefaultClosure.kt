@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 
 class AuthenticationDataSourceImplLoginControllerAccountInlinedRunRequestDefaultClosure(
-    val mapper: ResponseMapper<APIResponse>?,
-    val errorMapper: ResponseMapper<ApiError>,
+    val mapper: ResponseMapper?,
+    val errorMapper: ResponseMapper,
     val dataSource: AuthenticationDataSourceImpl,
     val userName: String,
     val password: String,
@@ -25,8 +25,8 @@ class AuthenticationDataSourceImplLoginControllerAccountInlinedRunRequestDefault
             val body = dataSource.dataStore.controllerAccountBody(userName, expiry, password)
             val response = api.signIn(body, "", cloudId)
             // b() reports a successful response, b holds its body
-            if (response.b()) {
-                val runStoreData = response.b ?: return APIResult.Failure(1)
+            if (response.isSuccessful) {
+                val runStoreData = response.body() ?: return APIResult.Failure(1)
                 var result: APIResult? = null
                 try {
                     result = APIResult.Success(mapper?.map(runStoreData))

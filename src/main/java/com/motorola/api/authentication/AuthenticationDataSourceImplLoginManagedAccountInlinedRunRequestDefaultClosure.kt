@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 
 class AuthenticationDataSourceImplLoginManagedAccountInlinedRunRequestDefaultClosure(
-    val mapper: ResponseMapper<APIResponse>?,
-    val errorMapper: ResponseMapper<ApiError>,
+    val mapper: ResponseMapper?,
+    val errorMapper: ResponseMapper,
     val dataSource: AuthenticationDataSourceImpl,
     val userName: String,
     val password: String
@@ -23,8 +23,8 @@ class AuthenticationDataSourceImplLoginManagedAccountInlinedRunRequestDefaultClo
             val body = dataSource.dataStore.managedAccountBody(userName, password)
             val response = api.signIn(body)
             // b() reports a successful response, b holds its body
-            if (response.b()) {
-                val runStoreData = response.b ?: return APIResult.Failure(1)
+            if (response.isSuccessful) {
+                val runStoreData = response.body() ?: return APIResult.Failure(1)
                 var result: APIResult? = null
                 try {
                     result = APIResult.Success(mapper?.map(runStoreData))

@@ -7,14 +7,14 @@ import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
-private val errorBody: ResponseBody = "{\"error\":{\"code\":404,\"description\":\"UrlOrAuthorizationMissing\"}}"
+private val errorBody: ResponseBody get() = "{\"error\":{\"code\":404,\"description\":\"UrlOrAuthorizationMissing\"}}"
     .toResponseBody(null)
 
 // Maps the error body to a failure, falling back to a failure carrying only the HTTP code.
-fun Response<*>.buildErrorResponse(mapper: ResponseMapper): APIResult.Failure {
+fun Response<*>.buildErrorResponse(mapper: ResponseMapper?): APIResult.Failure {
     var errorResponse: APIResult.Failure? = null
     try {
-        errorResponse = errorBody()?.let { body -> mapper.map(body) } as APIResult.Failure?
+        errorResponse = errorBody()?.let { body -> mapper?.map(body) } as APIResult.Failure?
     } catch (runtimeException: RuntimeException) {
         Log.e(
             "SP.Spaces",
@@ -31,9 +31,19 @@ fun Response<*>.buildErrorResponse(mapper: ResponseMapper): APIResult.Failure {
     return errorResponse ?: APIResult.Failure(raw().code)
 }
 
+// The same, called with the response as first argument.
+@JvmName("buildErrorResponseOf")
+fun buildErrorResponse(response: Response<*>, mapper: ResponseMapper?): APIResult.Failure =
+    response.buildErrorResponse(mapper)
+
 
 // A request that yields no response is turned into a 404 error response.
 fun <T : Any> (suspend () -> Response<T>?).safeRequest(): suspend () -> Response<T>? =
     suspend {
         invoke() ?: Response.error<T>(404, errorBody)
     }
+
+// The same, called with the request as argument: safeRequest { ... }.
+@JvmName("safeRequestOf")
+fun <T : Any> safeRequest(request: suspend () -> Response<T>?): suspend () -> Response<T>? =
+    request.safeRequest()

@@ -11,7 +11,7 @@ import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 
 class FamilyHubDataSourceImplAddManagedMemberInlinedRunRequestDefaultClosure(
-    val request: suspend () -> ApiEnvelope,
+    val request: suspend () -> ApiEnvelope<*>,
     val mapper: ResponseMapper?,
     val errorMapper: ResponseMapper?
 ) : suspend (CoroutineScope) -> APIResult {
@@ -26,7 +26,7 @@ class FamilyHubDataSourceImplAddManagedMemberInlinedRunRequestDefaultClosure(
             if (!envelope.isSuccessful()) {
                 return envelope.buildErrorResponse(errorMapper)
             }
-            val body = envelope.body ?: return APIResult.Failure(1)
+            val body = envelope.body() ?: return APIResult.Failure(1)
             // Mapping errors are reported here and never reach the handlers below
             val result: APIResult? = try {
                 APIResult.Success(mapper?.map(body) as APIResponse?)

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class FamilyHubDataSourceImplGetAppRestrictionModeInlinedRunRequestDefaultClosure<T>(
     private val request: suspend () -> ApiEnvelope<T>,
-    private val mapper: ResponseMapper<T>?,
-    private val errorMapper: ResponseMapper<*>?,
+    private val mapper: ResponseMapper?,
+    private val errorMapper: ResponseMapper?,
 ) : suspend (CoroutineScope) -> APIResult {
 
     override suspend fun invoke(scope: CoroutineScope): APIResult {
@@ -31,7 +31,7 @@ class FamilyHubDataSourceImplGetAppRestrictionModeInlinedRunRequestDefaultClosur
                 return response.buildErrorResponse(errorMapper)
             }
 
-            val body = response.originalJson ?: return APIResult.Failure(1)
+            val body = response.body() ?: return APIResult.Failure(1)
 
             // A failed mapping yields a failure result instead of reaching the outer handlers
             val result: APIResult? = try {

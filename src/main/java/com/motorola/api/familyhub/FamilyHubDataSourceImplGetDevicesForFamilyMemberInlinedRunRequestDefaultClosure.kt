@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class FamilyHubDataSourceImplGetDevicesForFamilyMemberInlinedRunRequestDefaultClosure<T>(
     private val request: suspend () -> ApiEnvelope<T>,
-    private val mapper: ResponseMapper<T>?,
-    private val errorMapper: ResponseMapper<*>?
+    private val mapper: ResponseMapper?,
+    private val errorMapper: ResponseMapper?
 ) : suspend (CoroutineScope) -> APIResult {
 
     override suspend fun invoke(scope: CoroutineScope): APIResult {
@@ -28,7 +28,7 @@ class FamilyHubDataSourceImplGetDevicesForFamilyMemberInlinedRunRequestDefaultCl
             }
 
             if (response.isSuccessful()) {
-                val body = response.originalJson ?: return APIResult.Failure(1)
+                val body = response.body() ?: return APIResult.Failure(1)
 
                 // A failed mapping yields a failure result instead of reaching the outer handlers
                 val result: APIResult? = try {

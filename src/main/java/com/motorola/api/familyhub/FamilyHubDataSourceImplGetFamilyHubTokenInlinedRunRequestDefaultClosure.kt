@@ -31,10 +31,10 @@ class FamilyHubDataSourceImplGetFamilyHubTokenInlinedRunRequestDefaultClosure(
             } catch (ste: SocketTimeoutException) {
                 return APIResult.Failure(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
             }
-            if (response.b()) {
-                if (response.b != null) {
+            if (response.isSuccessful) {
+                if (response.body() != null) {
                     try {
-                        data = responseMapper?.map(response.b!!)
+                        data = responseMapper?.map(response.body()!!) as APIResponse?
                         APIResult.Success(data)
                     } catch (e: RuntimeException) {
                         Log.e(TAG, "Fail to map response -> ${e.message} ", e)
@@ -51,10 +51,10 @@ class FamilyHubDataSourceImplGetFamilyHubTokenInlinedRunRequestDefaultClosure(
         } catch (nice: NoInternetConnectionException) {
             APIResult.ConnectionFailure
         } catch (ex: IllegalArgumentException) {
-            APIResult.Failure(HttpURLConnection.HTTP_NOT_FOUND, reason = ex.message)
+            APIResult.Failure(HttpURLConnection.HTTP_NOT_FOUND, description = ex.message)
         } catch (exc: Exception) {
             Log.e(TAG, "runRequest unmapped exception = ${exc.cause} - ${exc.message}")
-            APIResult.Failure(-1, reason = exc.message)
+            APIResult.Failure(-1, description = exc.message)
         }
     }
 }

@@ -22,11 +22,11 @@ class FamilyHubDataSourceImplGetManagedFamilyHubTokenInlinedRunRequestDefaultClo
 
     override suspend fun invoke(scope: CoroutineScope): APIResult {
         return try {
-            val apiEnvelope = block() as ApiEnvelope
+            val apiEnvelope = block() as ApiEnvelope<*>
             if (!apiEnvelope.isSuccessful()) {
                 return buildErrorResponse(apiEnvelope, errorMapper)
             }
-            val body = apiEnvelope.body ?: return APIResult.Failure(code = 1)
+            val body = apiEnvelope.body() ?: return APIResult.Failure(code = 1)
             val result = try {
                 APIResult.Success(mapper?.map(body) as APIResponse?)
             } catch (e: RuntimeException) {
@@ -46,10 +46,10 @@ class FamilyHubDataSourceImplGetManagedFamilyHubTokenInlinedRunRequestDefaultClo
         } catch (e: SocketTimeoutException) {
             APIResult.Failure(code = HttpURLConnection.HTTP_CLIENT_TIMEOUT)
         } catch (e: IllegalArgumentException) {
-            APIResult.Failure(code = HttpURLConnection.HTTP_NOT_FOUND, errorDescription = e.message)
+            APIResult.Failure(code = HttpURLConnection.HTTP_NOT_FOUND, description = e.message)
         } catch (e: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
-            APIResult.Failure(code = -1, errorDescription = e.message)
+            APIResult.Failure(code = -1, description = e.message)
         }
     }
 }

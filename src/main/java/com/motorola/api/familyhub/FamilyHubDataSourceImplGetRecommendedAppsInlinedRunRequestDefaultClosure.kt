@@ -14,15 +14,15 @@ import com.motorola.api.mapper.ResponseMapper
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
-class FamilyHubDataSourceImplGetRecommendedAppsInlinedRunRequestDefaultClosure(private val block: suspend () -> ApiEnvelope?, private val mapper: ResponseMapper<Any, APIResponse<List<AppStoreApplicationResponseDto>>?>?, private val errorMapper: ResponseMapper<ApiErrorResponse?, List<APIErrorResponse>>?) {
-    suspend operator fun invoke(scope: CoroutineScope): APIResult<APIResponse<List<AppStoreApplicationResponseDto>>> {
+class FamilyHubDataSourceImplGetRecommendedAppsInlinedRunRequestDefaultClosure(private val block: suspend () -> ApiEnvelope<*>?, private val mapper: ResponseMapper?, private val errorMapper: ResponseMapper?) {
+    suspend operator fun invoke(scope: CoroutineScope): APIResult {
         return try {
             // A missing response falls through to the generic failure below
             val apiResponse = block()!!
             if (!apiResponse.isSuccessful) {
                 buildErrorResponse(apiResponse, errorMapper)
             } else {
-                val body = apiResponse.body
+                val body = apiResponse.body()
                 if (body != null) {
                     try {
                         Success(mapper?.map(body))

@@ -13,8 +13,8 @@ import com.motorola.api.mapper.ResponseMapper
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
-class FamilyHubDataSourceImplLogoutInlinedRunRequestDefaultClosure(private val block: suspend () -> ApiEnvelope?, private val mapper: ResponseMapper<Any, Unit>?, private val errorMapper: ResponseMapper<ApiErrorResponse?, List<APIErrorResponse>>?) {
-    suspend operator fun invoke(scope: CoroutineScope): APIResult<Unit> {
+class FamilyHubDataSourceImplLogoutInlinedRunRequestDefaultClosure(private val block: suspend () -> ApiEnvelope<*>?, private val mapper: ResponseMapper?, private val errorMapper: ResponseMapper?) {
+    suspend operator fun invoke(scope: CoroutineScope): APIResult {
         return try {
             // A missing response falls through to the generic failure below
             val apiResponse = block()!!

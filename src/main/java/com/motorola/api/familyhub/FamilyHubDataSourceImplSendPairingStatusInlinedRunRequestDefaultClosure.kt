@@ -11,12 +11,12 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 class FamilyHubDataSourceImplSendPairingStatusInlinedRunRequestDefaultClosure(
-    private val openConnection: suspend () -> ApiEnvelope,
+    private val openConnection: suspend () -> ApiEnvelope<*>,
     private val successHandler: ResponseMapper,
     private val errorHandler: ResponseMapper
-): suspend (CoroutineScope) -> APIResult<*> {
+): suspend (CoroutineScope) -> APIResult {
 
-    override suspend fun invoke(scope: CoroutineScope): APIResult<*> =
+    override suspend fun invoke(scope: CoroutineScope): APIResult =
         try {
             val response = openConnection()
             if (!response.isSuccessful) {

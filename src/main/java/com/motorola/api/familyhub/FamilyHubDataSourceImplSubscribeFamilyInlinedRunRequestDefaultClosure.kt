@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
  * Runs the subscribe-family request and maps the mapped response body or the error to an [APIResult].
  */
 class FamilyHubDataSourceImplSubscribeFamilyInlinedRunRequestDefaultClosure(
-    val block: suspend () -> ApiEnvelope,
+    val block: suspend () -> ApiEnvelope<*>,
     val mapper: ResponseMapper?,
     val errorMapper: ResponseMapper,
 ) : suspend (CoroutineScope) -> APIResult {
@@ -22,10 +22,10 @@ class FamilyHubDataSourceImplSubscribeFamilyInlinedRunRequestDefaultClosure(
     override suspend fun invoke(scope: CoroutineScope): APIResult {
         return try {
             val response = block()
-            if (response.isSuccess()) {
-                response.body?.let { body ->
+            if (response.isSuccessful) {
+                response.body()?.let { body ->
                     try {
-                        val result = mapper?.map<APIResponse?>(body)
+                        val result = mapper?.map(body)
                         APIResult.Success(result)
                     } catch (e: RuntimeException) {
                         Log.e("SP.Spaces", "Fail to map response -> " + e.message + " ", e)

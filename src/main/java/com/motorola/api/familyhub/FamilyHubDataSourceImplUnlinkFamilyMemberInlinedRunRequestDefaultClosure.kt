@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
  * Runs the unlink-family-member request; a successful response carries no body.
  */
 class FamilyHubDataSourceImplUnlinkFamilyMemberInlinedRunRequestDefaultClosure(
-    val block: suspend () -> ApiEnvelope,
+    val block: suspend () -> ApiEnvelope<*>,
     val mapper: ResponseMapper?,
     val errorMapper: ResponseMapper,
 ) : suspend (CoroutineScope) -> APIResult {
@@ -21,7 +21,7 @@ class FamilyHubDataSourceImplUnlinkFamilyMemberInlinedRunRequestDefaultClosure(
     override suspend fun invoke(scope: CoroutineScope): APIResult {
         return try {
             val response = block()
-            if (response.isSuccess()) {
+            if (response.isSuccessful) {
                 APIResult.Success()
             } else {
                 response.buildErrorResponse(errorMapper)

@@ -13,28 +13,28 @@ import java.net.SocketTimeoutException
  * Runs [request] and maps its response, or the failure it raised, to an [APIResult].
  */
 class FamilyHubDataSourceImplUpdateMemberAccountInlinedRunRequestDefaultClosure(
-    val request: suspend () -> ApiEnvelope?,
+    val request: suspend () -> ApiEnvelope<*>?,
     val successMapper: ResponseMapper,
     val errorMapper: ResponseMapper
-) : suspend (CoroutineScope) -> APIResult<Any?> {
+) : suspend (CoroutineScope) -> APIResult {
 
-    override suspend fun invoke(scope: CoroutineScope): APIResult<Any?> {
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
         return try {
             val response = request.invoke()
             if (!response!!.isSuccessful()) {
                 buildErrorResponse(response, errorMapper)
             } else {
-                APIResult.Success<Unit>()
+                APIResult.Success()
             }
         } catch (e: NoInternetConnectionException) {
             APIResult.ConnectionFailure
         } catch (e: SocketTimeoutException) {
-            APIResult.Failure(errorCode = 408)
+            APIResult.Failure(code = 408)
         } catch (e: IllegalArgumentException) {
-            APIResult.Failure(errorCode = 404, errorMessage = e.message)
+            APIResult.Failure(code = 404, description = e.message)
         } catch (e: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
-            APIResult.Failure(errorCode = -1, errorMessage = e.message)
+            APIResult.Failure(code = -1, description = e.message)
         }
     }
 }

@@ -26,16 +26,16 @@ class ManagedControlImplDeleteBedtimeInlinedRunRequestDefaultClosure(
             response.buildErrorResponse(deviceSetupErrorMapper)
         }
     } catch (ex: SocketTimeoutException) {
-        APIResult.Failure(httpCode = HttpURLConnection.HTTP_CLIENT_TIMEOUT)
+        APIResult.Failure(code = HttpURLConnection.HTTP_CLIENT_TIMEOUT)
     } catch (ex: NoInternetConnectionException) {
         LogTags.logLevel
         APIResult.ConnectionFailure
     } catch (ex: IllegalArgumentException) {
         LogTags.logLevel
-        APIResult.Failure(httpCode = HttpURLConnection.HTTP_NOT_FOUND, body = ex.message)
+        APIResult.Failure(code = HttpURLConnection.HTTP_NOT_FOUND, description = ex.message)
     } catch (ex: Exception) {
         LogTags.logLevel
         Log.e("SP.Spaces", "runRequest unmapped exception = ${ex.cause} - ${ex.message}")
-        APIResult.Failure(httpCode = -1, body = ex.message)
+        APIResult.Failure(code = -1, description = ex.message)
     }
 }

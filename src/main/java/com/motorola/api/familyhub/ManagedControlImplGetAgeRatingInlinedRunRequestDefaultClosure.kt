@@ -12,7 +12,7 @@ import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
 
 class ManagedControlImplGetAgeRatingInlinedRunRequestDefaultClosure(
-    private val block: suspend () -> ApiEnvelope,
+    private val block: suspend () -> ApiEnvelope<*>,
     private val responseMapper: ResponseMapper?,
     private val errorMapper: ResponseMapper?
 ) : suspend (CoroutineScope) -> APIResult {
@@ -27,7 +27,7 @@ class ManagedControlImplGetAgeRatingInlinedRunRequestDefaultClosure(
             }
             if (response.isSuccessful()) {
                 var result: APIResult? = null
-                val body = response.body
+                val body = response.body()
                 if (body == null) {
                     APIResult.Failure(1)
                 } else {

@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs [request] and turns its [ApiEnvelope] into an [APIResult]: the body is mapped with [mapper],
+ * Runs [request] and turns its [ApiEnvelope<*>] into an [APIResult]: the body is mapped with [mapper],
  * unsuccessful responses go through [buildErrorResponse], and timeouts, missing connectivity and
  * unexpected errors become failures.
  */
@@ -25,12 +25,12 @@ class ManagedControlImplGetBedtimeItemsInlinedRunRequestDefaultClosure(
         return try {
             // Only a timeout of the call itself is reported as 408.
             val response = try {
-                request() as ApiEnvelope
+                request() as ApiEnvelope<*>
             } catch (exception: SocketTimeoutException) {
                 return APIResult.Failure(408)
             }
             if (response.isSuccessful) {
-                val body = response.body ?: return APIResult.Failure(1)
+                val body = response.body() ?: return APIResult.Failure(1)
                 val result: APIResult? = try {
                     APIResult.Success(mapper?.map(body) as APIResponse?)
                 } catch (exception: RuntimeException) {

@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
  * Runs the managed bonus-time request and turns its envelope or failure into an [APIResult].
  */
 class ManagedControlImplGetManagedBonusTimeInlinedRunRequestDefaultClosure(
-    val request: suspend () -> ApiEnvelope,
+    val request: suspend () -> ApiEnvelope<*>,
     val mapper: ResponseMapper?,
     val errorMapper: ResponseMapper?
 ) : suspend (CoroutineScope) -> APIResult {
@@ -24,7 +24,7 @@ class ManagedControlImplGetManagedBonusTimeInlinedRunRequestDefaultClosure(
         return try {
             val apiEnvelope = request()
             if (apiEnvelope.isSuccessful) {
-                val responseBody = apiEnvelope.body
+                val responseBody = apiEnvelope.body()
                 if (responseBody != null) {
                     var apiResult: APIResult? = null
                     try {
@@ -32,14 +32,14 @@ class ManagedControlImplGetManagedBonusTimeInlinedRunRequestDefaultClosure(
                         apiResult = APIResult.Success(mappedResponse)
                     } catch (e: RuntimeException) {
                         Log.e("SP.Spaces", "Fail to map response -> ${e.message} ", e)
-                        apiResult = APIResult.Failure(errorCode = 1)
+                        apiResult = APIResult.Failure(code = 1)
                     } catch (ex: Exception) {
                         Log.e("SP.Spaces", "handleRequestResponse unmapped exception = ${ex.cause} - ${ex.message}")
                         apiResult = null
                     }
-                    apiResult ?: APIResult.Failure(errorCode = 1)
+                    apiResult ?: APIResult.Failure(code = 1)
                 } else {
-                    APIResult.Failure(errorCode = 1)
+                    APIResult.Failure(code = 1)
                 }
             } else {
                 buildErrorResponse(apiEnvelope, errorMapper)
@@ -47,12 +47,12 @@ class ManagedControlImplGetManagedBonusTimeInlinedRunRequestDefaultClosure(
         } catch (ex: NoInternetConnectionException) {
             APIResult.ConnectionFailure
         } catch (ex: SocketTimeoutException) {
-            APIResult.Failure(errorCode = HttpURLConnection.HTTP_CLIENT_TIMEOUT)
+            APIResult.Failure(code = HttpURLConnection.HTTP_CLIENT_TIMEOUT)
         } catch (ex: IllegalArgumentException) {
-            APIResult.Failure(errorCode = HttpURLConnection.HTTP_NOT_FOUND, errorData = ex.message)
+            APIResult.Failure(code = HttpURLConnection.HTTP_NOT_FOUND, description = ex.message)
         } catch (ex: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${ex.cause} - ${ex.message}")
-            APIResult.Failure(errorCode = -1, errorData = ex.message)
+            APIResult.Failure(code = -1, description = ex.message)
         }
     }
 }

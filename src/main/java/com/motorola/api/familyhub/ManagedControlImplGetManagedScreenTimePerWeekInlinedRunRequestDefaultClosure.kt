@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 
 /** Runs the request and turns its outcome, including any failure, into an [APIResult]. */
 class ManagedControlImplGetManagedScreenTimePerWeekInlinedRunRequestDefaultClosure(
-    private val request: suspend () -> ApiEnvelope,
+    private val request: suspend () -> ApiEnvelope<*>,
     private val responseMapper: ResponseMapper?,
     private val errorMapper: ResponseMapper
 ) : suspend (CoroutineScope) -> APIResult {
@@ -28,12 +28,12 @@ class ManagedControlImplGetManagedScreenTimePerWeekInlinedRunRequestDefaultClosu
 
             if (!result.isSuccessful()) {
                 return result.buildErrorResponse(errorMapper)
-            } else if (result.body == null) {
+            } else if (result.body() == null) {
                 return APIResult.Failure(1)
             }
 
             try {
-                return APIResult.Success(responseMapper?.map(result.body) as APIResponse?)
+                return APIResult.Success(responseMapper?.map(result.body()) as APIResponse?)
             } catch (e: RuntimeException) {
                 Log.e("SP.Spaces", "Fail to map response -> ${e.message} ", e)
             } catch (e: Exception) {

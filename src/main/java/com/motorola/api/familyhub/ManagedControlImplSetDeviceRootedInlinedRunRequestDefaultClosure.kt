@@ -11,12 +11,12 @@ import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 
 class ManagedControlImplSetDeviceRootedInlinedRunRequestDefaultClosure(
-    val block: suspend () -> ApiEnvelope,
-    val responseMapper: ResponseMapper<*>?,
-    val errorMapper: ResponseMapper<*>?,
-) : suspend (CoroutineScope) -> APIResult<*> {
+    val block: suspend () -> ApiEnvelope<*>,
+    val responseMapper: ResponseMapper?,
+    val errorMapper: ResponseMapper?,
+) : suspend (CoroutineScope) -> APIResult {
 
-    override suspend fun invoke(scope: CoroutineScope): APIResult<*> {
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
         return try {
             val response = try {
                 block()

@@ -12,12 +12,12 @@ import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 
 class ManagedControlImplSetManagedAppsInlinedRunRequestDefaultClosure(
-    val block: suspend () -> ApiEnvelope?,
-    val responseMapper: ResponseMapper<*>?,
-    val errorMapper: ResponseMapper<*>?,
-) : suspend (CoroutineScope) -> APIResult<*> {
+    val block: suspend () -> ApiEnvelope<*>?,
+    val responseMapper: ResponseMapper?,
+    val errorMapper: ResponseMapper?,
+) : suspend (CoroutineScope) -> APIResult {
 
-    override suspend fun invoke(scope: CoroutineScope): APIResult<*> {
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
         return try {
             val response = try {
                 block()
@@ -27,8 +27,8 @@ class ManagedControlImplSetManagedAppsInlinedRunRequestDefaultClosure(
             if (!response!!.isSuccessful()) {
                 return buildErrorResponse(response, errorMapper)
             }
-            val data = response.data ?: return APIResult.Failure(1)
-            val result: APIResult<*>? = try {
+            val data = response.body() ?: return APIResult.Failure(1)
+            val result: APIResult? = try {
                 val mapped = responseMapper?.map(data) as APIResponse?
                 APIResult.Success(mapped)
             } catch (e: RuntimeException) {

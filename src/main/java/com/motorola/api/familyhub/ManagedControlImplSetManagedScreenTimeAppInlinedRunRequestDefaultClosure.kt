@@ -6,25 +6,25 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as u_2
 import java.net.SocketTimeoutException
-import k8.c_2
+import com.motorola.api.mapper.ResponseMapper as c_2
 import kotlinx.coroutines.CoroutineScope
 
 class ManagedControlImplSetManagedScreenTimeAppInlinedRunRequestDefaultClosure(
-  private val block: suspend () -> u_2,
+  private val block: suspend () -> u_2<*>,
   private val responseMapper: c_2,
   private val errorMapper: c_2
-) : suspend (CoroutineScope) -> APIResult<Any?> {
-  override suspend fun invoke(scope: CoroutineScope): APIResult<Any?> =
+) : suspend (CoroutineScope) -> APIResult {
+  override suspend fun invoke(scope: CoroutineScope): APIResult =
     runRequest(block, responseMapper, errorMapper)
 }
 
 private suspend inline fun runRequest(
-  block: suspend () -> u_2,
+  block: suspend () -> u_2<*>,
   responseMapper: c_2,
   errorMapper: c_2
-): APIResult<Any?> = try {
+): APIResult = try {
   val response = block()
-  if (response.b()) {
+  if (response.isSuccessful) {
     APIResult.Success() //no response expected.
   } else {
     response.buildErrorResponse(errorMapper)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException
 
 class ManagedControlImplToggleNotifyNewAppsInlinedRunRequestDefaultClosure(
-    val block: suspend () -> ApiEnvelope,
+    val block: suspend () -> ApiEnvelope<*>,
     val errorMapper: ResponseMapper,
     val responseMapper: ResponseMapper
 ) : suspend (CoroutineScope) -> Any {
@@ -25,7 +25,7 @@ class ManagedControlImplToggleNotifyNewAppsInlinedRunRequestDefaultClosure(
             }
 
             return if (response.isSuccessful()) {
-                APIResult.Success<Unit>()
+                APIResult.Success()
             } else {
                 buildErrorResponse(response, responseMapper)
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException
 
 class ManagedControlImplUpdateManagedAppsIconInlinedRunRequestDefaultClosure(
-    val block: suspend () -> ApiEnvelope?,
+    val block: suspend () -> ApiEnvelope<*>?,
     val errorMapper: ResponseMapper,
     val responseMapper: ResponseMapper
 ) : suspend (CoroutineScope) -> Any {
@@ -18,14 +18,14 @@ class ManagedControlImplUpdateManagedAppsIconInlinedRunRequestDefaultClosure(
     override suspend fun invoke(scope: CoroutineScope): Any {
         return try {
             val response = try {
-                block() as ApiEnvelope
+                block() as ApiEnvelope<*>
             } catch (e: SocketTimeoutException) {
                 // A timed-out call is reported as HTTP 408.
                 return APIResult.Failure(408)
             }
 
             if (response.isSuccessful()) {
-                APIResult.Success<Unit>()
+                APIResult.Success()
             } else {
                 buildErrorResponse(response, responseMapper)
             }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException
 
 class ManagedControlImplUpdateManagedAppsStatusInlinedRunRequestDefaultClosure(
-    private val block: suspend () -> ApiEnvelope?,
+    private val block: suspend () -> ApiEnvelope<*>?,
     private val errorMapper: ResponseMapper,
     private val resultMapper: ResponseMapper
-) : suspend (CoroutineScope) -> APIResult<Unit> {
+) : suspend (CoroutineScope) -> APIResult {
 
-    override suspend fun invoke(scope: CoroutineScope): APIResult<Unit> = try {
+    override suspend fun invoke(scope: CoroutineScope): APIResult = try {
         val response = block()
         // A failed response is mapped to an error result, a successful one carries no data
         if (!response!!.isSuccessful()) {

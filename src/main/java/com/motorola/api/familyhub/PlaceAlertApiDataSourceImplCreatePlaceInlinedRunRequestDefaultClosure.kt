@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class PlaceAlertApiDataSourceImplCreatePlaceInlinedRunRequestDefaultClosure(
     val block: suspend () -> ApiEnvelope<*>,
-    val responseMapper: ResponseMapper<out APIResponse>?,
-    val errorMapper: ResponseMapper<*>
+    val responseMapper: ResponseMapper?,
+    val errorMapper: ResponseMapper
 ) : suspend (CoroutineScope) -> APIResult {
 
     override suspend fun invoke(scope: CoroutineScope): APIResult {
@@ -29,7 +29,7 @@ class PlaceAlertApiDataSourceImplCreatePlaceInlinedRunRequestDefaultClosure(
                 response.buildErrorResponse(errorMapper)
             } else {
                 // A missing body or an unmapped exception while mapping ends in a generic failure
-                response.body?.let { body ->
+                response.body()?.let { body ->
                     try {
                         val responseModel = responseMapper?.mapResponse(body)
                         APIResult.Success(responseModel)

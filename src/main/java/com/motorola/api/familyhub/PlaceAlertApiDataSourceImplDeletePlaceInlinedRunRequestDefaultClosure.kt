@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class PlaceAlertApiDataSourceImplDeletePlaceInlinedRunRequestDefaultClosure(
     val block: suspend () -> ApiEnvelope<*>,
-    val responseMapper: ResponseMapper<out APIResponse>?,
-    val errorMapper: ResponseMapper<*>
+    val responseMapper: ResponseMapper?,
+    val errorMapper: ResponseMapper
 ) : suspend (CoroutineScope) -> APIResult {
 
     override suspend fun invoke(scope: CoroutineScope): APIResult {

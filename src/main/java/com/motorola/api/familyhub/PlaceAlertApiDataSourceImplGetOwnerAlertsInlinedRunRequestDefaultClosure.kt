@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 
 // Runs the request block and maps its outcome, including failures, to an APIResult.
 class PlaceAlertApiDataSourceImplGetOwnerAlertsInlinedRunRequestDefaultClosure(
-    private val block: suspend () -> ApiEnvelope,
+    private val block: suspend () -> ApiEnvelope<*>,
     private val mapper: ResponseMapper?,
     private val errorMapper: ResponseMapper,
 ) : suspend (CoroutineScope) -> APIResult {
@@ -24,7 +24,7 @@ class PlaceAlertApiDataSourceImplGetOwnerAlertsInlinedRunRequestDefaultClosure(
             if (!apiResponse.isSuccessful()) {
                 apiResponse.buildErrorResponse(errorMapper)
             } else {
-                val body = apiResponse.body ?: return APIResult.Failure(1)
+                val body = apiResponse.body() ?: return APIResult.Failure(1)
 
                 try {
                     APIResult.Success(mapper?.map(body) as APIResponse?)

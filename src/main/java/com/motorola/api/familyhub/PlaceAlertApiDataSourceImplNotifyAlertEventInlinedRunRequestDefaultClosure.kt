@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException
 
 // Runs the request block; a successful response carries no body to map.
 class PlaceAlertApiDataSourceImplNotifyAlertEventInlinedRunRequestDefaultClosure(
-    private val block: suspend () -> ApiEnvelope,
+    private val block: suspend () -> ApiEnvelope<*>,
     private val mapper: ResponseMapper?,
     private val errorMapper: ResponseMapper,
 ) : suspend (CoroutineScope) -> APIResult {

@@ -11,12 +11,12 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 class PlaceAlertApiDataSourceImplUpdatePlaceAlertInlinedRunRequestDefaultClosure(
-    private val block: suspend () -> ApiEnvelope,
+    private val block: suspend () -> ApiEnvelope<*>,
     private val fallbackMapper: ResponseMapper,
     private val errorMapper: ResponseMapper
-) : suspend (CoroutineScope) -> APIResult<Unit> {
+) : suspend (CoroutineScope) -> APIResult {
 
-    override suspend fun invoke(scope: CoroutineScope): APIResult<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
         @Suppress("TooGenericExceptionCaught")
         return try {
             try {

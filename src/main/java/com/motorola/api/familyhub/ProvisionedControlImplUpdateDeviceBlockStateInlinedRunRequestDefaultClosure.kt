@@ -10,12 +10,12 @@ import retrofit2.Response as ApiEnvelope
 import java.net.SocketTimeoutException
 
 class ProvisionedControlImplUpdateDeviceBlockStateInlinedRunRequestDefaultClosure(
-    private val request: suspend () -> ApiEnvelope,
+    private val request: suspend () -> ApiEnvelope<*>,
     // Not read here: a successful response carries no data.
     private val responseMapper: ResponseMapper,
     private val errorMapper: ResponseMapper
-) : suspend (CoroutineScope) -> APIResult<Any> {
-    override suspend fun invoke(scope: CoroutineScope): APIResult<Any> {
+) : suspend (CoroutineScope) -> APIResult {
+    override suspend fun invoke(scope: CoroutineScope): APIResult {
         return try {
             val response = request()
             if (!response.isSuccessful()) buildErrorResponse(response, errorMapper) else APIResult.Success()
@@ -24,7 +24,7 @@ class ProvisionedControlImplUpdateDeviceBlockStateInlinedRunRequestDefaultClosur
         } catch (e: IllegalArgumentException) {
             APIResult.Failure(
                 code = 404,
-                message = e.message
+                description = e.message
             )
         } catch (timeout: SocketTimeoutException) {
             APIResult.Failure(
@@ -34,7 +34,7 @@ class ProvisionedControlImplUpdateDeviceBlockStateInlinedRunRequestDefaultClosur
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
             APIResult.Failure(
                 code = -1,
-                message = e.message
+                description = e.message
             )
         }
     }

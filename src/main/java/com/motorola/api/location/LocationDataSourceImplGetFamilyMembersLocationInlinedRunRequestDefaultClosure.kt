@@ -12,8 +12,8 @@ import com.motorola.spaces.core.log.LogTags
 
 class LocationDataSourceImplGetFamilyMembersLocationInlinedRunRequestDefaultClosure(
     private val request: suspend () -> u_2<*>,
-    private val mapper: ResponseMapper<*>?,
-    private val errorMapper: ResponseMapper<*>,
+    private val mapper: ResponseMapper?,
+    private val errorMapper: ResponseMapper,
 ) : suspend (CoroutineScope) -> APIResult {
 
     override suspend fun invoke(scope: CoroutineScope): APIResult {
@@ -53,12 +53,12 @@ class LocationDataSourceImplGetFamilyMembersLocationInlinedRunRequestDefaultClos
             LogTags.w(tag = "SP.Spaces") {
                 "runRequest failed - unexpected server response = ${ex.cause} - ${ex.message}"
             }
-            APIResult.Failure(errorCode = 404, message = ex.message)
+            APIResult.Failure(code = 404, description = ex.message)
         } catch (ex: Exception) {
             LogTags.e(tag = "SP.Spaces") {
                 "runRequest unmapped exception = ${ex.cause} - ${ex.message}"
             }
-            APIResult.Failure(errorCode = -1, message = ex.message)
+            APIResult.Failure(code = -1, description = ex.message)
         }
     }
 }

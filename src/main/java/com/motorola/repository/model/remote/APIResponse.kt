@@ -1,0 +1,61 @@
+// What the response mappers make of a successful answer from the app's servers, one subtype per kind of answer.
+// List fields whose element model class is not written yet are typed List<Any>.
+package com.motorola.repository.model.remote
+
+import java.io.InputStream
+
+sealed class APIResponse {
+
+    // Authentication server
+    data class Login(val signedToken: String, val url: String) : APIResponse()
+    data class SignUp(val signedToken: String, val url: String) : APIResponse()
+    data class SignUpInvitedFamilyMember(
+        val familyMemberName: String,
+        val signedToken: String,
+        val url: String,
+    ) : APIResponse()
+    data class AuthToken(val token: String) : APIResponse()
+    data class RemoteAvailability(val value: Boolean) : APIResponse()
+
+    // Family hub: pairing and session
+    data class FamilyHubToken(val token: String?, val deviceHash: String?) : APIResponse()
+    data class Pairing(val signedToken: String) : APIResponse()
+    data class ManagedMemberData(
+        val pairingCode: String?,
+        val familyId: Long?,
+        val familyAlias: String?,
+        val token: String?,
+        val invitationId: Long?,
+    ) : APIResponse()
+
+    // Family hub: members and devices
+    data class FamilyMembers(val members: List<Any>) : APIResponse()
+    data class Devices(val provisionedDevices: List<Any>) : APIResponse()
+    data class FamilyMembersLocation(val membersLocation: List<Any>) : APIResponse()
+
+    // Family hub: places and alerts
+    data class PlacesWithAlerts(val places: List<Any>, val alerts: List<Any>) : APIResponse()
+    data class OwnerPlaceAlerts(val alerts: List<Any>) : APIResponse()
+    data class NewPlace(val placeId: Long) : APIResponse()
+    data class NewPlaceAlert(val alertId: Long) : APIResponse()
+    data class PlaceSuggestions(val suggestions: List<Any>) : APIResponse()
+
+    // Family hub: master PIN
+    data class MasterPin(val pin: String, val expirationTime: Long) : APIResponse()
+
+    // Family hub: managed member apps and time
+    data class ScreenTime(val minutes: Long) : APIResponse()
+    data class BonusTime(val minutes: Long) : APIResponse()
+    data class WeeklyScreenTime(val list: List<Any>?) : APIResponse()
+    data class BedtimeList(val bedtimes: List<Any>) : APIResponse()
+    data class ManagedAppList(val apps: List<Any>) : APIResponse() {
+        val cloudManagedAppList: List<Any> get() = apps
+    }
+    class ManagedAppResponse : APIResponse()
+    data class AutomaticBlockStatus(val isAutomaticBlockOn: Boolean) : APIResponse() {
+        val value: Boolean get() = isAutomaticBlockOn
+    }
+
+    // File host
+    class File(val inputStream: InputStream) : APIResponse()
+}
