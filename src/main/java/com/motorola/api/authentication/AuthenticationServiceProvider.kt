@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import l9.ServerUrlObserver
-import p8.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import p9.AppConfig
 import x7.AuthenticationServerMapper
 import z7.AuthenticationApi

@@ -12,7 +12,7 @@ import config.TokenProvider
 import java.lang.reflect.Type
 import java.time.LocalTime
 import listener.RefreshListener
-import network.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import services.AccountService

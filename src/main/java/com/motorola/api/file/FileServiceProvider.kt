@@ -1,6 +1,6 @@
 package com.motorola.api.file
 
-import network.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import retrofit2.Retrofit
 
 class FileServiceProvider(

@@ -7,7 +7,7 @@ package com.motorola.api.injection
 import appconfig.AppConfig
 import appconfig.LocationConfig
 import com.motorola.api.location.LocationServiceProvider
-import config.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

@@ -5,7 +5,7 @@
 package com.motorola.api.injection
 
 import com.motorola.api.familyhub.FamilyHubServiceProvider
-import config.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import session.AppConfig

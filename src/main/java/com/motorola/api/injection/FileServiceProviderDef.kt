@@ -4,7 +4,7 @@
 package com.motorola.api.injection
 
 import com.motorola.api.file.FileServiceProvider
-import config.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

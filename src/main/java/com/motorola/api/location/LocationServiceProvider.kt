@@ -6,7 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory as a_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import l9.UrlObserver
-import p8.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import p9.AppConfig
 import p9.BaseUrlProvider
 import com.motorola.spaces.core.log.LogTags

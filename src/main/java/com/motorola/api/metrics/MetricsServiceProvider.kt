@@ -6,7 +6,7 @@ import retrofit2.Retrofit as v_2
 import retrofit2.converter.gson.GsonConverterFactory as a_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import network.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import observer.UrlObserver
 import service.MetricsService
 

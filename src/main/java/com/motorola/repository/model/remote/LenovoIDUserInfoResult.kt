@@ -1,7 +1,7 @@
 package com.motorola.repository.model.remote
 
 import com.motorola.repository.model.remote.lenovoidauth.UserInfoResponse
-import errors.LenovoIDError
+import com.motorola.billingclient.lenovoid.errors.LenovoIDError
 
 /**
  * This class will represent all the possible returns we can get when requesting user info.
