@@ -16,7 +16,7 @@ import com.motorola.repository.model.remote.authentication.SignUpData
 import datasource.AuthenticationDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import requestmapper.RequestResult
+import com.motorola.api.mapper.ErrorResponseMapper as RequestResult
 import tokenstorage.TokenStore
 import java.net.SocketTimeoutException
 

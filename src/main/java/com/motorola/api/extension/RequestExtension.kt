@@ -17,7 +17,7 @@ fun <T : Any> request(tag: Any?, request: suspend () -> Response<T>?): suspend (
 // With no mapper a successful call carries no data; otherwise its body is mapped.
 suspend fun <T> runRequest(
     request: suspend () -> Response<T>?,
-    mapper: ResponseMapper?,
+    mapper: ResponseMapper? = null,
     errorMapper: ResponseMapper? = ResponseMapper(),
 ): APIResult = try {
     val response = request() ?: throw IllegalArgumentException("UrlOrAuthorizationMissing")

@@ -9,7 +9,7 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import e.AndroidHelper
-import k8.RequestResult
+import com.motorola.api.mapper.ErrorResponseMapper as RequestResult
 import kotlinx.coroutines.Dispatchers
 import p9.PinRemoteDataSource
 import java.net.SocketTimeoutException

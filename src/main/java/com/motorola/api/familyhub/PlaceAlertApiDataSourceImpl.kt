@@ -12,7 +12,7 @@ import kotlinx.coroutines.j0_2
 import mapping.PlaceAlertResultMapper
 import mapping.PlaceConverter
 import mapping.PlaceResultMapper
-import request.RequestResult
+import com.motorola.api.mapper.ErrorResponseMapper as RequestResult
 
 class PlaceAlertApiDataSourceImpl(
     private val serviceProvider: FamilyHubServiceProvider,

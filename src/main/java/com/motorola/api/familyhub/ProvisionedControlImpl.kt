@@ -8,7 +8,7 @@ import com.motorola.api.familyhub.model.request.managed.RootDeviceBody
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import control.ProvisionedControl
-import mapping.RequestResult
+import com.motorola.api.mapper.ErrorResponseMapper as RequestResult
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import screentime.ScreenTimeMapper

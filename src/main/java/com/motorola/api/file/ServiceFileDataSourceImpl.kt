@@ -8,7 +8,7 @@ import com.motorola.repository.model.remote.APIResult
 import datasource.FileDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapper.ErrorResponseMapper
+import com.motorola.api.mapper.ErrorResponseMapper
 import com.motorola.api.mapper.ResponseMapper
 import service.ServiceFile
 import java.net.SocketException

@@ -1,9 +1,5 @@
 package com.motorola.repository.model;
 
-import strings.DataClassStrings;
-
-import androidx.activity.DataClassHelpers;
-
 public final class HomeScreenTheme {
     private final int icon;
     private final int resId;
@@ -47,13 +43,13 @@ public final class HomeScreenTheme {
 
     @Override
     public int hashCode() {
-        return Integer.hashCode(this.icon) + DataClassHelpers.hashWith(this.value, Integer.hashCode(this.resId) * 31, 31);
+        return Integer.hashCode(this.icon) + (Integer.hashCode(this.resId) * 31 + Integer.hashCode(this.value)) * 31;
     }
 
     @Override
     public String toString() {
         int resId = this.resId;
         int value = this.value;
-        return DataClassHelpers.appendAndFinish(DataClassStrings.startBuilder("HomeScreenTheme(resId=", resId, ", value=", value, ", icon="), this.icon, ")");
+        return "HomeScreenTheme(resId=" + resId + ", value=" + value + ", icon=" + this.icon + ")";
     }
 }

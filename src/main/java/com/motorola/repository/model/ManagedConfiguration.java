@@ -1,8 +1,6 @@
 package com.motorola.repository.model;
 
-import strings.DataClassStrings;
-
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -17,8 +15,8 @@ public final class ManagedConfiguration {
     }
 
     public ManagedConfiguration(boolean isConfigured, String user, String password, long deviceId) {
-        RuntimeHelpers.checkParameterNotNull(user, "user");
-        RuntimeHelpers.checkParameterNotNull(password, "password");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.isConfigured = isConfigured;
         this.user = user;
         this.password = password;
@@ -42,10 +40,10 @@ public final class ManagedConfiguration {
         if (this.isConfigured != managedConfiguration.isConfigured) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.user, managedConfiguration.user)) {
+        if (!Intrinsics.areEqual(this.user, managedConfiguration.user)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.password, managedConfiguration.password)) {
+        if (!Intrinsics.areEqual(this.password, managedConfiguration.password)) {
             return false;
         }
         return this.deviceId == managedConfiguration.deviceId;
@@ -65,7 +63,7 @@ public final class ManagedConfiguration {
 
     @Override
     public int hashCode() {
-        return Long.hashCode(this.deviceId) + DataClassStrings.hashWith(this.password, DataClassStrings.hashWith(this.user, (this.isConfigured ? 1 : 0) * 31, 31), 31);
+        return Long.hashCode(this.deviceId) + (((this.isConfigured ? 1 : 0) * 31 + this.user.hashCode()) * 31 + this.password.hashCode()) * 31;
     }
 
     public final boolean isConfigured() {

@@ -13,7 +13,7 @@ import data.DeviceInfoDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.logError
-import mapping.ErrorResponseMapper
+import com.motorola.api.mapper.ErrorResponseMapper
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 

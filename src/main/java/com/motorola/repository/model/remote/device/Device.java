@@ -1,8 +1,6 @@
 package com.motorola.repository.model.remote.device;
 
-import strings.DataClassStrings;
-
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Device {
     private final double familyMemberId;
@@ -12,7 +10,7 @@ public final class Device {
     private final double policyId;
 
     public Device(double id, String name, boolean isProvisioned, double policyId, double familyMemberId) {
-        RuntimeHelpers.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.isProvisioned = isProvisioned;
@@ -29,19 +27,19 @@ public final class Device {
             return false;
         }
         Device device = (Device) obj;
-        if (!RuntimeHelpers.areEqual(this.id, device.id)) {
+        if (Double.compare(this.id, device.id) != 0) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.name, device.name)) {
+        if (!Intrinsics.areEqual(this.name, device.name)) {
             return false;
         }
         if (this.isProvisioned != device.isProvisioned) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.policyId, device.policyId)) {
+        if (Double.compare(this.policyId, device.policyId) != 0) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.familyMemberId, device.familyMemberId)) {
+        if (Double.compare(this.familyMemberId, device.familyMemberId) != 0) {
             return false;
         }
         return true;
@@ -65,7 +63,7 @@ public final class Device {
 
     @Override
     public int hashCode() {
-        return Double.hashCode(this.familyMemberId) + (Double.hashCode(this.policyId) + (DataClassStrings.hashWith(this.name, Double.hashCode(this.id) * 31, 31) + (this.isProvisioned ? 1 : 0)) * 31) * 31;
+        return Double.hashCode(this.familyMemberId) + (Double.hashCode(this.policyId) + ((Double.hashCode(this.id) * 31 + this.name.hashCode()) * 31 + (this.isProvisioned ? 1 : 0)) * 31) * 31;
     }
 
     public final boolean isProvisioned() {

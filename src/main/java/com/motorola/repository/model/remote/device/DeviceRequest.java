@@ -1,8 +1,6 @@
 package com.motorola.repository.model.remote.device;
 
-import strings.DataClassStrings;
-
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceRequest {
     private final String deviceName;
@@ -12,9 +10,9 @@ public final class DeviceRequest {
     private final boolean qrCodeOnlyMode;
 
     public DeviceRequest(String deviceName, String familyMemberName, boolean isRestrictionModeAllowList, String qrCodeDuration, boolean qrCodeOnlyMode) {
-        RuntimeHelpers.checkParameterNotNull(deviceName, "deviceName");
-        RuntimeHelpers.checkParameterNotNull(familyMemberName, "familyMemberName");
-        RuntimeHelpers.checkParameterNotNull(qrCodeDuration, "qrCodeDuration");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(familyMemberName, "familyMemberName");
+        Intrinsics.checkNotNullParameter(qrCodeDuration, "qrCodeDuration");
         this.deviceName = deviceName;
         this.familyMemberName = familyMemberName;
         this.isRestrictionModeAllowList = isRestrictionModeAllowList;
@@ -31,16 +29,16 @@ public final class DeviceRequest {
             return false;
         }
         DeviceRequest deviceRequest = (DeviceRequest) obj;
-        if (!RuntimeHelpers.areEqual(this.deviceName, deviceRequest.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, deviceRequest.deviceName)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.familyMemberName, deviceRequest.familyMemberName)) {
+        if (!Intrinsics.areEqual(this.familyMemberName, deviceRequest.familyMemberName)) {
             return false;
         }
         if (this.isRestrictionModeAllowList != deviceRequest.isRestrictionModeAllowList) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.qrCodeDuration, deviceRequest.qrCodeDuration)) {
+        if (!Intrinsics.areEqual(this.qrCodeDuration, deviceRequest.qrCodeDuration)) {
             return false;
         }
         return this.qrCodeOnlyMode == deviceRequest.qrCodeOnlyMode;
@@ -64,8 +62,8 @@ public final class DeviceRequest {
 
     @Override
     public int hashCode() {
-        int namesHash = DataClassStrings.hashWith(this.familyMemberName, this.deviceName.hashCode() * 31, 31);
-        int durationHash = DataClassStrings.hashWith(this.qrCodeDuration, (namesHash + (this.isRestrictionModeAllowList ? 1 : 0)) * 31, 31);
+        int namesHash = (this.deviceName.hashCode() * 31 + this.familyMemberName.hashCode()) * 31;
+        int durationHash = ((namesHash + (this.isRestrictionModeAllowList ? 1 : 0)) * 31 + this.qrCodeDuration.hashCode()) * 31;
         return durationHash + (this.qrCodeOnlyMode ? 1 : 0);
     }
 
