@@ -10,13 +10,13 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 // A request that yields no response (no token or no service yet) answers 404; the tag only names the caller.
-fun <T : Any> request(request: suspend () -> Response<T>?): suspend () -> Response<T>? = safeRequest(request)
+fun <T> request(request: suspend () -> Response<out T>?): suspend () -> Response<out T>? = safeRequest(request)
 
-fun <T : Any> request(tag: Any?, request: suspend () -> Response<T>?): suspend () -> Response<T>? = safeRequest(request)
+fun <T> request(tag: Any?, request: suspend () -> Response<out T>?): suspend () -> Response<out T>? = safeRequest(request)
 
 // With no mapper a successful call carries no data; otherwise its body is mapped.
 suspend fun <T> runRequest(
-    request: suspend () -> Response<T>?,
+    request: suspend () -> Response<out T>?,
     mapper: ResponseMapper? = null,
     errorMapper: ResponseMapper? = ResponseMapper(),
 ): APIResult = try {
@@ -46,7 +46,7 @@ suspend fun <T> runRequest(
 
 // The same, called on the request: request.runRequest(mapper, errorMapper).
 @JvmName("runRequestOn")
-suspend fun <T> (suspend () -> Response<T>?).runRequest(
+suspend fun <T> (suspend () -> Response<out T>?).runRequest(
     mapper: ResponseMapper? = null,
     errorMapper: ResponseMapper? = ResponseMapper(),
 ): APIResult = runRequest(this, mapper, errorMapper)

@@ -11,9 +11,9 @@ internal class FamilyHubDataSourceImplGetManagedFamilyHubTokenClosure2(
     val dataSource: FamilyHubDataSourceImpl,
     val userId: String,
     val deviceId: String,
-) : suspend () -> ApiEnvelope? {
+) : suspend () -> ApiEnvelope<*>? {
 
-    override suspend fun invoke(): ApiEnvelope? {
+    override suspend fun invoke(): ApiEnvelope<*>? {
         val accessToken = dataSource.tokenProvider.getFamilyHubToken() ?: return null
         val api = dataSource.serviceProvider.familyHubApi() ?: return null
         val packageName = dataSource.productInfo.value.context.packageName

@@ -4,7 +4,7 @@ import retrofit2.Response as ApiEnvelope
 import service.AppService
 
 internal class FamilyHubDataSourceImplGetRecommendedAppsRequestClosure(private val dataSource: FamilyHubDataSourceImpl, private val page: Int, private val pageSize: Int) {
-    suspend operator fun invoke(): ApiEnvelope? {
+    suspend operator fun invoke(): ApiEnvelope<*>? {
         val token = (dataSource.tokenProvider.getFamilyHubToken() ?: return null)
         val serviceProvider = dataSource.serviceProvider
         // The service is created lazily and cached on the provider

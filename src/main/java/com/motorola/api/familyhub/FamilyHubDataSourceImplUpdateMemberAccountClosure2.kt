@@ -11,9 +11,9 @@ internal class FamilyHubDataSourceImplUpdateMemberAccountClosure2(
     val dataSource: FamilyHubDataSourceImpl,
     val firstName: String,
     val lastName: String
-) : suspend () -> ApiEnvelope? {
+) : suspend () -> ApiEnvelope<*>? {
 
-    override suspend fun invoke(): ApiEnvelope? {
+    override suspend fun invoke(): ApiEnvelope<*>? {
         val accountToken = dataSource.tokenProvider.getFamilyHubToken() ?: return null
         val familyHub = dataSource.serviceProvider.getService() ?: return null
 

@@ -9,9 +9,9 @@ internal class ManagedControlImplSetManagedAppsClosure2(
     val add: Boolean,
     val token: String,
     val apps: List<ManagedApp>,
-) : suspend () -> ApiEnvelope? {
+) : suspend () -> ApiEnvelope<*>? {
 
-    override suspend fun invoke(): ApiEnvelope? {
+    override suspend fun invoke(): ApiEnvelope<*>? {
         val accessToken = impl.apiTokenProvider.getFamilyHubToken() ?: return null
         val service = impl.serviceProvider.get() ?: return null
         val installedApps = InstalledAppsBody(

@@ -8,9 +8,9 @@ import retrofit2.Response as ApiEnvelope
 internal class ManagedControlImplUpdateManagedAppsIconClosure2(
     val managedControl: ManagedControlImpl,
     val icons: List<ManagedAppIcon>
-) : suspend () -> ApiEnvelope? {
+) : suspend () -> ApiEnvelope<*>? {
 
-    override suspend fun invoke(): ApiEnvelope? {
+    override suspend fun invoke(): ApiEnvelope<*>? {
         val token = managedControl.tokenProvider.getFamilyHubToken() ?: return null
         val api = managedControl.serviceProvider.getApi() ?: return null
 

@@ -9,9 +9,9 @@ internal class ManagedControlImplUpdateManagedAppsStatusClosure2(
     private val impl: ManagedControlImpl,
     private val memberId: Long,
     private val appList: List<ManagedAppStatus>
-) : suspend () -> ApiEnvelope? {
+) : suspend () -> ApiEnvelope<*>? {
 
-    override suspend fun invoke(): ApiEnvelope? {
+    override suspend fun invoke(): ApiEnvelope<*>? {
         val token = impl.tokenProvider.getFamilyHubToken() ?: return null
         val api = impl.serviceProvider.getApi() ?: return null
         // Touches the lazily created mapper before building the request body

@@ -40,7 +40,7 @@ class MasterPinDataSourceImpl(
                     return@runInContext apiResponse.buildErrorResponse(errorResponseMapper)
                 }
 
-                val body = apiResponse.body
+                val body = apiResponse.body()
                 if (body != null) {
                     val result = try {
                         APIResult.Success(responseMapper.map(body) as APIResponse?)

@@ -6,9 +6,9 @@ import retrofit2.Response as ApiEnvelope
 internal class PlaceAlertApiDataSourceImplNotifyAlertEventClosure2(
     private val impl: PlaceAlertApiDataSourceImpl,
     private val placeAlertEvents: List<PlaceAlertEvent>
-) : suspend () -> ApiEnvelope? {
+) : suspend () -> ApiEnvelope<*>? {
 
-    override suspend fun invoke(): ApiEnvelope? {
+    override suspend fun invoke(): ApiEnvelope<*>? {
         val token = impl.tokenProvider.getFamilyHubToken() ?: return null
         val api = impl.serviceProvider.getFamilyHubApi() ?: return null
         val requestBody = impl.converter.toLocationAlertEventBody(placeAlertEvents)

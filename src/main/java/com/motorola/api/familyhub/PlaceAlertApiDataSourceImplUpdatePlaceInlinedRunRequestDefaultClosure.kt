@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 
 class PlaceAlertApiDataSourceImplUpdatePlaceInlinedRunRequestDefaultClosure(
     private val block: suspend () -> ApiEnvelope<*>,
-    private val fallbackMapper: ResponseMapper,
+    private val fallbackMapper: ResponseMapper?,
     private val errorMapper: ResponseMapper
 ) : suspend (CoroutineScope) -> APIResult {
 

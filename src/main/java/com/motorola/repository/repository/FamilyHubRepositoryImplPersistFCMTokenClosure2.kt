@@ -8,9 +8,9 @@ internal class FamilyHubRepositoryImplPersistFCMTokenClosure2(
     private val limitTime: Long?,
     private val token: String,
     private val forceAdult: Boolean,
-) : suspend () -> APIResult<APIResponse> {
+) : suspend () -> APIResult {
 
-    override suspend fun invoke(): APIResult<APIResponse> {
+    override suspend fun invoke(): APIResult {
         return repository.remoteDataSource.registerToken(token, limitTime, forceAdult)
     }
 }

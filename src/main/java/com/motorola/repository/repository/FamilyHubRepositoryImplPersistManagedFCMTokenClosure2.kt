@@ -11,9 +11,9 @@ internal class FamilyHubRepositoryImplPersistManagedFCMTokenClosure2(
     private val repository: FamilyHubRepositoryImpl,
     private val userId: Long,
     private val token: String,
-) : suspend () -> APIResult<APIResponse> {
+) : suspend () -> APIResult {
 
-    override suspend fun invoke(): APIResult<APIResponse> {
+    override suspend fun invoke(): APIResult {
         val pairingToken = repository.pairingTokenProvider.value.fetchToken()
         val result = repository.remoteDataSource.registerManagedToken(userId, pairingToken, token)
         // Store the token if it was returned in the response.

@@ -9,9 +9,9 @@ internal class FamilyHubRepositoryImplResendInvitationClosure2(
     private val repository: FamilyHubRepositoryImpl,
     private val email: String,
     private val countryCode: String,
-) : suspend () -> APIResult<APIResponse> {
+) : suspend () -> APIResult {
 
-    override suspend fun invoke(): APIResult<APIResponse> {
+    override suspend fun invoke(): APIResult {
         val inviteBody = SendInvitationBody(
             email = email,
             countryPhoneCode = countryCode,

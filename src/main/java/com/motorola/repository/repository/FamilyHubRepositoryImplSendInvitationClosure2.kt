@@ -12,9 +12,9 @@ internal class FamilyHubRepositoryImplSendInvitationClosure2(
     private val countryCode: String,
     private val isNew: Boolean,
     private val profilePictureOID: String?,
-) : suspend () -> APIResult<APIResponse> {
+) : suspend () -> APIResult {
 
-    override suspend fun invoke(): APIResult<APIResponse> {
+    override suspend fun invoke(): APIResult {
         val inviteBody = SendInvitationBody(
             emailAddress,
             firstName,

@@ -6,8 +6,8 @@ import com.motorola.repository.model.remote.APIResult
 internal class FamilyHubRepositoryImplSendPairingStatusClosure2(
     private val repository: FamilyHubRepositoryImpl,
     private val status: String,
-) : suspend () -> APIResult<APIResponse> {
+) : suspend () -> APIResult {
 
-    override suspend fun invoke(): APIResult<APIResponse> =
+    override suspend fun invoke(): APIResult =
         repository.remoteDataSource.sendPairingStatus(status)
 }

@@ -7,9 +7,9 @@ internal class FamilyHubRepositoryImplSetAgeRatingClosure2(
     private val repository: FamilyHubRepositoryImpl,
     private val memberId: Long,
     private val ageRating: String,
-) : suspend () -> APIResult<APIResponse> {
+) : suspend () -> APIResult {
 
-    override suspend fun invoke(): APIResult<APIResponse> {
+    override suspend fun invoke(): APIResult {
         return repository.getFamilyHubService().setAgeRating(ageRating, memberId)
     }
 }

@@ -10,9 +10,9 @@ internal class FamilyHubRepositoryImplSetManagedAppsClosure2(
     private val repository: FamilyHubRepositoryImpl,
     private val appInfoItems: List<AppInfo>,
     private val force: Boolean,
-) : suspend () -> APIResult<List<APIResponse.ManagedAppResponse>> {
+) : suspend () -> APIResult {
 
-    override suspend fun invoke(): APIResult<List<APIResponse.ManagedAppResponse>> {
+    override suspend fun invoke(): APIResult {
         // Resolve the mapper before converting the app items.
         repository.managedAppMapper.value
 
