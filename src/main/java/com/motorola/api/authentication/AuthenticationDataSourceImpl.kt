@@ -1,23 +1,23 @@
 package com.motorola.api.authentication
 
-import accountmapper.NewTokenMapper
-import accountmapper.SignUpInvitedUserMapper
+import com.motorola.api.authentication.NewTokenMapper
+import com.motorola.api.authentication.SignUpInvitedUserMapper
 import android.util.Log
-import authmapper.InvitedMemberMapper
-import authmapper.LoginResponseMapper
-import authmapper.ServiceAvailabilityMapper
-import authmapper.SignInBodyFactory
-import authmapper.SignUpResponseMapper
+import com.motorola.api.authentication.InvitedMemberMapper
+import com.motorola.api.authentication.LoginResponseMapper
+import com.motorola.api.authentication.ServiceAvailabilityMapper
+import com.motorola.api.authentication.SignInBodyFactory
+import com.motorola.api.authentication.SignUpResponseMapper
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.extension.safeRequest
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.authentication.SignUpData
-import datasource.AuthenticationDataSource
+import com.motorola.api.authentication.AuthenticationDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.motorola.api.mapper.ErrorResponseMapper as RequestResult
-import tokenstorage.TokenStore
+import com.motorola.repository.repository.TokenStore
 import java.net.SocketTimeoutException
 
 class AuthenticationDataSourceImpl(
@@ -64,7 +64,7 @@ class AuthenticationDataSourceImpl(
             try {
                 // Timeouts are mapped only while the request itself is running
                 val response = try {
-                    serviceProvider.server().getServiceAvailability(username = "FamilyHub", password, token)
+                    serviceProvider.getServer().getServiceAvailability(username = "FamilyHub", password, token)
                 } catch (e: SocketTimeoutException) {
                     return@withContext APIResult.Failure(408)
                 }

@@ -21,7 +21,7 @@ class AuthenticationDataSourceImplGetInvitedFamilyMemberDataInlinedRunRequestDef
     override suspend fun invoke(scope: CoroutineScope): APIResult {
         return try {
             val server = dataSource.serviceProvider.getServer()
-            val body = dataSource.signInBodyFactory.validationBody(invitationCode, invitedEmail)
+            val body = dataSource.dataStore.validationBody(invitationCode, invitedEmail)
             val apiResponse = server.validateInvitedUser(body)
             if (!apiResponse.isSuccessful()) {
                 return apiResponse.buildErrorResponse(errorMapper)

@@ -7,11 +7,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import l9.ServerUrlObserver
+import com.motorola.api.authentication.ServerUrlObserver
 import com.motorola.api.authentication.ConfigProvider
-import p9.AppConfig
-import x7.AuthenticationServerMapper
-import z7.AuthenticationApi
+import com.motorola.api.authentication.AppConfig
+import com.motorola.api.authentication.AuthenticationServerMapper
+import com.motorola.api.authentication.service.AuthenticationApi
 
 class AuthenticationServiceProvider(
     private val serverSource: AppConfig,

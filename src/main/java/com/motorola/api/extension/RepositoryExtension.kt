@@ -45,5 +45,5 @@ fun <T : Any> (suspend () -> Response<T>?).safeRequest(): suspend () -> Response
 
 // The same, called with the request as argument: safeRequest { ... }.
 @JvmName("safeRequestOf")
-fun <T> safeRequest(request: suspend () -> Response<out T>?): suspend () -> Response<out T>? =
+fun <T> safeRequest(request: suspend () -> Response<out T>?): suspend () -> Response<out T> =
     suspend { request() ?: Response.error<T>(404, errorBody) }

@@ -1,6 +1,6 @@
 package com.motorola.api.familyhub
 
-import p9.TokenStore
+import com.motorola.repository.repository.TokenStore
 
 class ApiTokenProvider(private val tokenStore: TokenStore) {
 

@@ -21,13 +21,13 @@ import m9.RemoteConfigApi
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import p9.ManagedAppRepository
-import p9.AuthenticationDataSource
+import com.motorola.api.authentication.AuthenticationDataSource
 import p9.FamilyHubApi
 import p9.PinRemoteDataSource
 import p8.ConfigProvider
 import p8.HttpInterceptorProvider
 import x7.SignInBodyBuilder
-import x7.SignInBodyFactory
+import com.motorola.api.authentication.SignInBodyFactory
 
 val bedrockApiModule = org.koin.dsl.module {
 

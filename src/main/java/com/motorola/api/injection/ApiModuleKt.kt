@@ -9,7 +9,7 @@
 package com.motorola.api.injection
 
 import auth.SessionMapper
-import auth.SignInBodyFactory
+import com.motorola.api.authentication.SignInBodyFactory
 import auth.TokenMapper
 import auth.UserInfoMapper
 import com.motorola.api.authentication.AuthenticationServiceProvider

@@ -10,7 +10,7 @@ import com.motorola.api.authentication.AuthenticationServiceProvider
 import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import signin.SignInBodyFactory
+import com.motorola.api.authentication.SignInBodyFactory
 
 @Suppress("UNCHECKED_CAST")
 internal object ApiModuleSingle8 : Lambda<AuthenticationDataSourceImpl>(2),

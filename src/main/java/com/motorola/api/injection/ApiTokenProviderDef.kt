@@ -6,7 +6,7 @@ package com.motorola.api.injection
 import com.motorola.api.familyhub.ApiTokenProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import session.TokenStore
+import com.motorola.repository.repository.TokenStore
 
 internal object ApiTokenProviderDef : Function2<Scope, ParametersHolder, ApiTokenProvider> {
   /**

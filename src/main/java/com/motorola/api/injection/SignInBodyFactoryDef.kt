@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import authmapper.SignInBodyFactory
+import com.motorola.api.authentication.SignInBodyFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -16,6 +16,7 @@ sealed class APIResponse {
     ) : APIResponse()
     data class AuthToken(val token: String) : APIResponse()
     data class RemoteAvailability(val value: Boolean) : APIResponse()
+    data class InvitedMember(val familyMemberName: String?, val email: String?) : APIResponse()
 
     // Family hub: pairing and session
     data class FamilyHubToken(val token: String?, val deviceHash: String?) : APIResponse()

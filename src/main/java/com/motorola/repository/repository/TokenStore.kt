@@ -1,0 +1,18 @@
+// Stores the signed (login) token and the family hub token. The storing side names them auth and family hub token;
+// the API side reads them as getToken() and fetchFamilyHubToken().
+package com.motorola.repository.repository
+
+import kotlinx.coroutines.flow.Flow
+
+interface TokenStore {
+    suspend fun clean()
+    fun familyHubTokenFlow(): Flow<String?>
+    fun getAuthToken(): String
+    suspend fun updateFamilyHubToken(token: String)
+    suspend fun readFamilyHubToken(): String?
+    suspend fun updateAuthToken(token: String)
+
+    fun getToken(): String = getAuthToken()
+    suspend fun fetchFamilyHubToken(): String? = readFamilyHubToken()
+    suspend fun saveToken(token: String) = updateAuthToken(token)
+}
