@@ -1,7 +1,7 @@
 package com.motorola.api.familyhub
 
 import retrofit2.Response as ApiEnvelope
-import service.AppService
+import com.motorola.api.familyhub.service.AppService
 
 internal class FamilyHubDataSourceImplGetRecommendedAppsRequestClosure(private val dataSource: FamilyHubDataSourceImpl, private val page: Int, private val pageSize: Int) {
     suspend operator fun invoke(): ApiEnvelope<*>? {

@@ -7,31 +7,31 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import config.AppConfig
-import config.TokenProvider
+import com.motorola.api.authentication.AppConfig
+import com.motorola.repository.repository.UrlStore as TokenProvider
 import java.lang.reflect.Type
 import java.time.LocalTime
-import listener.RefreshListener
+import com.motorola.api.familyhub.RefreshListener
 import com.motorola.api.authentication.ConfigProvider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import services.AccountService
-import services.AppService
-import services.DeviceService
-import services.FamilyService
-import services.LocationService
-import services.PairingService
-import services.ProfileService
-import services.SettingsService
-import services.StorageService
-import services.TimeService
+import com.motorola.api.familyhub.service.AccountService
+import com.motorola.api.familyhub.service.AppService
+import com.motorola.api.familyhub.service.DeviceService
+import com.motorola.api.familyhub.service.FamilyService
+import com.motorola.api.familyhub.service.LocationService
+import com.motorola.api.familyhub.service.PairingService
+import com.motorola.api.familyhub.service.ProfileService
+import com.motorola.api.familyhub.service.SettingsService
+import com.motorola.api.familyhub.service.StorageService
+import com.motorola.api.familyhub.service.MasterPinService as TimeService
 
 /**
  * Lazily builds and caches Retrofit services backed by the given [tokenProvider]'s base URL
  * and [httpClientFactory]; when [refreshListener] fires, Retrofit is rebuilt and the cached
  * services are cleared.
  */
-internal class FamilyHubServiceProvider(
+class FamilyHubServiceProvider(
     private val tokenProvider: TokenProvider,
     private val sessionManager: AppConfig,
     private val httpClientFactory: ConfigProvider
@@ -52,17 +52,17 @@ internal class FamilyHubServiceProvider(
         }
     }
 
-    private var retrofit: Retrofit? = null
+    internal var retrofit: Retrofit? = null
     private var accountService: AccountService? = null
     @Suppress("Unused")
-    private var timeService: TimeService? = null
+    internal var timeService: TimeService? = null
     private var deviceService: DeviceService? = null
     @Suppress("Unused")
     private var locationService: LocationService? = null
     private var familyService: FamilyService? = null
     private var pairingService: PairingService? = null
     @Suppress("Unused")
-    private var appService: AppService? = null
+    internal var appService: AppService? = null
     private var storageService: StorageService? = null
     private var profileService: ProfileService? = null
     private var settingsService: SettingsService? = null

@@ -1,17 +1,17 @@
 package com.motorola.api.familyhub
 
-import a8.ApiResponseMapper
+import com.motorola.api.familyhub.ApiResponseMapper
 import android.util.Log
-import c8.MasterPinService
+import com.motorola.api.familyhub.service.MasterPinService
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.extension.safeRequest
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
-import e.AndroidHelper
+import kotlinx.coroutines.withContext
 import com.motorola.api.mapper.ErrorResponseMapper as RequestResult
 import kotlinx.coroutines.Dispatchers
-import p9.PinRemoteDataSource
+import com.motorola.repository.repository.PinRemoteDataSource
 import java.net.SocketTimeoutException
 
 class MasterPinDataSourceImpl(
@@ -32,12 +32,12 @@ class MasterPinDataSourceImpl(
         }
         val responseMapper = ApiResponseMapper()
         val errorResponseMapper = RequestResult()
-        return AndroidHelper.runInContext({
+        return withContext(Dispatchers.IO) {
             try {
                 val apiResponse = request()
 
                 if (!apiResponse.isSuccessful) {
-                    return@runInContext apiResponse.buildErrorResponse(errorResponseMapper)
+                    return@withContext apiResponse.buildErrorResponse(errorResponseMapper)
                 }
 
                 val body = apiResponse.body()
@@ -52,22 +52,22 @@ class MasterPinDataSourceImpl(
                         null
                     }
                     if (result != null) {
-                        return@runInContext result
+                        return@withContext result
                     }
                 }
 
-                return@runInContext APIResult.Failure(code = 1)
+                return@withContext APIResult.Failure(code = 1)
             } catch (e: SocketTimeoutException) {
-                return@runInContext APIResult.Failure(code = 408)
+                return@withContext APIResult.Failure(code = 408)
             } catch (e: NoInternetConnectionException) {
-                return@runInContext APIResult.ConnectionFailure
+                return@withContext APIResult.ConnectionFailure
             } catch (e: IllegalArgumentException) {
-                return@runInContext APIResult.Failure(404, e.message)
+                return@withContext APIResult.Failure(404, e.message)
             } catch (e: Exception) {
                 Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
-                return@runInContext APIResult.Failure(code = -1, e.message)
+                return@withContext APIResult.Failure(code = -1, e.message)
             }
-        }, Dispatchers.IO)
+        }
     }
 
     override suspend fun validateMasterPin(pin: Int): APIResult {
@@ -82,25 +82,25 @@ class MasterPinDataSourceImpl(
             masterPinService.validateMasterPin(authToken, pin)
         }
         val errorResponseMapper = RequestResult()
-        return AndroidHelper.runInContext({
+        return withContext(Dispatchers.IO) {
             try {
                 val apiResponse = request()
 
                 if (!apiResponse.isSuccessful) {
-                    return@runInContext apiResponse.buildErrorResponse(errorResponseMapper)
+                    return@withContext apiResponse.buildErrorResponse(errorResponseMapper)
                 }
 
-                return@runInContext APIResult.Success()
+                return@withContext APIResult.Success()
             } catch (e: SocketTimeoutException) {
-                return@runInContext APIResult.Failure(code = 408)
+                return@withContext APIResult.Failure(code = 408)
             } catch (e: NoInternetConnectionException) {
-                return@runInContext APIResult.ConnectionFailure
+                return@withContext APIResult.ConnectionFailure
             } catch (e: IllegalArgumentException) {
-                return@runInContext APIResult.Failure(404, e.message)
+                return@withContext APIResult.Failure(404, e.message)
             } catch (e: Exception) {
                 Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
-                return@runInContext APIResult.Failure(code = -1, e.message)
+                return@withContext APIResult.Failure(code = -1, e.message)
             }
-        }, Dispatchers.IO)
+        }
     }
 }

@@ -8,8 +8,8 @@ import com.motorola.api.familyhub.FamilyHubServiceProvider
 import com.motorola.api.authentication.ConfigProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import session.AppConfig
-import session.SessionManager
+import com.motorola.api.authentication.AppConfig
+import com.motorola.repository.repository.UrlStore as SessionManager
 
 internal object FamilyHubServiceProviderDef : Function2<Scope, ParametersHolder, FamilyHubServiceProvider> {
   /**
