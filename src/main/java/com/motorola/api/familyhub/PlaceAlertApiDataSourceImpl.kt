@@ -6,18 +6,15 @@ import com.motorola.api.familyhub.mapper.OwnerAlertsResultMapper
 import com.motorola.repository.model.Place
 import com.motorola.repository.model.PlaceAlert
 import com.motorola.repository.model.remote.APIResult
-import datasource.PlaceAlertDataSource
-import dispatch.ContextRunner
-import kotlinx.coroutines.j0_2
-import mapping.PlaceAlertResultMapper
-import mapping.PlaceConverter
-import mapping.PlaceResultMapper
+import com.motorola.repository.repository.RemoteApi as PlaceAlertDataSource
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import com.motorola.api.mapper.ErrorResponseMapper as RequestResult
 
 class PlaceAlertApiDataSourceImpl(
-    private val serviceProvider: FamilyHubServiceProvider,
-    private val tokenProvider: ApiTokenProvider,
-    private val converter: PlaceConverter
+    internal val serviceProvider: FamilyHubServiceProvider,
+    internal val tokenProvider: ApiTokenProvider,
+    internal val converter: PlaceConverter
 ) : PlaceAlertDataSource {
 
     override suspend fun getPlacesWithAlerts(): APIResult {
@@ -26,13 +23,13 @@ class PlaceAlertApiDataSourceImpl(
             serviceProvider.getSettingsService()?.getLocations(token)
         }
         // Runs the request on the dispatcher and maps its response into an APIResult.
-        return ContextRunner.runOn(
+        return withContext(block =
             PlaceAlertApiDataSourceImplGetPlacesWithAlertsInlinedRunRequestDefaultClosure(
                 response,
                 LocationsResultMapper(),
                 RequestResult()
             ),
-            j0_2.b_3
+            context = Dispatchers.IO
         )
     }
 
@@ -41,13 +38,13 @@ class PlaceAlertApiDataSourceImpl(
             val token = tokenProvider.getFamilyHubToken() ?: return@safeRequest null
             serviceProvider.getSettingsService()?.getOwnerAlerts(token)
         }
-        return ContextRunner.runOn(
+        return withContext(block =
             PlaceAlertApiDataSourceImplGetOwnerAlertsInlinedRunRequestDefaultClosure(
                 response,
                 OwnerAlertsResultMapper(),
                 RequestResult()
             ),
-            j0_2.b_3
+            context = Dispatchers.IO
         )
     }
 
@@ -60,13 +57,13 @@ class PlaceAlertApiDataSourceImpl(
                 with(converter) { place.toApiUpdateBody() }
             )
         }
-        return ContextRunner.runOn(
+        return withContext(block =
             PlaceAlertApiDataSourceImplUpdatePlaceInlinedRunRequestDefaultClosure(
                 response,
                 null,
                 RequestResult()
             ),
-            j0_2.b_3
+            context = Dispatchers.IO
         )
     }
 
@@ -75,13 +72,13 @@ class PlaceAlertApiDataSourceImpl(
             val token = tokenProvider.getFamilyHubToken() ?: return@safeRequest null
             serviceProvider.getSettingsService()?.deleteLocation(token, id)
         }
-        return ContextRunner.runOn(
+        return withContext(block =
             PlaceAlertApiDataSourceImplDeletePlaceInlinedRunRequestDefaultClosure(
                 response,
                 null,
                 RequestResult()
             ),
-            j0_2.b_3
+            context = Dispatchers.IO
         )
     }
 
@@ -93,13 +90,13 @@ class PlaceAlertApiDataSourceImpl(
                 with(converter) { place.toApiCreateBody() }
             )
         }
-        return ContextRunner.runOn(
+        return withContext(block =
             PlaceAlertApiDataSourceImplCreatePlaceInlinedRunRequestDefaultClosure(
                 response,
                 PlaceResultMapper(),
                 RequestResult()
             ),
-            j0_2.b_3
+            context = Dispatchers.IO
         )
     }
 
@@ -113,13 +110,13 @@ class PlaceAlertApiDataSourceImpl(
             )
         }
 
-        return ContextRunner.runOn(
+        return withContext(block =
             PlaceAlertApiDataSourceImplUpdatePlaceAlertInlinedRunRequestDefaultClosure(
                 response,
                 null,
                 RequestResult()
             ),
-            j0_2.b_3
+            context = Dispatchers.IO
         )
     }
 
@@ -133,26 +130,26 @@ class PlaceAlertApiDataSourceImpl(
             )
         }
 
-        return ContextRunner.runOn(
+        return withContext(block =
             PlaceAlertApiDataSourceImplCreatePlaceAlertInlinedRunRequestDefaultClosure(
                 response,
                 PlaceAlertResultMapper(),
                 RequestResult()
             ),
-            j0_2.b_3
+            context = Dispatchers.IO
         )
     }
 
     override suspend fun notifyAlertEvent(events: ArrayList<*>): APIResult {
         val response = safeRequest(PlaceAlertApiDataSourceImplNotifyAlertEventClosure2(this, events))
 
-        return ContextRunner.runOn(
+        return withContext(block =
             PlaceAlertApiDataSourceImplNotifyAlertEventInlinedRunRequestDefaultClosure(
                 response,
                 null,
                 RequestResult()
             ),
-            j0_2.b_3
+            context = Dispatchers.IO
         )
     }
 }

@@ -6,7 +6,6 @@ import com.motorola.repository.model.Place
 import com.motorola.repository.model.PlaceAlert
 import com.motorola.repository.model.PlaceType
 import com.motorola.repository.model.remote.APIResponse
-import location.CoordinateMapper
 import com.motorola.api.mapper.ResponseMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -37,12 +36,12 @@ class LocationsResultMapper: ResponseMapper, KoinComponent {
                 )
             ))
             alerts.addAll(locationResult.alerts.map { PlaceAlert(
-                id = it.id,
-                locationId = it.locationId,
-                memberId = it.familyMemberId,
+                alertId = it.id,
+                placeId = it.locationId,
+                familyMemberId = it.familyMemberId,
                 deviceId = it.deviceId,
-                hasAlertOnEnter = it.hasAlertOnEnter,
-                hasAlertOnExit = it.hasAlertOnExit,
+                isArriveAlertOn = it.hasAlertOnEnter,
+                isExitAlertOn = it.hasAlertOnExit,
                 radius = it.radius
             ) })
         }

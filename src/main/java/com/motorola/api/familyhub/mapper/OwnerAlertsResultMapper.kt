@@ -3,7 +3,6 @@ package com.motorola.api.familyhub.mapper
 import com.motorola.api.familyhub.model.result.LocationAlertOwnerResult
 import com.motorola.repository.model.PlaceAlertOwner
 import com.motorola.repository.model.remote.APIResponse
-import location.CoordinateMapper
 import com.motorola.api.mapper.ResponseMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -17,12 +16,12 @@ class OwnerAlertsResultMapper: ResponseMapper, KoinComponent {
         val ownerResultList = result as List<LocationAlertOwnerResult>
         ownerResultList.forEach { alertOwnerResult ->
             alertOwners.add(PlaceAlertOwner(
-                locationId = alertOwnerResult.locationId,
+                placeId = alertOwnerResult.locationId,
                 alertId = alertOwnerResult.alertId,
                 coordinates = coordinateMapper.parse(alertOwnerResult.coordinates),
                 radius = alertOwnerResult.radius,
-                hasAlertOnEnter = alertOwnerResult.hasAlertOnEnter,
-                hasAlertOnExit = alertOwnerResult.hasAlertOnExit
+                isArriveAlertOn = alertOwnerResult.hasAlertOnEnter,
+                isExitAlertOn = alertOwnerResult.hasAlertOnExit
             ))
         }
         return APIResponse.OwnerPlaceAlerts(alertOwners)

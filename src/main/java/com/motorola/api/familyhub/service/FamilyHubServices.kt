@@ -31,6 +31,13 @@ import com.motorola.repository.model.remote.PairingCodeVerificationBody
 import com.motorola.repository.model.remote.SendInvitationBody
 import com.motorola.repository.model.remote.ShareLocationBody
 import com.motorola.repository.model.remote.device.DeviceRequest
+import com.motorola.api.familyhub.model.request.LocationAlertBody
+import com.motorola.api.familyhub.model.request.LocationAlertEventsBody
+import com.motorola.api.familyhub.model.request.LocationBody
+import com.motorola.api.familyhub.model.result.LocationAlertOwnerResult
+import com.motorola.api.familyhub.model.result.LocationResult
+import com.motorola.api.familyhub.model.result.NewLocationAlertResult
+import com.motorola.api.familyhub.model.result.NewLocationResult
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -197,4 +204,40 @@ interface ProfileService
 
 interface LocationService
 
-interface SettingsService
+interface SettingsService {
+    @GET("family/locations")
+    suspend fun getLocations(@Header(AUTH) token: String): Response<List<LocationResult>>
+
+    @GET("family/locations/alerts/owner")
+    suspend fun getOwnerAlerts(@Header(AUTH) token: String): Response<List<LocationAlertOwnerResult>>
+
+    @POST("family/locations")
+    suspend fun createLocation(@Header(AUTH) token: String, @Body body: LocationBody): Response<NewLocationResult>
+
+    @PUT("family/locations/{locationId}")
+    suspend fun updatePlace(
+        @Header(AUTH) token: String,
+        @Path("locationId") locationId: Long,
+        @Body body: LocationBody,
+    ): Response<Unit>
+
+    @DELETE("family/locations/{locationId}")
+    suspend fun deleteLocation(@Header(AUTH) token: String, @Path("locationId") locationId: Long): Response<Unit>
+
+    @POST("family/locations/{locationId}/alerts")
+    suspend fun createLocationAlert(
+        @Header(AUTH) accessToken: String,
+        @Path("locationId") locationId: Long,
+        @Body requestBody: LocationAlertBody,
+    ): Response<NewLocationAlertResult>
+
+    @PUT("family/locations/alerts/{alertId}")
+    suspend fun updateAlert(
+        @Header(AUTH) accessToken: String,
+        @Path("alertId") alertId: Long,
+        @Body requestBody: LocationAlertBody,
+    ): Response<Unit>
+
+    @POST("family/locations/alerts/events")
+    suspend fun sendLocationAlertEvents(@Header(AUTH) token: String, @Body body: LocationAlertEventsBody): Response<Unit>
+}

@@ -1,0 +1,17 @@
+// The family hub's places and place alerts, as PlaceAlertApiDataSourceImpl serves them.
+package com.motorola.repository.repository
+
+import com.motorola.repository.model.Place
+import com.motorola.repository.model.PlaceAlert
+import com.motorola.repository.model.remote.APIResult
+
+interface RemoteApi {
+    suspend fun getPlacesWithAlerts(): APIResult
+    suspend fun getOwnerAlerts(): APIResult
+    suspend fun updatePlace(place: Place): APIResult
+    suspend fun deletePlace(id: Long): APIResult
+    suspend fun createPlace(place: Place): APIResult
+    suspend fun updatePlaceAlert(alert: PlaceAlert): APIResult
+    suspend fun createPlaceAlert(alert: PlaceAlert): APIResult
+    suspend fun notifyAlertEvent(events: ArrayList<*>): APIResult
+}
