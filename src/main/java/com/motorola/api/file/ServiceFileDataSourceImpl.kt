@@ -5,12 +5,10 @@ import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
-import datasource.FileDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.motorola.api.mapper.ErrorResponseMapper
 import com.motorola.api.mapper.ResponseMapper
-import service.ServiceFile
 import java.net.SocketException
 import java.net.SocketTimeoutException
 
@@ -24,7 +22,7 @@ class ServiceFileDataSourceImpl(
 
     override suspend fun downloadFile(fileName: String): APIResult =
         runCatching {
-            val responseMapper = ResponseMapper()
+            val responseMapper = FileResponseMapper()
             val errorMapper = ErrorResponseMapper()
             withContext(Dispatchers.IO) {
                 try {

@@ -9,10 +9,9 @@ import com.motorola.api.familyhub.model.request.managed.DeviceInformationBody
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.device.DeviceInformation
-import data.DeviceInfoDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.logError
+import com.motorola.api.util.logError
 import com.motorola.api.mapper.ErrorResponseMapper
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
