@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import appconfig.AppConfig
+import com.motorola.api.authentication.AppConfig
 import com.motorola.api.authentication.AuthenticationServiceProvider
 import com.motorola.api.authentication.ConfigProvider
 import org.koin.core.parameter.ParametersHolder as a_2

@@ -4,8 +4,8 @@
  */
 package com.motorola.api.injection
 
-import appconfig.AppConfig
-import appconfig.MetricsConfig
+import com.motorola.api.authentication.AppConfig
+import com.motorola.api.metrics.MetricsConfig
 import com.motorola.api.metrics.MetricsServiceProvider
 import com.motorola.api.authentication.ConfigProvider
 import org.koin.core.parameter.ParametersHolder as a_2

@@ -4,8 +4,8 @@
  */
 package com.motorola.api.injection
 
-import appconfig.AppConfig
-import appconfig.LocationConfig
+import com.motorola.api.authentication.AppConfig
+import com.motorola.api.location.LocationConfig
 import com.motorola.api.location.LocationServiceProvider
 import com.motorola.api.authentication.ConfigProvider
 import org.koin.core.parameter.ParametersHolder as a_2

@@ -1,14 +1,11 @@
 package com.motorola.api.metrics
 
-import domain.AppConfig
-import domain.BaseUrlProvider
+import com.motorola.api.authentication.AppConfig
 import retrofit2.Retrofit as v_2
 import retrofit2.converter.gson.GsonConverterFactory as a_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.motorola.api.authentication.ConfigProvider
-import observer.UrlObserver
-import service.MetricsService
 
 class MetricsServiceProvider(
     private val httpClientProvider: ConfigProvider,
@@ -26,7 +23,7 @@ class MetricsServiceProvider(
         override suspend fun urlUpdated() {
             mutex.withLock {
                 retrofit = createRetrofit()
-                service = retrofit?.b(MetricsService::class.java)
+                service = retrofit?.create(MetricsService::class.java)
             }
         }
     }
@@ -37,11 +34,11 @@ class MetricsServiceProvider(
             urlSource.addObserver(urlObserver)
         }
         val baseUrl = baseUrlProvider.get()
-        return v_2.b().apply {
-            b(baseUrl)
-            a(a_2.c())
-            d(httpClientProvider.provide())
-        }.c()
+        return v_2.Builder().apply {
+            baseUrl(baseUrl)
+            addConverterFactory(a_2.create())
+            client(httpClientProvider.provide())
+        }.build()
     }
 
     suspend fun getServer() = mutex.withLock {
@@ -49,7 +46,7 @@ class MetricsServiceProvider(
             service = (retrofit ?: createRetrofit().also {
                 retrofit = it
             })
-                .b(MetricsService::class.java)
+                .create(MetricsService::class.java)
         }
 
         service!!

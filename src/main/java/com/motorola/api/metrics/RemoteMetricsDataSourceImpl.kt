@@ -5,7 +5,7 @@ import com.motorola.api.extension.safeRequest
 import com.motorola.api.familyhub.ApiTokenProvider
 import com.motorola.api.metrics.model.request.UpdateMetricsRequest
 import com.motorola.repository.model.remote.APIResult
-import domain.MetricsDataSource
+import com.motorola.api.metrics.RemoteMetricsDataSource as MetricsDataSource
 
 class RemoteMetricsDataSourceImpl(
     private val metricsServiceProvider: MetricsServiceProvider,

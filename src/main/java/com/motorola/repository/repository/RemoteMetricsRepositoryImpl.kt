@@ -1,8 +1,7 @@
 package com.motorola.repository.repository
 
 import com.motorola.repository.model.remote.APIResult
-import datasource.RemoteMetricsDataSource
-import repositories.MetricsRepository2
+import com.motorola.api.metrics.RemoteMetricsDataSource
 
 class RemoteMetricsRepositoryImpl(
     private val dataSource: RemoteMetricsDataSource,
