@@ -10,7 +10,7 @@ import com.motorola.api.authentication.ConfigProvider
 import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import signin.SignInConfig
+import com.motorola.api.authentication.AuthenticationServerMapper as SignInConfig
 
 @Suppress("UNCHECKED_CAST")
 internal object ApiModuleSingle4 : Lambda<AuthenticationServiceProvider>(2),

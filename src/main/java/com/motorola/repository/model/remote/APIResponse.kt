@@ -32,7 +32,7 @@ sealed class APIResponse {
     // Family hub: members and devices
     data class FamilyMembers(val members: List<Any>) : APIResponse()
     data class Devices(val provisionedDevices: List<Any>) : APIResponse()
-    data class FamilyMembersLocation(val membersLocation: List<Any>) : APIResponse()
+    data class FamilyMembersLocation(val membersLocation: List<APIMemberLocation>) : APIResponse()
 
     // Family hub: places and alerts
     data class PlacesWithAlerts(val places: List<Any>, val alerts: List<Any>) : APIResponse()
