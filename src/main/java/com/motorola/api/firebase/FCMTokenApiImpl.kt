@@ -14,8 +14,8 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
-import m9.FCMTokenApi
-import r9.FCMTokenSource
+import com.motorola.api.firebase.FCMTokenApi
+import com.motorola.api.firebase.FCMTokenSource
 
 /**
  * Implementation of FCM token management using Firebase Messaging.

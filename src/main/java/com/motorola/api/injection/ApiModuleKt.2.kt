@@ -16,7 +16,7 @@ import com.motorola.api.familyhub.ManagedControlImpl
 import com.motorola.api.firebase.FCMTokenApiImpl
 import com.motorola.api.firebase.RemoteConfigApiImpl
 import com.motorola.api.util.HttpInterceptorProviderImpl
-import m9.FCMTokenApi
+import com.motorola.api.firebase.FCMTokenApi
 import m9.RemoteConfigApi
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module

@@ -8,7 +8,7 @@ import com.motorola.api.familyhub.ApiTokenProvider
 import com.motorola.api.familyhub.FamilyHubServiceProvider
 import com.motorola.api.familyhub.PlaceAlertApiDataSourceImpl
 import org.koin.core.parameter.ParametersHolder as a_2
-import familyhubmapper.PlaceAlertMapper
+import com.motorola.api.familyhub.PlaceConverter as PlaceAlertMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 

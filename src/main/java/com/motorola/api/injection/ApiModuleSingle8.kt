@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import account.AccountRepository
+import com.motorola.repository.repository.TokenStore as AccountRepository
 import com.motorola.api.authentication.AuthenticationDataSourceImpl
 import com.motorola.api.authentication.AuthenticationServiceProvider
 import org.koin.core.parameter.ParametersHolder as a_2
