@@ -21,21 +21,21 @@ import com.motorola.repository.model.remote.device.ProvisionedDeviceInformation
 import com.motorola.repository.model.remote.policy.BaseUpdateAppPolicyRequest
 import com.motorola.repository.model.remote.policy.UpdateAllowedAppPolicyRequest
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
-import datasource.FamilyHubApi
+import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.spaces.core.log.LogTags
-import mappers.AppPolicyMapper
-import mappers.DeviceMapper
-import mappers.DevicesMapper
-import mappers.FamilyMemberMapper
-import mappers.InvitationMapper
-import mappers.LocationMapper
-import mappers.MemberMapper
-import mappers.PairingMapper
-import mappers.RecommendedAppsMapper
-import mappers.RestrictionModeMapper
-import mappers.SpaceMapper
-import mappers.SubscriptionMapper
-import mappers.TokenMapper
+import com.motorola.api.familyhub.mapper.AppPolicyMapper
+import com.motorola.api.familyhub.mapper.DeviceMapper
+import com.motorola.api.familyhub.mapper.DevicesMapper
+import com.motorola.api.familyhub.mapper.FamilyMemberMapper
+import com.motorola.api.familyhub.mapper.InvitationMapper
+import com.motorola.api.familyhub.mapper.LocationMapper
+import com.motorola.api.familyhub.mapper.MemberMapper
+import com.motorola.api.familyhub.mapper.PairingMapper
+import com.motorola.api.familyhub.mapper.RecommendedAppsMapper
+import com.motorola.api.familyhub.mapper.RestrictionModeMapper
+import com.motorola.api.familyhub.mapper.SpaceMapper
+import com.motorola.api.familyhub.mapper.SubscriptionMapper
+import com.motorola.api.familyhub.mapper.TokenMapper
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -53,7 +53,7 @@ class FamilyHubDataSourceImpl(
     private val locationMapper by inject<LocationMapper>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val memberMapper by inject<MemberMapper>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val pairingMapper by inject<PairingMapper>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val productInfo by inject<DeviceProductInfo>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val productInfo by inject<DeviceProductInfo>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override suspend fun updateMemberAccount(
         memberId: Long,

@@ -9,14 +9,14 @@ import retrofit2.Response as ApiEnvelope
 internal class FamilyHubDataSourceImplGetManagedFamilyHubTokenClosure2(
     val expiry: Long,
     val dataSource: FamilyHubDataSourceImpl,
-    val userId: String,
-    val deviceId: String,
+    val userId: String?,
+    val deviceId: String?,
 ) : suspend () -> ApiEnvelope<*>? {
 
     override suspend fun invoke(): ApiEnvelope<*>? {
         val accessToken = dataSource.tokenProvider.getFamilyHubToken() ?: return null
-        val api = dataSource.serviceProvider.familyHubApi() ?: return null
-        val packageName = dataSource.productInfo.value.context.packageName
+        val api = dataSource.serviceProvider.getPairingService() ?: return null
+        val packageName = dataSource.productInfo.context.packageName
         val tokenRequestBody = PartiallyManagedTokenRequestBody(userId, expiry, deviceId, packageName)
         return api.requestPartiallyManagedToken(accessToken, tokenRequestBody)
     }

@@ -15,7 +15,7 @@ internal class FamilyHubDataSourceImplUpdateMemberAccountClosure2(
 
     override suspend fun invoke(): ApiEnvelope<*>? {
         val accountToken = dataSource.tokenProvider.getFamilyHubToken() ?: return null
-        val familyHub = dataSource.serviceProvider.getService() ?: return null
+        val familyHub = dataSource.serviceProvider.getDeviceService() ?: return null
 
         return familyHub.updateMember(
             accountToken,

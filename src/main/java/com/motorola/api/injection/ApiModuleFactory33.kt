@@ -5,7 +5,7 @@
 package com.motorola.api.injection
 
 import org.koin.core.parameter.ParametersHolder as a_2
-import familyhubmapper.LocationMapper
+import com.motorola.api.familyhub.mapper.LocationMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 

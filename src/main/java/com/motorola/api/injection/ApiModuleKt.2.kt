@@ -22,7 +22,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import p9.ManagedAppRepository
 import com.motorola.api.authentication.AuthenticationDataSource
-import p9.FamilyHubApi
+import com.motorola.repository.datafetcher.FamilyHubApi
 import p9.PinRemoteDataSource
 import p8.ConfigProvider
 import p8.HttpInterceptorProvider

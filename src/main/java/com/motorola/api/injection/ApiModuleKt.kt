@@ -29,14 +29,14 @@ import http.ConfigProvider
 import http.HttpConfig
 import identity.IdentityClient
 import mapper.AuthenticationMapper
-import mapper.DeviceMapper
+import com.motorola.api.familyhub.mapper.DeviceMapper
 import mapper.FileMapper
 import mapper.LocationMapper
 import mapper.MemberMapper
 import mapper.PinMapper
 import mapper.PlaceMapper
 import mapper.ProfileMapper
-import mapper.SpaceMapper
+import com.motorola.api.familyhub.mapper.SpaceMapper
 import mapper.UsageMapper
 import media.MediaMapper
 import org.koin.dsl.binds

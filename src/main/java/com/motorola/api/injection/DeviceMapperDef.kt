@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import mapper.DeviceMapper
+import com.motorola.api.familyhub.mapper.DeviceMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

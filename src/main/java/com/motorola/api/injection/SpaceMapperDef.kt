@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import mapper.SpaceMapper
+import com.motorola.api.familyhub.mapper.SpaceMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

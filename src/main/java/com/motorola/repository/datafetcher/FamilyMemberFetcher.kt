@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import request.RequestResult
 import datasource.DeviceInfoCache
-import datasource.FamilyHubApi
+import com.motorola.repository.datafetcher.FamilyHubApi
 import datasource.FamilyMemberDataSource
 import datasource.ProvisionedDeviceStore
 

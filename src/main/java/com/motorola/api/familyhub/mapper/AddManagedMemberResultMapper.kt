@@ -2,9 +2,7 @@ package com.motorola.api.familyhub.mapper
 
 import com.motorola.api.familyhub.model.result.AddManagedMemberResult
 import com.motorola.repository.model.remote.APIResponse
-import data.AppConfig
-import data.MemberIdProvider
-import data.PairingCodeProvider
+import com.motorola.api.authentication.AppConfig
 import com.motorola.api.mapper.ResponseMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -8,7 +8,7 @@ import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.MemberRole
 import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
 import result.FamilyDataResult
-import datasource.FamilyHubApi
+import com.motorola.repository.datafetcher.FamilyHubApi
 import datasource.FamilyMemberDataSource
 import logout.ForcedLogoutRepository
 

@@ -31,7 +31,7 @@ sealed class APIResponse {
 
     // Family hub: members and devices
     data class FamilyMembers(val members: List<Any>) : APIResponse()
-    data class Devices(val provisionedDevices: List<Any>) : APIResponse()
+    data class Devices(val provisionedDevices: List<com.motorola.repository.model.remote.device.ProvisionedDevice>) : APIResponse()
     data class FamilyMembersLocation(val membersLocation: List<APIMemberLocation>) : APIResponse()
 
     // Family hub: places and alerts
@@ -53,6 +53,9 @@ sealed class APIResponse {
         val cloudManagedAppList: List<Any> get() = apps
     }
     class ManagedAppResponse : APIResponse()
+    data class AppRestrictionMode(val mode: String?) : APIResponse()
+    data class RecommendedApps(val apps: List<Any>) : APIResponse()
+    data class Subscription(val familyId: Long?, val familyMemberId: Long?) : APIResponse()
     data class AutomaticBlockStatus(val isAutomaticBlockOn: Boolean) : APIResponse() {
         val value: Boolean get() = isAutomaticBlockOn
     }
