@@ -7,11 +7,11 @@ import com.motorola.api.familyhub.model.request.SetScreenTimeBody
 import com.motorola.api.familyhub.model.request.managed.RootDeviceBody
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
-import control.ProvisionedControl
+import com.motorola.api.familyhub.ProvisionedControl
 import com.motorola.api.mapper.ErrorResponseMapper as RequestResult
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import screentime.ScreenTimeMapper
+import com.motorola.api.familyhub.ScreenTimeMapper
 
 class ProvisionedControlImpl(
     private val serviceProvider: FamilyHubServiceProvider,

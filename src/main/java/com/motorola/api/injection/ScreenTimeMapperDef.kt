@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import mapper.ScreenTimeMapper
+import com.motorola.api.familyhub.ScreenTimeMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
