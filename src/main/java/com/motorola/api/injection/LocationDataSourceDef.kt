@@ -10,7 +10,7 @@ import com.motorola.api.location.LocationServiceProvider
 import com.motorola.api.location.provider.LocationFlowProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import request.RequestMapper
+import com.motorola.api.location.RequestMapper
 
 internal object LocationDataSourceDef : Function2<Scope, ParametersHolder, LocationDataSourceImpl> {
   /**

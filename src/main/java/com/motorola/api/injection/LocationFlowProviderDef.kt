@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import appcontext.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import com.motorola.api.location.provider.LocationFlowProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,5 +14,5 @@ internal object LocationFlowProviderDef : Function2<Scope, ParametersHolder, Loc
    * Nothing is fetched through get, and lookup parameters are ignored.
    */
   override fun invoke(scope: Scope, it: ParametersHolder): LocationFlowProvider =
-    LocationFlowProvider(AndroidHelper.contextOf(scope))
+    LocationFlowProvider(scope.androidContext())
 }

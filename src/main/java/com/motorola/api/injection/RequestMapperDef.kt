@@ -6,7 +6,7 @@ package com.motorola.api.injection
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import request.RequestMapper
+import com.motorola.api.location.RequestMapper
 
 internal object RequestMapperDef : Function2<Scope, ParametersHolder, RequestMapper> {
   override fun invoke(scope: Scope, it: ParametersHolder): RequestMapper = RequestMapper()

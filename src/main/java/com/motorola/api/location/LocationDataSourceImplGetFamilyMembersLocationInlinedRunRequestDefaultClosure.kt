@@ -25,8 +25,8 @@ class LocationDataSourceImplGetFamilyMembersLocationInlinedRunRequestDefaultClos
                 return APIResult.Failure(408)
             }
             response.run {
-                if (b()) {
-                    b?.let { body ->
+                if (isSuccessful) {
+                    body()?.let { body ->
                         try {
                             APIResult.Success(mapper?.map(body) as APIResponse?)
                         } catch (re: RuntimeException) {
