@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
-private val errorBody: ResponseBody get() = "{\"error\":{\"code\":404,\"description\":\"UrlOrAuthorizationMissing\"}}"
+internal val errorBody: ResponseBody get() = "{\"error\":{\"code\":404,\"description\":\"UrlOrAuthorizationMissing\"}}"
     .toResponseBody(null)
 
 // Maps the error body to a failure, falling back to a failure carrying only the HTTP code.

@@ -2,7 +2,7 @@ package com.motorola.api.familyhub
 
 import com.motorola.api.familyhub.model.request.managed.AgeRatingBody
 import retrofit2.Response
-import service.ServiceApi
+import com.motorola.api.familyhub.service.ServiceApi
 
 internal class ManagedControlImplSetAgeRatingClosure2(
     private val managedControl: ManagedControlImpl,

@@ -54,6 +54,9 @@ sealed class APIResponse {
         val cloudManagedAppList: List<Any> get() = apps
     }
     class ManagedAppResponse : APIResponse()
+    data class AgeRating(val rating: String?) : APIResponse()
+    data class NotifyNewAppsStatus(val value: Boolean) : APIResponse()
+    data class ScreenTimePermission(val value: Boolean) : APIResponse()
     data class AppRestrictionMode(val mode: String?) : APIResponse()
     data class RecommendedApps(val apps: List<Any>) : APIResponse()
     data class Subscription(val familyId: Long?, val familyMemberId: Long?) : APIResponse()
