@@ -4,8 +4,8 @@
  */
 package com.motorola.api.injection
 
-import authmapper.TokenMapper
-import authmapper.UserInfoMapper
+import com.motorola.api.lenovoidauth.TokenMapper
+import com.motorola.api.lenovoidauth.UserInfoMapper
 import com.motorola.api.lenovoidauth.LenovoIDAuthDataSourceImpl
 import lenovoclient.LenovoIdClient2
 import org.koin.core.parameter.ParametersHolder

@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import authmapper.TokenMapper
+import com.motorola.api.lenovoidauth.TokenMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

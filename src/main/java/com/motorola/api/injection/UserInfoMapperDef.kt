@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import authmapper.UserInfoMapper
+import com.motorola.api.lenovoidauth.UserInfoMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -20,8 +20,8 @@ import com.motorola.repository.model.remote.lenovoidauth.UserInfoResponse
 
 import p9.AuthDataSource
 
-import x7.TokenMapper
-import x7.UserInfoMapper
+import com.motorola.api.lenovoidauth.TokenMapper
+import com.motorola.api.lenovoidauth.UserInfoMapper
 
 import x9.LenovoIdClient2
 

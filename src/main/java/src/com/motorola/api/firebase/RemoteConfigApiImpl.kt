@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.motorola.spaces.core.log.LogTags
-import remoteconfig.RemoteConfigApi
+import com.motorola.api.firebase.RemoteConfigApi
 
 class RemoteConfigApiImpl(private val deviceProductInfo: DeviceProductInfo): RemoteConfigApi {
 
