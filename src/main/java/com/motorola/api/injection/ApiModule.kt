@@ -39,8 +39,3 @@ val apiModule: Module = module {
   factory(definition = ServiceFileDataSourceDef)
   factory(definition = RequestMapperDef)
 }
-
-/**
- * Declares no definitions, so loading it adds nothing to the container.
- */
-val bedrockApiModule: Module = module { }

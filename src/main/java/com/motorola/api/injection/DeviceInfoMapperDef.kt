@@ -4,7 +4,7 @@
 package com.motorola.api.injection
 
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
-import mapper.DeviceInfoMapper
+import com.motorola.api.familyhub.mapper.DeviceInfoMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

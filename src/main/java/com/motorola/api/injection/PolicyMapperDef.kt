@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import mapper.PolicyMapper
+import com.motorola.api.familyhub.mapper.AppPolicyMapper as PolicyMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

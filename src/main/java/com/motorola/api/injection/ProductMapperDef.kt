@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import mapper.ProductMapper
+import com.motorola.api.familyhub.mapper.ProductMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
