@@ -1,6 +1,6 @@
 package com.motorola.repository.datafetcher
 
-import session.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 /**
  * Closes every registered source in turn.
@@ -10,6 +10,6 @@ class SessionCleaner(sessions: ArrayList<FamilyMemberFlowSource>) {
     private val sessions: List<FamilyMemberFlowSource> = sessions
 
     suspend fun clean() {
-        sessions.forEach { it.close() }
+        sessions.forEach { it.clean() }
     }
 }

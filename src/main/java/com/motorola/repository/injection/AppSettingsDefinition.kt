@@ -4,6 +4,6 @@
 package com.motorola.repository.injection
 
 import org.koin.core.definition.Definition
-import u9.AppSettings
+import com.motorola.repository.datafetcher.usecase.AppSettings
 
 internal val AppSettingsDefinition: Definition<AppSettings> = { AppSettings() }

@@ -34,7 +34,7 @@ import sb.PremiumInfoFetcher
 import tb.MetricsDataSource2
 import tb.UserMetricsSource
 import u9.AmapiService
-import u9.AppSettings
+import com.motorola.repository.datafetcher.usecase.AppSettings
 import u9.AppsMapper
 import u9.DeviceMapper
 import u9.FamilyMapper

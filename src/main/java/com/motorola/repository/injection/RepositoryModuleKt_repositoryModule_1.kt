@@ -25,7 +25,7 @@ import com.motorola.repository.mapper.DataMapper
 import domain.AddressMapper
 import domain.AlertMapper
 import domain.AmapiService
-import domain.AppSettings
+import com.motorola.repository.datafetcher.usecase.AppSettings
 import domain.AppUsageMapper
 import domain.ContentFilterMapper
 import domain.DeviceInfoMapper

@@ -9,8 +9,8 @@ import com.motorola.repository.model.remote.authentication.Account
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import datasource.PINRecoveryState
 import datasource.ShortcutStateHolder
-import datasource.TokenStore
-import datasource.UrlStore
+import com.motorola.repository.repository.TokenStore
+import com.motorola.repository.repository.UrlStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import model.SignUpRequest

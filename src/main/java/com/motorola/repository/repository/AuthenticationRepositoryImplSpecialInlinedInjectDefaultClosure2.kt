@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import p9.UrlService
+import com.motorola.repository.repository.UrlStore as UrlService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

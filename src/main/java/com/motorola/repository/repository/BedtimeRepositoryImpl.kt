@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import mb.BedtimeItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import p9.ManagedAppRepository
+import com.motorola.repository.repository.ManagedAppRepository
 import pb.DayItem
 import q9.BedtimeDBSource
 import rb.BedtimeRepository

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import u9.FamilyHubApi
+import com.motorola.repository.datafetcher.FamilyHubApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import p9.ManagedAppRepository
+import com.motorola.repository.repository.ManagedAppRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

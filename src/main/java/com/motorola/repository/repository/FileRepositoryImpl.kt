@@ -6,7 +6,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.ImageModel
 import datasource.FamilyMemberDataSource
-import datasource.FileDataSource
+import com.motorola.api.file.FileDataSource
 import domain.FileRepository
 import com.motorola.spaces.core.log.LogTags
 import java.io.BufferedReader

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import p9.ManagedAppRepository
+import com.motorola.repository.repository.ManagedAppRepository
 import p9.ManagedScreenTimeDataSource
 import q9.ManagedControlDBSource
 import rb.ManagedScreenTimeRepository

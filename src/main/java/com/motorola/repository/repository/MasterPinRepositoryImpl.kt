@@ -3,7 +3,7 @@ package com.motorola.repository.repository
 import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
-import datasource.PinRemoteDataSource
+import com.motorola.repository.repository.PinRemoteDataSource
 import domain.PinRecoveryRepository
 import pin.PinResult
 

@@ -3,7 +3,7 @@ package com.motorola.repository.repository
 import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.model.remote.APIResult
 import datasource.PinLocalDataSource
-import datasource.PinRemoteDataSource
+import com.motorola.repository.repository.PinRemoteDataSource
 import domain.PinRepository
 
 class PINRepositoryImpl(

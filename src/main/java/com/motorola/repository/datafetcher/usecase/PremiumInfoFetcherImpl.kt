@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import rb.CloudServerRepository
 import rb.SubscriptionRepository
 import sb.PremiumInfoFetcher
-import u9.AppSettings
+import com.motorola.repository.datafetcher.usecase.AppSettings
 import x9.AccountClient
 
 class PremiumInfoFetcherImpl(
