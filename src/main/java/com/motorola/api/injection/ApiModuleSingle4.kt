@@ -4,13 +4,13 @@
  */
 package com.motorola.api.injection
 
-import appconfig.AppConfig
+import com.motorola.api.authentication.AppConfig
 import com.motorola.api.authentication.AuthenticationServiceProvider
-import config.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import org.koin.core.parameter.ParametersHolder as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import signin.SignInConfig
+import com.motorola.api.authentication.AuthenticationServerMapper as SignInConfig
 
 @Suppress("UNCHECKED_CAST")
 internal object ApiModuleSingle4 : Lambda<AuthenticationServiceProvider>(2),
