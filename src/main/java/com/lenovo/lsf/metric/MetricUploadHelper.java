@@ -7,13 +7,10 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.work.WorkManager;
 
-import metricsapi.MetricResult;
-import metricsapi.MetricsApi;
-import metricsapi.MetricsApiHolder;
-import metricscallback.MetricCallback;
+import y8.MetricResult;
+import y8.MetricsApi;
+import c9.MetricCallback;
 import metricslog.MetricsLog;
-import metricsprefs.PreferenceListener;
-import metricsstate.ListenerHolder;
 
 import com.motorola.metrics.error.MetricError;
 import com.motorola.metrics.models.MetricConfig;
@@ -38,8 +35,8 @@ public class MetricUploadHelper {
      */
     public static void initMetricSdk(Context context) {
         MetricConfig metricConfig = new MetricConfig("lenovoId", sdkVersion, "2.0", "app", "android");
-        MetricsApi.Companion.getClass();
-        MetricsApiHolder.instance.b(context, metricConfig, null);
+        MetricsApi metricsApi = MetricsApi.getInstance();
+        if (metricsApi != null) metricsApi.initialise((android.app.Application) context.getApplicationContext(), metricConfig);
     }
 
     /**
@@ -48,23 +45,10 @@ public class MetricUploadHelper {
      * @param context :上下文参数
      */
     public static void unInitMetricSdk(Context context) {
-        MetricsApi.Companion.getClass();
-        com.motorola.metrics.implementation.a metricsImpl = MetricsApiHolder.instance;
-        ListenerHolder listenerHolder = metricsImpl.d;
-        if (listenerHolder != null) {
-            listenerHolder.listener = null;
-        }
+        MetricsApi metricsApi = MetricsApi.getInstance();
         // 注销缓存的监听，并取消周期上传任务
-        com.motorola.metrics.repository.b_2 repository = metricsImpl.b;
-        if (repository != null) {
-            com.motorola.metrics.data.b_2 dataStore = repository.b;
-            PreferenceListener preferenceListener = dataStore.b;
-            if (preferenceListener != null) {
-                dataStore.b().unregisterOnSharedPreferenceChangeListener(preferenceListener);
-            }
-        }
+        if (metricsApi != null) metricsApi.uninitialise(context);
         WorkManager.getInstance(context).cancelUniqueWork("periodic_metrics_upload_worker");
-        metricsImpl.c = false;
         Log.i(MetricsLog.tag(), "MetricsAPI Uninitialised");
     }
 
@@ -76,10 +60,9 @@ public class MetricUploadHelper {
      */
     public static void updateMetricToken(@NonNull final String tokenValue, Long experedUtcMillis) {
         Token mToken = new Token(TokenType.LENOVO_ID_TOKEN, tokenValue, experedUtcMillis);
-        MetricsApi.Companion.getClass();
-        com.motorola.metrics.repository.b_2 repository = MetricsApiHolder.instance.b;
-        if (repository != null) {
-            repository.l(mToken);
+        MetricsApi metricsApi = MetricsApi.getInstance();
+        if (metricsApi != null) {
+            metricsApi.updateToken(mToken);
         } else {
             MetricError metricError = MetricError.SDK_NOT_INITIALISED;
         }
@@ -92,8 +75,8 @@ public class MetricUploadHelper {
      * @param metricName:MetricItem的name参数，具体参考MetricsConstants类
      */
     public static void uploadMetricItem(Context context, String metricName) {
-        MetricsApi.Companion.getClass();
-        MetricsApiHolder.instance.c(context, metricName, new MetricCallback() {
+        MetricsApi metricsApi = MetricsApi.getInstance();
+        if (metricsApi != null) metricsApi.logMetric(context, metricName, new MetricCallback() {
             @Override
             public void onSuccess(@NonNull MetricResult result) {
 
@@ -114,8 +97,8 @@ public class MetricUploadHelper {
      * @param metricValue ：参数的value
      */
     public static void uploadMetricItemAsValue(Context context, String metricName, Object metricValue) {
-        MetricsApi.Companion.getClass();
-        MetricsApiHolder.instance.d(context, metricName, metricValue, new MetricCallback() {
+        MetricsApi metricsApi = MetricsApi.getInstance();
+        if (metricsApi != null) metricsApi.logMetricAsValue(context, metricName, metricValue, new MetricCallback() {
             @Override
             public void onSuccess(@NonNull MetricResult result) {
 
@@ -152,8 +135,12 @@ public class MetricUploadHelper {
     public static void uploadLogout(Context context, String token, Long issueDate, String metricName, MetricCallback callback) {
 
         updateMetricToken(token, issueDate);
-        MetricsApi.Companion.getClass();
-        MetricsApiHolder.instance.c(context, metricName, callback);
+        MetricsApi metricsApi = MetricsApi.getInstance();
+        if (metricsApi != null) {
+            metricsApi.logMetric(context, metricName, callback);
+        } else {
+            callback.onFailure(new MetricResult.Failure(MetricError.SDK_NOT_INITIALISED));
+        }
     }
 
     public static void setLongValue(Context context, String prefKey, long value) {

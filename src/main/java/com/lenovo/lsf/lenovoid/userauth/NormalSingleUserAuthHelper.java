@@ -19,7 +19,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b4.e_2;
+import y8.MetricResult;
 
 import com.lenovo.lsf.lenovoid.OnAuthenListener;
 import com.lenovo.lsf.lenovoid.STInfo;
@@ -38,7 +38,7 @@ import com.lenovo.lsf.lenovoid.utility.PreferencesHelper;
 import com.lenovo.lsf.lenovoid.utility.Utility;
 import com.lenovo.lsf.metric.MetricUploadHelper;
 
-import g4.a;
+import c9.MetricCallback;
 
 import java.util.HashMap;
 
@@ -463,14 +463,14 @@ public class NormalSingleUserAuthHelper {
         if (TextUtils.isEmpty(st) || st.toLowerCase().contains("uss")) {
             return doLogout(context, str, z2);
         }
-        a callback = new a() {
+        MetricCallback callback = new MetricCallback() {
             @Override
-            public void onFailure(@NonNull e_2 result) {
+            public void onFailure(@NonNull MetricResult result) {
                 NormalSingleUserAuthHelper.doLogout(context, str, z2);
             }
 
             @Override
-            public void onSuccess(@NonNull e_2 result) {
+            public void onSuccess(@NonNull MetricResult result) {
                 NormalSingleUserAuthHelper.doLogout(context, str, z2);
             }
         };
