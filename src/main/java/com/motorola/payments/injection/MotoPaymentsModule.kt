@@ -1,8 +1,8 @@
 package com.motorola.payments.injection
 
 import com.motorola.payments.MotoPaymentsClientImpl
-import e.AndroidHelper
-import h9.AnalyticsTracker
+import com.motorola.payments.MotoPaymentsClient as AnalyticsTracker
+import org.koin.android.ext.koin.androidApplication
 import i9.ProductRepository
 import j9.ProductDataSource
 import org.koin.dsl.module
@@ -16,5 +16,5 @@ val paymentsModule = module {
         ProductRepository(get())
     }
 
-    single<AnalyticsTracker> { MotoPaymentsClientImpl(AndroidHelper.androidContext(this), get(), get()) }
+    single<AnalyticsTracker> { MotoPaymentsClientImpl(androidApplication(), get(), get()) }
 }
