@@ -11,7 +11,7 @@ import com.motorola.metrics.models.Token
 interface MetricsApi {
     fun initialise(context: Application, metricConfig: MetricConfig): MetricResult
 
-    /** Stops listening for settings changes and cancels the periodic upload. */
+    /** Stops listening for settings changes; the SDK answers SDK_NOT_INITIALISED until initialised again. */
     fun uninitialise(context: Context)
 
     /** Stores the token the uploads are authorised with. */
