@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import q9.BedtimeDataSource
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import s8.BedtimeDao
 
 class BedtimeDBSourceImpl(databaseProvider: DatabaseProvider) : BedtimeDataSource, FamilyMemberFlowSource {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 import com.motorola.database.DatabaseProvider
 import com.motorola.repository.model.FamilyMember
 import memberdata.FamilyMemberDataSource
-import memberflow.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import mapper.FamilyMemberMapper
 
 class FamilyMemberDataSourceImpl(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import p9.PlaceAlertDataSource
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import s8.PlaceAlertDao
 import u8.PlaceAlertMapper
 import u8.PlaceMapper

@@ -6,7 +6,7 @@ import com.motorola.repository.model.local.AppInfoLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import p9.PlayStoreLocalDataSource
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import s8.AppInfoDao
 import u8.AppInfoConverter
 import com.motorola.spaces.core.log.LogTags

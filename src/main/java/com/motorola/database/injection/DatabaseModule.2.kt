@@ -21,7 +21,7 @@ import p9.FamilyMemberDataSource
 import p9.ProvisionedDeviceStore
 import q9.BedtimeDataSource
 import q9.ManagedControlDataSource
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import u8.AppInfoConverter
 import u8.FamilyMemberDeviceMapper
 import u8.FamilyMemberMapper

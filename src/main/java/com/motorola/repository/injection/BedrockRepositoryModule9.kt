@@ -5,7 +5,7 @@
 package com.motorola.repository.injection
 
 import org.koin.core.parameter.ParametersHolder as a_2
-import mapping.ScreenTimeMapper
+import com.motorola.api.familyhub.ScreenTimeMapper
 import org.koin.core.scope.Scope
 
 object BedrockRepositoryModule9 : Function2<Scope, a_2, ScreenTimeMapper>

@@ -7,7 +7,7 @@ package com.motorola.repository.injection
 import com.motorola.repository.datafetcher.SessionCleaner
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 internal object SessionCleanerFactory : Function2<Scope, InjectionParameters, SessionCleaner> {
     override fun invoke(scope: Scope, parameters: InjectionParameters): SessionCleaner {

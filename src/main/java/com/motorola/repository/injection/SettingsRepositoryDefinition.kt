@@ -4,6 +4,6 @@
 package com.motorola.repository.injection
 
 import org.koin.core.definition.Definition
-import u9.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
 internal val SettingsRepositoryDefinition: Definition<SettingsRepository> = { SettingsRepository() }

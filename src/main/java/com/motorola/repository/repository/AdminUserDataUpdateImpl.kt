@@ -16,7 +16,7 @@ import com.motorola.spaces.domain.model.remote.ApiResult
 import java.util.Calendar
 import p9.AuthDataSource
 import p9.TimestampStore
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import wb.canAdmin
 import yb.AdminUserDataUpdater
 

@@ -1,7 +1,7 @@
 package com.motorola.repository.repository
 
 import android.util.Log
-import auth.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import p9.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

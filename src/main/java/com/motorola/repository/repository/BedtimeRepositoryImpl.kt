@@ -14,7 +14,7 @@ import com.motorola.repository.repository.ManagedAppRepository
 import pb.DayItem
 import q9.BedtimeDBSource
 import rb.BedtimeRepository
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import u9.BedtimeMapper
 import java.time.DayOfWeek
 import kotlin.LazyThreadSafetyMode

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import rb.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -10,7 +10,7 @@ import datasource.ManagedAppRepository
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 class ManagedDeviceRepositoryImpl(
     private val localDataSource: LocalDataSource,

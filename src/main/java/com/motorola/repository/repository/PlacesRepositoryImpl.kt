@@ -21,7 +21,7 @@ import p9.PlacesApi
 import p9.LocationProvider
 import p9.PlaceAlertDataSource
 import p9.ProvisionedDeviceStore
-import p9.RemoteApi
+import com.motorola.repository.repository.RemoteApi
 
 import rb.AddressRepository
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import login.DeviceLoginRequest
 import mapper.ProvisionedConfigMapper
-import repositories.ConfigRepository
+import com.motorola.spaces.domain.repository.ConfigRepository
 
 class ProvisionedConfigRepositoryImpl(
     private val dataSource: ProvisionedConfigDataSource,

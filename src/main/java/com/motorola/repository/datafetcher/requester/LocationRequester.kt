@@ -6,7 +6,7 @@ import com.motorola.repository.model.remote.APIResult
 import failure.LocationFailure
 import resolver.LocationFailureResolver
 import result.LocationRequestState
-import result.LocationResult
+import com.motorola.api.familyhub.model.result.LocationResult
 import datasource.LocationApi
 
 class LocationRequester(

@@ -9,13 +9,13 @@ import com.motorola.spaces.domain.model.SubscriptionStatus
 import com.motorola.spaces.domain.model.remote.SubscriptionServer
 import com.motorola.spaces.domain.usecase.remote.GetIsUserPremium
 import gb.PremiumData
-import h9.BillingClient
+import com.motorola.billingclient.api.BillingClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import rb.SubscriptionRepository
 import sb.PremiumInfoFetcher
 import com.motorola.repository.datafetcher.usecase.AppSettings

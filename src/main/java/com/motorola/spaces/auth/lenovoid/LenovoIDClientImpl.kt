@@ -4,7 +4,7 @@ import aa.FetchResult
 import aa.LenovoIdResult
 import aa.LenovoIdResult.LenovoIdFailure
 import aa.LenovoIdResult.LenovoIdSuccess
-import aa.UserInfo
+import com.lenovo.lsf.lenovoid.net.UserInfo
 import android.app.Application
 import android.content.Context
 import android.util.Log

@@ -9,7 +9,7 @@ package com.motorola.spaces.core.injection
 import account.AccountRepository
 import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
-import config.ConfigProvider
+import com.motorola.api.authentication.ConfigProvider
 import com.motorola.spaces.core.providers.DefaultIconLoader
 import com.motorola.spaces.core.providers.IconLoader
 import floatwindow.BroadcastFloatWindowHandler

@@ -1,6 +1,6 @@
 package com.motorola.spaces.domain.injection
 
-import ac.DeviceRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

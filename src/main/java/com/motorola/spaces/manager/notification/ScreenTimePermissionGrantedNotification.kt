@@ -1,6 +1,6 @@
 package com.motorola.spaces.manager.notification
 
-import ac.DeviceRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 import android.app.Application
 import android.app.PendingIntent
 import android.content.Context

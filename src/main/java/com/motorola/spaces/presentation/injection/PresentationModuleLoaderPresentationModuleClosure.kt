@@ -160,7 +160,7 @@ import screentimepermission.ScreenTimePermissionViewModelFactory
 
 import sessions.SessionStore
 
-import settings.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
 import settingsview.SettingsViewModel
 

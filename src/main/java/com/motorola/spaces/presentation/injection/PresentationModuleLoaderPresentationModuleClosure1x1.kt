@@ -15,11 +15,11 @@ import feedback.FeedbackRepository
 import locationshare.LocationShareManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.AuthRepository
-import repository.CloudServerRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.AuthRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.ForcedLogoutRepository
-import repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import repository.MetricsRepository3
 import session.UserSessionManager
 import shortcut.ShortcutManager

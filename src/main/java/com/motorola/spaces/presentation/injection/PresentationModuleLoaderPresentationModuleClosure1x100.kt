@@ -8,8 +8,8 @@ import db.ImageEncoder
 import locationshare.LocationShareManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.CloudServerRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x100 : (Scope, ParametersHolder) -> RemoteAccountViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteAccountViewModel {

@@ -5,7 +5,7 @@ import com.motorola.spaces.presentation.ui.registration.joinfamily.checktoken.vi
 import com.motorola.spaces.presentation.usecase.EmailValidator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x102 : (Scope, ParametersHolder) -> CheckInviteTokenViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): CheckInviteTokenViewModel {

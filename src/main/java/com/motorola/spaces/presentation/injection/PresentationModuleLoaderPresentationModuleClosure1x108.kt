@@ -7,8 +7,8 @@ import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.S
 import navigation.SettingsNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.CloudServerRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.SubscriptionRepository
 import tracking.AnalyticsTracker
 

@@ -6,7 +6,7 @@ import com.motorola.spaces.presentation.ui.monetization.feature.viewmodel.Premiu
 import navigation.SettingsNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import tracking.AnalyticsTracker
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x109 : (Scope, ParametersHolder) -> PremiumFeatureViewModel {

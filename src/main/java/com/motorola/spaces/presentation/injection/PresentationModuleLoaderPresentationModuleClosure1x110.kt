@@ -4,7 +4,7 @@ import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager
 import com.motorola.spaces.presentation.ui.monetization.cancelplan.viewmodel.CancelPremiumViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.SubscriptionRepository
 import tracking.AnalyticsTracker
 

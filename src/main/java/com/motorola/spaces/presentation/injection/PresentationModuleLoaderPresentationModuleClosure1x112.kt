@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.injection
 import familylocation.FamilyLocationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.LocationRepository
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x112 : (Scope, ParametersHolder) -> FamilyLocationViewModel {

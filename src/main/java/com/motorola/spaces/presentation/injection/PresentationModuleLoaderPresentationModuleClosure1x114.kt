@@ -15,7 +15,7 @@ import org.koin.core.parameter.ParametersHolder
 import maps.MapBoundsHelper
 
 import repository.AddressRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.LocationRepository
 
 import address.AddressFormatter

@@ -16,7 +16,7 @@ import org.koin.core.parameter.ParametersHolder
 import maps.MapBoundsHelper
 
 import repository.AddressRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.MetricsRepository3
 
 /** Koin view model definition that builds a [SaveLocationViewModel] from the scope. */

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.AddressRepository
 
 /** Koin view model definition that builds an [EditLocationViewModel] from the scope. */

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 /** Koin view model definition that builds a [WeekdayPicker] from the scope. */
 internal class PresentationModuleLoaderPresentationModuleClosure1x125 :

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import device.DeviceRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 
 import devicestatus.DeviceStatusViewModel
 
@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.FamilyRepository
-import devicemonitor.DeviceStatusMonitor
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 
 /** Koin view model definition that builds a [DeviceStatusViewModel] from the scope. */
 internal class PresentationModuleLoaderPresentationModuleClosure1x126 :

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 
 /** Koin view model definition that builds a [ProvisionedLoginViewModel] from the scope. */
 internal class PresentationModuleLoaderPresentationModuleClosure1x128 :

@@ -15,8 +15,8 @@ import org.koin.core.parameter.ParametersHolder
 
 import provision.ProvisionHelper
 import db.AppsLimitRepository
-import repository.CloudServerRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 /** Koin view model definition that builds a [SendInvitationViewModel] from the scope. */
 internal class PresentationModuleLoaderPresentationModuleClosure1x13 :

@@ -5,7 +5,7 @@ import appdata.ImageEncoder
 import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.viewmodel.EditProfileViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import repositories.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin viewModel definition for EditProfileViewModel.
 internal object PresentationModuleLoaderPresentationModuleClosure1x19 : (Scope, ParametersHolder) -> EditProfileViewModel {

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import preferences.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
 // Koin factory definition for SettingsRepository.
 internal object PresentationModuleLoaderPresentationModuleClosure1x2 : (Scope, ParametersHolder) -> SettingsRepository {

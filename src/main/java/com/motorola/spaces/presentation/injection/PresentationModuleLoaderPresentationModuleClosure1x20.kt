@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.injection
 import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.usecase.UpdateMemberAccountUseCase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import repositories.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 // Koin factory definition for UpdateMemberAccountUseCase.
 internal object PresentationModuleLoaderPresentationModuleClosure1x20 : (Scope, ParametersHolder) -> UpdateMemberAccountUseCase {

@@ -7,7 +7,7 @@ import com.motorola.spaces.presentation.ui.onboarding.OnBoardViewModel
 import com.motorola.spaces.presentation.ui.onboarding.OnBoardingController
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import repositories.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import repositories.MetricsRepository
 import spaces.OnboardingRepository
 

@@ -1,10 +1,10 @@
 package com.motorola.spaces.presentation.injection
 
-import devicestatus.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import repositories.CloudServerRepository
-import repositories.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import settings.DismissWindowState
 import settings.SettingsNavigator
 import settings.SettingsViewModel

@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.injection
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import settings.SettingsViewModelFactory
-import settingsdata.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
 // Koin viewModel definition for SettingsViewModelFactory.
 internal object PresentationModuleLoaderPresentationModuleClosure1x30 : (Scope, ParametersHolder) -> SettingsViewModelFactory {

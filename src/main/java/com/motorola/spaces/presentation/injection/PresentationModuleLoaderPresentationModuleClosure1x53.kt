@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import cloud.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.usecase.UpdateMemberAccountUseCase
 import com.motorola.spaces.presentation.ui.lenovoidauth.LenovoIdAuthHandler
 import db.ImageEncoder

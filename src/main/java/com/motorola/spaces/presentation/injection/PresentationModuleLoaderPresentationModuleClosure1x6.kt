@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 import settings.SettingsViewModel
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x6 :

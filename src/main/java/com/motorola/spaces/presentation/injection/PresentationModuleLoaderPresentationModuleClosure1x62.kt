@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import cloud.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
 import metrics.MetricsViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -2,12 +2,12 @@ package com.motorola.spaces.presentation.injection
 
 import appsync.AppsSyncCoordinator
 import com.motorola.spaces.presentation.ui.registration.joinfamily.pinregister.PINRegisterViewModel
-import monitor.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.ForcedLogoutRepository
-import repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import repository.PinRepository
 import security.RootDetector
 import store.PlayStoreState

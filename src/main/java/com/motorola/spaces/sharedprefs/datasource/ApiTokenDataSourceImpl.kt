@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import p9.TokenStore
+import com.motorola.repository.repository.TokenStore
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 internal class ApiTokenDataSourceImpl(

@@ -7,7 +7,7 @@ import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import com.motorola.repository.model.remote.CloudServer
 import com.motorola.repository.model.remote.IosPairingTestingMode
 import com.motorola.repository.model.remote.SubscriptionServer
-import datasource.AppConfig
+import com.motorola.api.authentication.AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import observer.ServerObserver

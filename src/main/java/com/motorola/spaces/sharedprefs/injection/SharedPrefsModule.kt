@@ -13,7 +13,7 @@ import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import storage.AccountStoreImpl
 import storage.PinCipher
-import domain.AppConfig
+import com.motorola.api.authentication.AppConfig
 import domain.DeviceSessionDataSource
 import domain.FamilyHubUrlDataSource
 import domain.FirebaseTokenDataSource
@@ -21,7 +21,7 @@ import domain.ManagedDeviceDataSource
 import domain.ManagedScreenTimeDataSource
 import domain.PinLocalDataSource
 import domain.SpacesAppStateDataSource
-import domain.TokenStore
+import com.motorola.repository.repository.TokenStore
 import mapping.SpaceMapper
 import mapper.SpaceMapperImpl
 import org.koin.android.ext.koin.androidContext

@@ -26,7 +26,7 @@ import placealert.PlaceAlertCallback
 import placealert.PlaceAlertRepository
 import placealert.PlaceAlertUseCase
 import prefs.SharedPrefsWriter
-import prefsdata.AppConfig
+import com.motorola.api.authentication.AppConfig
 import prefsdata.DataStoreHolder
 import prefsdata.DeviceSessionDataSource
 import prefsdata.FamilyHubUrlDataSource
@@ -43,7 +43,7 @@ import prefsdata.PlaceAlertEventDataSource
 import prefsdata.PreferenceStore
 import prefsdata.SharedPrefsWriterSource
 import prefsdata.SubscriptionDataSource
-import prefsdata.TokenStore
+import com.motorola.repository.repository.TokenStore
 import prefsdata.UserRepository
 import scope.ScopeDefaults
 import space.SpaceMapper

@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidContext
 import ej.DeviceSessionStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import p9.AppConfig
+import com.motorola.api.authentication.AppConfig
 
 internal object SharedPrefsModuleSharedPrefsModuleClosure1x11 : Function2<Scope, ParametersHolder, DeviceSessionStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceSessionStore {

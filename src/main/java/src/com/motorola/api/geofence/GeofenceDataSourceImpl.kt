@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import com.motorola.spaces.core.log.LogTags
 import permission.PermissionUtils
 import repository.GeofenceRepository
-import source.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import com.google.android.gms.location.Geofence as LocationGeofence
 
 class GeofenceDataSourceImpl(

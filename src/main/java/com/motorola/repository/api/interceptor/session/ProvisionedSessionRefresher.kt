@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.component.inject
-import p9.AuthenticationDataSource
+import com.motorola.api.authentication.AuthenticationDataSource
 import p9.ConfigurationRepository
 import uc.StateTracker
 import uc.TokenObserver

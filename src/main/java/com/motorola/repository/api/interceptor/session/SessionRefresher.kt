@@ -6,8 +6,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pairing.PairingStore
 import store.AccountRepository
-import store.FamilyHubApi
-import store.TokenStore
+import com.motorola.repository.datafetcher.FamilyHubApi
+import com.motorola.repository.repository.TokenStore
 
 abstract class SessionRefresher : KoinComponent {
 

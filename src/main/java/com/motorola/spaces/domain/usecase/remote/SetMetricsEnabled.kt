@@ -6,7 +6,7 @@
 package com.motorola.spaces.domain.usecase.remote
 
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import rb.MetricsRepository2
+import com.motorola.repository.repository.MetricsRepository2
 
 class SetMetricsEnabled(
     private val metricsRepository: MetricsRepository2,

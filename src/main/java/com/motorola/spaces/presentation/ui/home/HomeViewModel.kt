@@ -23,13 +23,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import notifier.EventNotifier
 import notifier.StateNotifier
-import repository.DeviceRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.LoggingRepository
 import repository.MetricsRepository
 import repository.SpacesRepository
 import repository.UserRepository
-import settings.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 import ticker.TickProvider
 import util.isManaged
 

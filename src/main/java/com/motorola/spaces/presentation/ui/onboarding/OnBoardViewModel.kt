@@ -10,7 +10,7 @@ import com.motorola.spaces.manager.discoverynotifications.model.DiscoveryNotific
 import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
 import kotlinx.coroutines.launch
 import pages.OnboardPage
-import repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import repository.MetricsRepository3
 import settings.OnboardingRepository
 

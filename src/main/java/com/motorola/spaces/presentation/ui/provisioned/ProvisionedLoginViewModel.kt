@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import jb.SessionState
 import kotlinx.coroutines.Dispatchers
-import rb.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 
 class ProvisionedLoginViewModel(authRepository: AuthRepository): ViewModel() {
     val isLogged: LiveData<Boolean>

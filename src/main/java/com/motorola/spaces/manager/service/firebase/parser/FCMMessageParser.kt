@@ -7,7 +7,7 @@ import dd.SubscriptionMessage
 import kotlinx.coroutines.flow.first
 import org.json.JSONException
 import org.json.JSONObject
-import rb.DeviceRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import zc.PlayStoreState
 import zc.PINRecoveryState

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.motorola.spaces.R
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.ForcedLogoutRepository
 import sg.CardState
 import wb.SpacesUtils

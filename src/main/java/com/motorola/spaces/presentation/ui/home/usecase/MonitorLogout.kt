@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rb.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 
 class MonitorLogout(
     val context: Context,

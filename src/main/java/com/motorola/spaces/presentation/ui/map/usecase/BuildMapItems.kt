@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.ui.map.usecase
 import account.AccountInfo
 import com.motorola.spaces.core.image.ImageCache
 import mapmodel.MapItem
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class BuildMapItems(
     private val repository: FamilyRepository,

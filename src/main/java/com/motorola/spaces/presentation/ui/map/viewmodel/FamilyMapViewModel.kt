@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
 import logging.CycleLogger
 import mapbounds.MapItemsSource
 import mapitem.MapItem
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.LocationRepository
 
 class FamilyMapViewModel(

@@ -8,7 +8,7 @@ import com.motorola.spaces.domain.usecase.GetFeaturesSupport3
 import holder.ShortcutStateHolder
 import model.Alert
 import repository.AddressRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import uistate.DeleteResult
 import uistate.PlayStoreState
 import uistate.UpdateResult

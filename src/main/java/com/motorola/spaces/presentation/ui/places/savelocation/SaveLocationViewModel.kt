@@ -10,7 +10,7 @@ import entity.SavedPlaceRequest
 import helper.MapBoundsHelper
 import helper.RemoteConfig
 import repository.AddressRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.MetricsRepository3
 import result.SavePlaceResult
 import uimodel.PlaceItem

@@ -14,7 +14,7 @@ import placemodel.DeleteResult
 import placemodel.MapItem
 import placemodel.PlaceDetailsState
 import repository.AddressRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.LocationRepository
 
 class SelectedPlaceViewModel(

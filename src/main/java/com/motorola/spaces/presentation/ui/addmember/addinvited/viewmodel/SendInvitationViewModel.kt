@@ -14,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import member.MemberRole
 import provision.ProvisionHelper
-import repository.CloudServerRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import timer.CooldownTimer
 
 /**

@@ -13,7 +13,7 @@ import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import util.dp
 import qr.QrEncoder
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import link.LinkGenerator
 import kotlinx.coroutines.launch
 import java.nio.charset.Charset

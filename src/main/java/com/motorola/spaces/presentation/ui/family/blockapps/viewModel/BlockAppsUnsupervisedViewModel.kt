@@ -7,7 +7,7 @@ import com.motorola.spaces.domain.usecase.GetDeviceForFamilyMemberUserCase
 import com.motorola.spaces.presentation.ui.family.blockapps.model.AgeRatingOptions
 import com.motorola.spaces.presentation.ui.family.blockapps.model.BlockAppsError
 import com.motorola.spaces.domain.model.remote.ApiResult
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import kotlinx.coroutines.launch
 
 class BlockAppsUnsupervisedViewModel(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 import lb.ShortcutStateHolder
 
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 import rc.PlayStoreState
 

@@ -25,18 +25,18 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-import settings.SettingsRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 
-import repository.CloudServerRepository
-import repository.DeviceRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.ForcedLogoutRepository
 import repository.SubscriptionRepository
 
 import cards.CardState
 
-import logging.loge
-import logging.logi
+import com.motorola.spaces.core.extensions.loge
+import com.motorola.spaces.core.extensions.logi
 
 class FamilyDashboardViewModel(
     private val familyRepository: FamilyRepository,

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.domain.usecase.remote.IsMaxMembersReached
 import comparator.FamilyMemberComparator
 import kotlinx.coroutines.launch
-import repository.CloudServerRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import util.SpacesUtils
 
 internal class FamilyListViewModel(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import model.AccountInfo
 import com.motorola.spaces.domain.model.remote.ApiResult
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import java.util.Locale
 
 internal class ManageInviteViewModel(

@@ -22,7 +22,7 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.launch
 import qrcode.QrCodeBuilder
 import qrimage.QrBitmapGenerator
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import utils.SpacesUtils
 
 class ManagePairingViewModel(

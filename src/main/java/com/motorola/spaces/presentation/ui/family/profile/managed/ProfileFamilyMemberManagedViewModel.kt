@@ -19,7 +19,7 @@ import ib.LocationCoordinates
 import kotlinx.coroutines.launch
 import pb.Repository
 import rb.DeviceInfoRepository
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.LocationRepository
 import tf.FamilyMemberState
 

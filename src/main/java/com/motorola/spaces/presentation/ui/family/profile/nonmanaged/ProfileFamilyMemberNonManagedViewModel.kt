@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import member.FamilyMemberInfo
 import model.LocationCoordinates
 import repository.DeviceInfoRepository
-import repository.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.LocationRepository
 import util.SpacesUtils
 

@@ -13,8 +13,8 @@ import days.DayItem
 import dialogs.ConfirmDialog
 import dialogs.ConfirmDialogParams
 import extensions.getString
-import extensions.hide
-import extensions.show
+import com.motorola.spaces.core.extensions.hide
+import com.motorola.spaces.core.extensions.show
 import helper.AndroidHelper
 import model.WeekSchedule
 import textutils.removeDiacritics

@@ -14,8 +14,8 @@ import ig.ProfileUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rb.CloudServerRepository
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import wb.filterSpaces
 import x9.LenovoIdClient2
 import xe.LocationShareManager

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.managerapps.selectapps.usecase
 
-import repository.DeviceRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 import wrapper.ManagerAppWrap
 import com.motorola.spaces.domain.usecase.GetAppsRestrictionModeUseCase
 import com.motorola.spaces.domain.usecase.GetDeviceForFamilyMemberUserCase

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import oh.DowngradeFeature
 import org.json.JSONException
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.SubscriptionRepository
 
 class CancelPremiumViewModel(

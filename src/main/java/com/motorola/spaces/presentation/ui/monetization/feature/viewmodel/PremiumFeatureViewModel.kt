@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
-import rb.CloudServerRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import sh.PlanComparison
 import sh.PlayStoreState
 import vi.SettingsNavigator

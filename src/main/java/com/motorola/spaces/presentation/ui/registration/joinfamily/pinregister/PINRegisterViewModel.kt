@@ -16,11 +16,11 @@ import com.motorola.spaces.manager.worker.managed.UpdateManagedAppsWorker
 import kotlinx.coroutines.launch
 
 import repository.ForcedLogoutRepository
-import repository.FamilyRepository
-import repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import repository.PinRepository
 
-import monitor.DeviceStatusMonitor
+import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 
 class PINRegisterViewModel(
     internal val pinStore: PinRepository,

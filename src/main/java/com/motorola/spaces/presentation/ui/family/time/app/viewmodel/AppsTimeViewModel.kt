@@ -14,7 +14,7 @@ import com.motorola.spaces.presentation.ui.family.time.app.model.ScreenTimeAppsE
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.launch
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import xf.AppsTimeComparator
 
 class AppsTimeViewModel(private val repository: FamilyRepository) : ViewModel() {

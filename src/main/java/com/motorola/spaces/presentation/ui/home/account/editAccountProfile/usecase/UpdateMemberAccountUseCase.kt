@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.home.account.editAccountProfile.usecase
 
 import com.motorola.spaces.domain.model.remote.ApiResult
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class UpdateMemberAccountUseCase(private val accountRepository: FamilyRepository) {
 

@@ -9,7 +9,7 @@ import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import rb.FamilyRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 
 class EditProfileViewModel(
     private val imageEncoder: ImageEncoder,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import ma.SubscribeError
 import ma.TokenConfirmError
 import pi.CheckTokenResult
-import rb.AuthRepository
+import com.motorola.spaces.domain.repository.AuthRepository
 
 class CheckInviteTokenViewModel(
     private val repository: AuthRepository,
