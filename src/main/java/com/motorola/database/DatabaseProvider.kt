@@ -6,20 +6,18 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.motorola.database.model.QSRuleEntity
-import f.QsRuleLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import v8.FinalMigration
-import v8.LateMigration
-import v8.PINRecoveryState
-import v8.PairedMigration
-import v8.PlayStoreState
-import v8.ShortcutStateHolder
-import v8.SpaceMapper
-import v8.VersionedMigration
+import com.motorola.database.EarlyMigration as SpaceMapper
+import com.motorola.database.VersionedMigration
+import com.motorola.database.VersionedMigration as PINRecoveryState
+import com.motorola.database.VersionedMigration as PlayStoreState
+import com.motorola.database.VersionedMigration as ShortcutStateHolder
 
 class DatabaseProvider(application: Application) {
+    constructor(context: Context) : this(context.applicationContext as Application)
+
     val context: Context = application
     val database: SpacesDatabase = Room.databaseBuilder(application, SpacesDatabase::class.java, "MotoSpacesDB")
         .fallbackToDestructiveMigration()
