@@ -8,9 +8,9 @@ import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import q9.BedtimeDataSource
+import com.motorola.database.datasource.BedtimeDBSource as BedtimeDataSource
 import r9.FamilyMemberFlowSource
-import s8.BedtimeDao
+import com.motorola.database.dao.BedtimeDao
 
 class BedtimeDBSourceImpl(databaseProvider: DatabaseProvider) : BedtimeDataSource, FamilyMemberFlowSource {
     val dao: BedtimeDao = databaseProvider.database.bedtimeDao()

@@ -1,13 +1,10 @@
 package com.motorola.database.datasource
 
-import coroutineutil.runWithContext
-import flowutil.adaptFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import com.motorola.database.DatabaseProvider
 import com.motorola.repository.model.FamilyMember
-import memberdata.FamilyMemberDataSource
 import memberflow.FamilyMemberFlowSource
 import mapper.FamilyMemberMapper
 

@@ -5,8 +5,7 @@ import com.motorola.database.DatabaseProvider
 import com.motorola.repository.model.remote.device.DeviceInfoRepositoryModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p9.DeviceInfoCache
-import s8.DeviceInfoDao
+import com.motorola.database.dao.DeviceInfoDao
 import u8.DeviceInfoMapper
 
 class FamilyMemberDeviceDataSourceImpl(

@@ -1,7 +1,6 @@
 package com.motorola.database.datasource
 
 import a7.DurationConverter
-import a7.FlowUtils
 import com.motorola.database.DatabaseProvider
 import com.motorola.database.mapper.ManagedScreenTimeMapper
 import com.motorola.database.model.WeeklyScreenTimeEntity
@@ -13,15 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import q9.ManagedControlDBSource
 import r9.FamilyMemberFlowSource
 import com.motorola.spaces.core.log.LogTags
-import zk.Duration2
 
 class ManagedControlDBSourceImpl(databaseProvider: DatabaseProvider): ManagedControlDBSource, FamilyMemberFlowSource {
 
     private val screenTimeDao = databaseProvider.database.managedScreenTimeDao()
-    private val screenTimeMapper = ManagedScreenTimeMapper()
+    private val screenTimeMapper = ManagedScreenTimeMapper
 
     override suspend fun clean() {
         return withContext(Dispatchers.IO) {
@@ -36,7 +33,7 @@ class ManagedControlDBSourceImpl(databaseProvider: DatabaseProvider): ManagedCon
     override fun getCurrentWeekDayScreenTimeFlow(): Flow<Long?> {
         return FlowUtils.wrap(screenTimeDao.getAllFlow())
             .map {
-                it.map(screenTimeMapper::toManagedWeekScreenTime)
+                it.map(screenTimeMapper::toRepository)
             }.map { list ->
                 // Screen time limit configured for today's weekday, if any
                 val dayOfWeek = LocalDate.now().dayOfWeek
@@ -71,7 +68,7 @@ class ManagedControlDBSourceImpl(databaseProvider: DatabaseProvider): ManagedCon
 
     override fun getCurrentWeekDayScreenTime(): Long? {
         val screenTimes = screenTimeDao.getAll()
-                .map(screenTimeMapper::toManagedWeekScreenTime)
+                .map(screenTimeMapper::toRepository)
         val dayOfWeek = LocalDate.now().dayOfWeek
         return screenTimes
                 .firstOrNull { screenTime ->

@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteConstraintException
 import com.motorola.database.DatabaseProvider
 import com.motorola.database.model.LocationEntity
 import com.motorola.repository.model.MemberLocation
-import dao.MemberLocationDao
-import datasource.MemberLocationDataSource
+import com.motorola.database.dao.MemberLocationDao
 import extensions.toFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

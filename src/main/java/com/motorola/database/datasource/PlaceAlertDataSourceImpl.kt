@@ -7,9 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import p9.PlaceAlertDataSource
 import r9.FamilyMemberFlowSource
-import s8.PlaceAlertDao
+import com.motorola.database.dao.PlaceAlertDao
 import u8.PlaceAlertMapper
 import u8.PlaceMapper
 

@@ -6,9 +6,8 @@ import com.motorola.repository.model.PlaceAlertOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import p9.PlaceAlertOwnerDataSource
 import r9.FamilyMemberFlowSource
-import s8.PlaceAlertOwnerDao
+import com.motorola.database.dao.PlaceAlertOwnerDao
 import u8.PlaceAlertOwnerConverter
 
 class PlaceAlertOwnerDataSourceImpl(

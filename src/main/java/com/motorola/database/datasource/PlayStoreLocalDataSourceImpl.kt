@@ -5,9 +5,8 @@ import com.motorola.database.model.AppInfoEntity
 import com.motorola.repository.model.local.AppInfoLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p9.PlayStoreLocalDataSource
 import r9.FamilyMemberFlowSource
-import s8.AppInfoDao
+import com.motorola.database.dao.AppInfoDao
 import u8.AppInfoConverter
 import com.motorola.spaces.core.log.LogTags
 

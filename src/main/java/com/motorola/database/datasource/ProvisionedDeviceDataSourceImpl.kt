@@ -6,7 +6,7 @@ import com.motorola.database.model.ProvisionedDeviceEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import p9.ProvisionedDeviceStore
-import s8.ProvisionedDeviceDao
+import com.motorola.database.dao.ProvisionedDeviceDao
 import com.motorola.spaces.core.log.LogTags
 
 class ProvisionedDeviceDataSourceImpl(provider: DatabaseProvider) : ProvisionedDeviceStore {

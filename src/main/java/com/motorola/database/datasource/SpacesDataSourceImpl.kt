@@ -7,7 +7,6 @@ import com.motorola.database.model.Wallpaper
 import com.motorola.repository.model.Space
 import com.motorola.spaces.core.providers.WallpaperImagesProvider
 
-import datasource.SpacesDataSource
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

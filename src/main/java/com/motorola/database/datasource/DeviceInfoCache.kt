@@ -1,0 +1,12 @@
+/*
+ * Local cache of family members' device information (FamilyMemberDeviceDataSourceImpl).
+ */
+package com.motorola.database.datasource
+
+import com.motorola.repository.model.remote.device.DeviceInfoRepositoryModel
+
+interface DeviceInfoCache {
+    suspend fun getByFamilyMemberId(familyMemberId: Long): DeviceInfoRepositoryModel?
+
+    suspend fun insert(device: DeviceInfoRepositoryModel)
+}

@@ -1,0 +1,25 @@
+/*
+ * Local store of the launcher spaces (SpacesDataSourceImpl).
+ */
+package com.motorola.database.datasource
+
+import com.motorola.repository.model.Space
+import kotlinx.coroutines.flow.StateFlow
+
+interface SpacesDataSource {
+    fun getSpacesFlow(): StateFlow<List<Space>>
+
+    suspend fun getSpace(id: Long): Space?
+
+    suspend fun getSpaceAllowedApps(id: Long): List<String>
+
+    suspend fun getSpacesCount(): Int
+
+    suspend fun getSpacesByAllowedApp(packageName: String): List<Space>
+
+    suspend fun insert(space: Space)
+
+    suspend fun delete(space: Space)
+
+    suspend fun update(space: Space)
+}
