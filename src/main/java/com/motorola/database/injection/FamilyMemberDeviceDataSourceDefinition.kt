@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 private val FamilyMemberDeviceDataSourceDefinition: Function2<Scope, ParametersHolder, FamilyMemberDeviceDataSourceImpl> =
     { scope, _ ->
         FamilyMemberDeviceDataSourceImpl(
-            databaseProvider = scope.get(),
+            dbProvider = scope.get(),
             mapper = scope.get()
         )
     }

@@ -11,6 +11,6 @@ private val MemberLocationDataSourceDefinition: Function2<Scope, ParametersHolde
     { scope, _ ->
         MemberLocationDataSourceImpl(
             databaseProvider = scope.get(),
-            memberLocationMapper = scope.get(),
+            mapper = scope.get(),
         )
     }

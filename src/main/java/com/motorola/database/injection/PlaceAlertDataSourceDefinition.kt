@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 private val PlaceAlertDataSourceDefinition: Function2<Scope, ParametersHolder, PlaceAlertDataSourceImpl> =
     { scope, _ ->
         PlaceAlertDataSourceImpl(
-            databaseProvider = scope.get(),
+            provider = scope.get(),
             placeMapper = scope.get(),
             placeAlertMapper = scope.get(),
         )

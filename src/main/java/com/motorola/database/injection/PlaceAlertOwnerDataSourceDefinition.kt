@@ -11,6 +11,6 @@ private val PlaceAlertOwnerDataSourceDefinition: Function2<Scope, ParametersHold
     { scope, _ ->
         PlaceAlertOwnerDataSourceImpl(
             databaseProvider = scope.get(),
-            placeAlertOwnerMapper = scope.get()
+            ownerConverter = scope.get()
         )
     }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 private val ProvisionedDeviceDataSourceDefinition: Function2<Scope, ParametersHolder, ProvisionedDeviceDataSourceImpl> =
     { scope, _ ->
         ProvisionedDeviceDataSourceImpl(
-            databaseProvider = scope.get(),
+            provider = scope.get(),
         )
     }

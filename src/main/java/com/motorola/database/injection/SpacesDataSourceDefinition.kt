@@ -12,6 +12,6 @@ private val SpacesDataSourceDefinition: Function2<Scope, ParametersHolder, Space
         SpacesDataSourceImpl(
             databaseProvider = scope.get(),
             spaceMapper = scope.get(),
-            spacesImagesProvider = scope.get(),
+            wallpaperImages = scope.get(),
         )
     }
