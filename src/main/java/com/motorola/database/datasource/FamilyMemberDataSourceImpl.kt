@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.map
 import com.motorola.database.DatabaseProvider
 import com.motorola.repository.model.FamilyMember
 import memberflow.FamilyMemberFlowSource
-import mapper.FamilyMemberMapper
 
 class FamilyMemberDataSourceImpl(
     databaseProvider: DatabaseProvider,

@@ -6,7 +6,7 @@ import com.motorola.repository.model.remote.device.DeviceInfoRepositoryModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.motorola.database.dao.DeviceInfoDao
-import u8.DeviceInfoMapper
+import com.motorola.database.mapper.FamilyMemberDeviceMapper as DeviceInfoMapper
 
 class FamilyMemberDeviceDataSourceImpl(
     dbProvider: DatabaseProvider,

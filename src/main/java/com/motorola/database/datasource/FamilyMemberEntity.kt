@@ -9,13 +9,13 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "family_member")
 data class FamilyMemberEntity(
     @PrimaryKey val id: Long,
-    val name: String,
-    val email: String?,
-    val phoneNumber: String?,
+    val firstName: String?,
+    val lastName: String?,
     val memberRole: String,
     val isActive: Boolean,
     val isUserOwner: Boolean,
     val isSharingLocation: Boolean,
-    val isPremium: Boolean,
+    val isPremium: Boolean = false,
     val imageUrl: String?,
+    val imageKey: String?,
 )

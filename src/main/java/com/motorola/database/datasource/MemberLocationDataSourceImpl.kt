@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.motorola.spaces.core.log.LogTags
-import mapper.MemberLocationMapper
+import com.motorola.database.mapper.MemberLocationMapper
 
 class MemberLocationDataSourceImpl(
     databaseProvider: DatabaseProvider,

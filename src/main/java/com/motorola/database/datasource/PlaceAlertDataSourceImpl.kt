@@ -9,8 +9,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import r9.FamilyMemberFlowSource
 import com.motorola.database.dao.PlaceAlertDao
-import u8.PlaceAlertMapper
-import u8.PlaceMapper
 
 class PlaceAlertDataSourceImpl(
     provider: DatabaseProvider,

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import r9.FamilyMemberFlowSource
 import com.motorola.database.dao.PlaceAlertOwnerDao
-import u8.PlaceAlertOwnerConverter
 
 class PlaceAlertOwnerDataSourceImpl(
     databaseProvider: DatabaseProvider,

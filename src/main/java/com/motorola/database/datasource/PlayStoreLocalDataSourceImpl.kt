@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import r9.FamilyMemberFlowSource
 import com.motorola.database.dao.AppInfoDao
-import u8.AppInfoConverter
 import com.motorola.spaces.core.log.LogTags
 
 class PlayStoreLocalDataSourceImpl(

@@ -36,8 +36,10 @@ import com.motorola.database.datasource.PlaceMapper
 import com.motorola.database.datasource.PlayStoreLocalDataSource
 import com.motorola.database.datasource.PlayStoreLocalDataSourceImpl
 import com.motorola.database.datasource.ProvisionedDeviceDataSourceImpl
+import com.motorola.database.mapper.FamilyMemberDeviceMapper
+import com.motorola.database.mapper.ManagedControlMapper
+import com.motorola.database.mapper.MemberLocationMapper
 import com.motorola.repository.repository.LocalDataSource
-import com.motorola.repository.repository.MemberLocationMapper
 import com.motorola.repository.repository.ProvisionedDeviceStore
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import org.koin.android.ext.koin.androidContext

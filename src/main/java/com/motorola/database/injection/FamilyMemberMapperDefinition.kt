@@ -1,6 +1,6 @@
 package com.motorola.database.injection
 
-import mapper.FamilyMemberMapper
+import com.motorola.database.datasource.FamilyMemberMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -9,9 +9,8 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "device_info")
 data class DeviceInfoEntity(
     @PrimaryKey val familyMemberId: Long,
-    val deviceId: Long,
-    val name: String?,
-    val model: String?,
+    val deviceModel: String?,
+    val deviceManufacturer: String?,
     val osVersion: String?,
     val appVersion: String?,
 )

@@ -13,5 +13,5 @@ data class LocationEntity(
     val longitude: Double,
     val timeStamp: Long,
     val accuracy: Float,
-    val battery: Int,
+    val battery: Int?,
 )

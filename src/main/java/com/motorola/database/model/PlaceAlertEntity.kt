@@ -11,9 +11,9 @@ import androidx.room.PrimaryKey
 data class PlaceAlertEntity(
     @PrimaryKey val id: Long,
     val placeId: Long,
-    val memberId: Long,
-    val deviceId: Long,
-    val hasAlertOnEnter: Boolean,
-    val hasAlertOnExit: Boolean,
+    val familyMemberId: Long?,
+    val deviceId: Long?,
+    val isArriveAlertOn: Boolean,
+    val isExitAlertOn: Boolean,
     val radius: Int,
 )
