@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.motorola.database.datasource.BedtimeDBSource as BedtimeDataSource
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import com.motorola.database.dao.BedtimeDao
 
 class BedtimeDBSourceImpl(databaseProvider: DatabaseProvider) : BedtimeDataSource, FamilyMemberFlowSource {

@@ -1,6 +1,6 @@
 /*
  * Small helpers the data sources call: runWithContext runs a block on the given dispatcher
- * (withContext with its arguments the other way round), adaptFlow passes a Room Flow on unchanged.
+ * (withContext with its arguments the other way round); adaptFlow and toFlow pass a Room Flow on unchanged.
  */
 package com.motorola.database.datasource
 
@@ -13,3 +13,5 @@ suspend fun <T> runWithContext(block: suspend CoroutineScope.() -> T, context: C
     withContext(context, block)
 
 fun <T> Flow<T>.adaptFlow(): Flow<T> = this
+
+fun <T> Flow<T>.toFlow(): Flow<T> = this

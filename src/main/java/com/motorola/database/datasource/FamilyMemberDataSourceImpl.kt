@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import com.motorola.database.DatabaseProvider
 import com.motorola.repository.model.FamilyMember
-import memberflow.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 class FamilyMemberDataSourceImpl(
     databaseProvider: DatabaseProvider,
@@ -13,7 +13,7 @@ class FamilyMemberDataSourceImpl(
 ) : FamilyMemberDataSource, FamilyMemberFlowSource {
 
     private val locationDao = databaseProvider.database.memberLocationDao()
-    private val dao = databaseProvider.database.familyMemberDao()
+    internal val dao = databaseProvider.database.familyMemberDao()
 
     /**
      * Flow-based read access.

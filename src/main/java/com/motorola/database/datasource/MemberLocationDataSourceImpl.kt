@@ -5,7 +5,6 @@ import com.motorola.database.DatabaseProvider
 import com.motorola.database.model.LocationEntity
 import com.motorola.repository.model.MemberLocation
 import com.motorola.database.dao.MemberLocationDao
-import extensions.toFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import com.motorola.database.dao.PlaceAlertDao
 
 class PlaceAlertDataSourceImpl(

@@ -6,7 +6,7 @@ import com.motorola.repository.model.PlaceAlertOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import com.motorola.database.dao.PlaceAlertOwnerDao
 
 class PlaceAlertOwnerDataSourceImpl(

@@ -5,7 +5,7 @@ import com.motorola.database.model.AppInfoEntity
 import com.motorola.repository.model.local.AppInfoLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import r9.FamilyMemberFlowSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import com.motorola.database.dao.AppInfoDao
 import com.motorola.spaces.core.log.LogTags
 

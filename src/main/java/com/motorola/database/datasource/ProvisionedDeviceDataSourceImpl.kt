@@ -5,7 +5,7 @@ import com.motorola.database.DatabaseProvider
 import com.motorola.database.model.ProvisionedDeviceEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p9.ProvisionedDeviceStore
+import com.motorola.repository.repository.ProvisionedDeviceStore
 import com.motorola.database.dao.ProvisionedDeviceDao
 import com.motorola.spaces.core.log.LogTags
 
