@@ -1,15 +1,11 @@
 package com.motorola.database.datasource
 
-import coroutineutil.runWithContext
-import flowutil.adaptFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import com.motorola.database.DatabaseProvider
 import com.motorola.repository.model.FamilyMember
-import memberdata.FamilyMemberDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
-import mapper.FamilyMemberMapper
 
 class FamilyMemberDataSourceImpl(
     databaseProvider: DatabaseProvider,
@@ -17,7 +13,7 @@ class FamilyMemberDataSourceImpl(
 ) : FamilyMemberDataSource, FamilyMemberFlowSource {
 
     private val locationDao = databaseProvider.database.memberLocationDao()
-    private val dao = databaseProvider.database.familyMemberDao()
+    internal val dao = databaseProvider.database.familyMemberDao()
 
     /**
      * Flow-based read access.

@@ -5,9 +5,8 @@ import com.motorola.database.DatabaseProvider
 import com.motorola.repository.model.remote.device.DeviceInfoRepositoryModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p9.DeviceInfoCache
-import s8.DeviceInfoDao
-import u8.DeviceInfoMapper
+import com.motorola.database.dao.DeviceInfoDao
+import com.motorola.database.mapper.FamilyMemberDeviceMapper as DeviceInfoMapper
 
 class FamilyMemberDeviceDataSourceImpl(
     dbProvider: DatabaseProvider,

@@ -4,15 +4,13 @@ import android.database.sqlite.SQLiteConstraintException
 import com.motorola.database.DatabaseProvider
 import com.motorola.database.model.LocationEntity
 import com.motorola.repository.model.MemberLocation
-import dao.MemberLocationDao
-import datasource.MemberLocationDataSource
-import extensions.toFlow
+import com.motorola.database.dao.MemberLocationDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.motorola.spaces.core.log.LogTags
-import mapper.MemberLocationMapper
+import com.motorola.database.mapper.MemberLocationMapper
 
 class MemberLocationDataSourceImpl(
     databaseProvider: DatabaseProvider,

@@ -7,11 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import p9.PlaceAlertDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
-import s8.PlaceAlertDao
-import u8.PlaceAlertMapper
-import u8.PlaceMapper
+import com.motorola.database.dao.PlaceAlertDao
 
 class PlaceAlertDataSourceImpl(
     provider: DatabaseProvider,

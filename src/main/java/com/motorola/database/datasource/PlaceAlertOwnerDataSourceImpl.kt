@@ -6,10 +6,8 @@ import com.motorola.repository.model.PlaceAlertOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import p9.PlaceAlertOwnerDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
-import s8.PlaceAlertOwnerDao
-import u8.PlaceAlertOwnerConverter
+import com.motorola.database.dao.PlaceAlertOwnerDao
 
 class PlaceAlertOwnerDataSourceImpl(
     databaseProvider: DatabaseProvider,

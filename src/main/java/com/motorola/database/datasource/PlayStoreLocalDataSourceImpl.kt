@@ -5,10 +5,8 @@ import com.motorola.database.model.AppInfoEntity
 import com.motorola.repository.model.local.AppInfoLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p9.PlayStoreLocalDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
-import s8.AppInfoDao
-import u8.AppInfoConverter
+import com.motorola.database.dao.AppInfoDao
 import com.motorola.spaces.core.log.LogTags
 
 class PlayStoreLocalDataSourceImpl(

@@ -5,8 +5,8 @@ import com.motorola.database.DatabaseProvider
 import com.motorola.database.model.ProvisionedDeviceEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p9.ProvisionedDeviceStore
-import s8.ProvisionedDeviceDao
+import com.motorola.repository.repository.ProvisionedDeviceStore
+import com.motorola.database.dao.ProvisionedDeviceDao
 import com.motorola.spaces.core.log.LogTags
 
 class ProvisionedDeviceDataSourceImpl(provider: DatabaseProvider) : ProvisionedDeviceStore {
