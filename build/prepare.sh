@@ -14,7 +14,7 @@ rm -rf "$T/src-main"
 cp -a "$B/src/main/java" "$T/src-main"
 # stubs/ holds stand-ins for outside code that no registry serves; they compile with the app.
 [ -d "$B/stubs" ] && cp -a "$B/stubs/." "$T/src-main/"
-grep -v '^\s*\(#\|$\)' "$B/build/kept-out.txt" | sed 's/\s.*//' | while read -r f; do
+{ grep -v '^\s*\(#\|$\)' "$B/build/kept-out.txt" || true; } | sed 's/\s.*//' | while read -r f; do
   rm -f "$T/src-main/${f#src/main/java/}"
 done
 
