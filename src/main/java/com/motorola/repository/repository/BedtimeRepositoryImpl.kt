@@ -2,7 +2,7 @@ package com.motorola.repository.repository
 
 import android.util.Log
 import com.motorola.repository.api.ApiRequester
-import gb.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 import com.motorola.spaces.domain.model.remote.APIResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package com.motorola.repository.repository
 
 import com.motorola.repository.model.FamilyMember
 
-import gb.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,7 +5,9 @@
  */
 package com.motorola.spaces.domain.repository
 
+import com.motorola.spaces.domain.model.AccountInfo
 import com.motorola.spaces.domain.model.remote.ApiResult
+import kotlinx.coroutines.flow.Flow
 
 interface FamilyRepository {
 
@@ -56,4 +58,50 @@ interface FamilyRepository {
 
     /** APIResponse.WeeklyScreenTime. */
     suspend fun getWeeklyScreenTime(memberId: Long): ApiResult
+
+    // The family as the app keeps it: the signed-in user's own profile and the other members.
+
+    /** The signed-in user's own profile, if stored. */
+    suspend fun getProfileDetails(): AccountInfo.ProfileDetails?
+
+    suspend fun getCurrentProfile(): AccountInfo.ProfileDetails?
+
+    suspend fun getOwnerProfile(): AccountInfo.ProfileDetails?
+
+    suspend fun getProfile(): AccountInfo.ProfileDetails?
+
+    /** The signed-in user's own account, if stored. */
+    suspend fun getAccountInfo(): AccountInfo?
+
+    suspend fun getUser(): AccountInfo?
+
+    suspend fun getCurrentUser(): AccountInfo?
+
+    suspend fun getAccountInfo(id: Long): AccountInfo?
+
+    suspend fun getMember(id: Long): AccountInfo?
+
+    suspend fun getFamilyMember(id: Long): AccountInfo?
+
+    suspend fun getFamilyMemberInfo(id: Long): AccountInfo?
+
+    /** Every member of the family, the user included. */
+    suspend fun getMembers(): List<AccountInfo>
+
+    fun getFamilyFlow(): Flow<List<AccountInfo>>
+
+    fun familyFlow(): Flow<List<AccountInfo>> = getFamilyFlow()
+
+    fun getFamilyMemberFlow(id: Long): Flow<AccountInfo?>
+
+    /** APIResponse.Devices of the given members. */
+    suspend fun getDevices(accountInfo: List<AccountInfo>): ApiResult
+
+    suspend fun resendInvite(memberId: Long, email: String?, languageTag: String): ApiResult
+
+    suspend fun cancelInvite(inviteId: Long?): ApiResult
+
+    suspend fun dissolveFamily(): ApiResult
+
+    suspend fun leaveFamily(): ApiResult
 }
