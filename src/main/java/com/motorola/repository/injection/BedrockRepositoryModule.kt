@@ -24,7 +24,7 @@ import com.motorola.spaces.domain.repository.DeviceRepository
 import rb.DeviceSetupRepository
 import rb.DeviceStateRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import rb.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import rb.ManagedAppsRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import rb.PairingStore

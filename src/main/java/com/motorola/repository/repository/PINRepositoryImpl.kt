@@ -4,7 +4,7 @@ import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.model.remote.APIResult
 import datasource.PinLocalDataSource
 import com.motorola.repository.repository.PinRemoteDataSource
-import domain.PinRepository
+import com.motorola.spaces.domain.repository.PinRepository
 
 class PINRepositoryImpl(
     val localSource: PinLocalDataSource,

@@ -11,7 +11,7 @@ import datasource.FamilyMemberDataSource
 import datasource.LenovoIdAuthDataSource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logout.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import session.SessionRefresherFactory

@@ -10,7 +10,7 @@ import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
 import result.FamilyDataResult
 import com.motorola.repository.datafetcher.FamilyHubApi
 import datasource.FamilyMemberDataSource
-import logout.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 
 class FamilyMemberRequester(
     private val apiInterceptor: ApiInterceptor,
