@@ -27,7 +27,7 @@ import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import rb.ManagedAppsRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
-import rb.PairingStore
+import com.motorola.repository.api.interceptor.session.PairingStore
 import rb.PinRepository
 import rb.ProfileRepository
 import sb.PremiumInfoFetcher

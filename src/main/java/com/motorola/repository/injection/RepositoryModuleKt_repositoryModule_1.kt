@@ -89,7 +89,7 @@ import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import com.motorola.repository.repository.MetricsRepository2
 import repositories.MetricsRepository3
 import repositories.NotificationRepository
-import repositories.PairingStore
+import com.motorola.repository.api.interceptor.session.PairingStore
 import repositories.PinRecoveryRepository
 import repositories.PinRepository
 import repositories.PlaceRepository

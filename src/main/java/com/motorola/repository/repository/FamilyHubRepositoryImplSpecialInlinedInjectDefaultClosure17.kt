@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import rb.PairingStore
+import com.motorola.repository.api.interceptor.session.PairingStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -4,8 +4,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import pairing.PairingStore
-import store.AccountRepository
+import com.motorola.spaces.domain.repository.AccountRepository
 import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.repository.repository.TokenStore
 
