@@ -81,7 +81,7 @@ import com.motorola.spaces.domain.repository.FamilyRepository
 import repositories.GeofenceRepository
 import repositories.InviteRepository
 import repositories.LocationHistoryRepository
-import repositories.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 import repositories.LocationRepository2
 import repositories.LocationRequestRepository
 import repositories.ManagedAppsRepository

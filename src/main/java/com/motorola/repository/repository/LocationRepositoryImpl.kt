@@ -3,9 +3,7 @@ package com.motorola.repository.repository
 import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.datafetcher.LocationFetcher
 import com.motorola.repository.model.remote.Location
-import gb.MemberEntry
 import com.motorola.spaces.domain.model.remote.ApiResult
-import ib.LocationCoordinates
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +13,6 @@ import kotlinx.coroutines.flow.map
 import org.koin.core.component.KoinComponent
 import p9.LocationDataSource
 import p9.MemberLocationDataSource
-import rb.LocationRepository
 import u9.LocationMapper
 import u9.MemberLocationMapper
 

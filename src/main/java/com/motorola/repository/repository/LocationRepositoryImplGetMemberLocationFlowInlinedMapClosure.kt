@@ -1,7 +1,6 @@
 package com.motorola.repository.repository
 
 import com.motorola.repository.model.MemberLocation
-import location.LocationCoordinates
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,5 @@
 package com.motorola.repository.repository
 
-import member.MemberEntry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import datasource.SubscriptionDataSource
-import repository.SubscriptionRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 import mapper.SubscriptionMapper
 
 class SubscriptionInfoRepositoryImpl(
