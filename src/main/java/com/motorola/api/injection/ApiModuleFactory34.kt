@@ -5,7 +5,7 @@
 package com.motorola.api.injection
 
 import org.koin.core.parameter.ParametersHolder as a_2
-import familyhubmapper.PlaceMapper
+import com.motorola.database.datasource.PlaceMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 

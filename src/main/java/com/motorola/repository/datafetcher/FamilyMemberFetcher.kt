@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import request.RequestResult
-import datasource.DeviceInfoCache
+import com.motorola.database.datasource.DeviceInfoCache
 import com.motorola.repository.datafetcher.FamilyHubApi
-import datasource.FamilyMemberDataSource
+import com.motorola.database.datasource.FamilyMemberDataSource
 import datasource.ProvisionedDeviceStore
 
 class FamilyMemberFetcher(

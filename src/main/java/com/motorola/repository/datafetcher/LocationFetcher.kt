@@ -19,8 +19,8 @@ import kotlinx.coroutines.sync.withLock
 
 import o9.RequestResult
 
-import p9.FamilyMemberDataSource
-import p9.MemberLocationDataSource
+import com.motorola.database.datasource.FamilyMemberDataSource
+import com.motorola.database.datasource.MemberLocationDataSource
 import p9.ProvisionedDeviceStore
 
 class LocationFetcher(

@@ -4,8 +4,8 @@ import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.MemberRole
-import datasource.FamilyMemberDataSource
-import datasource.PlaceAlertDataSource
+import com.motorola.database.datasource.FamilyMemberDataSource
+import com.motorola.database.datasource.PlaceAlertDataSource
 import datasource.PlacesRemoteSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -28,7 +28,7 @@ import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import rb.ManagedAppsRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import com.motorola.repository.api.interceptor.session.PairingStore
-import rb.PinRepository
+import com.motorola.spaces.domain.repository.PinRepository
 import rb.ProfileRepository
 import sb.PremiumInfoFetcher
 import tb.MetricsDataSource2

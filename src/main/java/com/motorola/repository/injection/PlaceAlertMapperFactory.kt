@@ -6,7 +6,7 @@ package com.motorola.repository.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
-import u9.PlaceAlertMapper
+import com.motorola.database.datasource.PlaceAlertMapper
 
 internal object PlaceAlertMapperFactory : Function2<Scope, InjectionParameters, PlaceAlertMapper> {
     override fun invoke(scope: Scope, parameters: InjectionParameters): PlaceAlertMapper {

@@ -6,7 +6,7 @@ package com.motorola.repository.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
-import u9.PlaceMapper
+import com.motorola.database.datasource.PlaceMapper
 
 internal object PlaceMapperFactory : Function2<Scope, InjectionParameters, PlaceMapper> {
     override fun invoke(scope: Scope, parameters: InjectionParameters): PlaceMapper {

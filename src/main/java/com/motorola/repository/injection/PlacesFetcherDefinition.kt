@@ -8,8 +8,8 @@ import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.datafetcher.PlacesFetcher
 import ic.EventRecorder
 import org.koin.core.definition.Definition
-import p9.FamilyMemberDataSource
-import p9.PlaceAlertDataSource
+import com.motorola.database.datasource.FamilyMemberDataSource
+import com.motorola.database.datasource.PlaceAlertDataSource
 import p9.PlacesService
 
 /**

@@ -30,7 +30,7 @@ import domain.AppUsageMapper
 import domain.ContentFilterMapper
 import domain.DeviceInfoMapper
 import domain.FamilyMapper
-import domain.FamilyMemberMapper
+import com.motorola.database.datasource.FamilyMemberMapper
 import domain.GeofenceMapper
 import domain.InviteMapper
 import domain.LocalCache
@@ -45,7 +45,7 @@ import domain.NewAppsMapper
 import domain.NotificationMapper
 import domain.OffersMapper
 import domain.PinRecoveryMapper
-import domain.PlaceMapper
+import com.motorola.database.datasource.PlaceMapper
 import domain.RepositoryHelper
 import domain.ScheduleMapper
 import com.motorola.api.familyhub.ScreenTimeMapper
@@ -91,14 +91,14 @@ import repositories.MetricsRepository3
 import repositories.NotificationRepository
 import com.motorola.repository.api.interceptor.session.PairingStore
 import repositories.PinRecoveryRepository
-import repositories.PinRepository
+import com.motorola.spaces.domain.repository.PinRepository
 import repositories.PlaceRepository
 import repositories.ScheduleRepository
 import repositories.ScreenTimeRepository
 import repositories.SessionRepository
 import repositories.SessionStore
 import repositories.SubscriptionListRepository
-import repositories.SubscriptionRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 import repositories.UserRepository
 import repositories.WebFilterRepository
 

@@ -65,7 +65,7 @@ class AuthenticationRepositoryImpl(
         .distinctUntilChanged()
   }
 
-  override suspend fun checkRemoteAvailability(): ApiResult {
+  override suspend fun getAvailability(): ApiResult {
     return requester.request(null) {
       val channelId = spaceMapper.channelId().takeIf { it.isNullOrBlank().not() }
       val mccMnc = deviceProductInfo.getSimOperator2()
@@ -156,7 +156,7 @@ class AuthenticationRepositoryImpl(
     }
   }
 
-  override suspend fun loginManagedAccount(userName: String, password: String): ApiResult {
+  override suspend fun loginDevice(userName: String, password: String): ApiResult {
     return requester.request(
         accountRequest, AuthenticationRepositoryImplLoginManagedAccountClosure2(this, userName, password))
   }

@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.motorola.repository.repository.ManagedAppRepository
 import pb.DayItem
-import q9.BedtimeDBSource
+import com.motorola.database.datasource.BedtimeDBSource
 import rb.BedtimeRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import u9.BedtimeMapper

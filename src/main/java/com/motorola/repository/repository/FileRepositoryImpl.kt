@@ -5,7 +5,7 @@ import com.motorola.repository.model.FamilyMember
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.ImageModel
-import datasource.FamilyMemberDataSource
+import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.api.file.FileDataSource
 import domain.FileRepository
 import com.motorola.spaces.core.log.LogTags

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.KoinComponent
 import p9.LocationDataSource
-import p9.MemberLocationDataSource
+import com.motorola.database.datasource.MemberLocationDataSource
 import u9.LocationMapper
 import u9.MemberLocationMapper
 

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import datasource.MemberLocationDataSource
+import com.motorola.database.datasource.MemberLocationDataSource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

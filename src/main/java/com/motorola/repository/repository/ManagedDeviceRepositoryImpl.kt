@@ -4,7 +4,7 @@ import android.util.Log
 import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
-import datasource.FamilyMemberDataSource
+import com.motorola.database.datasource.FamilyMemberDataSource
 import datasource.LocalDataSource
 import datasource.ManagedAppRepository
 import kotlinx.coroutines.flow.Flow

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import com.motorola.repository.repository.ManagedAppRepository
 import p9.ManagedScreenTimeDataSource
-import q9.ManagedControlDBSource
+import com.motorola.database.datasource.ManagedControlDBSource
 import rb.ManagedScreenTimeRepository
 import org.koin.core.component.KoinComponent as a_2
 import com.motorola.spaces.domain.model.remote.APIResponse

@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.firstOrNull
 
 import p9.PlacesApi
 import p9.LocationProvider
-import p9.PlaceAlertDataSource
+import com.motorola.database.datasource.PlaceAlertDataSource
 import p9.ProvisionedDeviceStore
 import com.motorola.repository.repository.RemoteApi
 
 import rb.AddressRepository
 
 import u9.AlertMapper
-import u9.PlaceMapper
+import com.motorola.database.datasource.PlaceMapper
 import u9.SuggestionMapper
 
 internal class PlacesRepositoryImpl(

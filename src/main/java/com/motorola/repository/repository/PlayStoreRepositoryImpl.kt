@@ -3,7 +3,7 @@ package com.motorola.repository.repository
 import cache.CachePolicy
 import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.model.local.AppInfoLocal
-import datasource.PlayStoreLocalDataSource
+import com.motorola.database.datasource.PlayStoreLocalDataSource
 import datasource.PlayStoreRemoteDataSource
 import domain.AppInfo
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,7 @@ class ProvisionedConfigRepositoryImpl(
     private val mapper: ProvisionedConfigMapper
 ) : ConfigRepository {
 
-    override suspend fun fetchConfigurations() = dataSource.fetchConfigurations()
+    override suspend fun updateManagedConfigurations() = dataSource.fetchConfigurations()
 
     override suspend fun getProvisionedConfigurations(): Flow<DeviceLoginRequest> {
         return dataSource.observeConfigurations().map { localConfig ->

@@ -5,7 +5,7 @@ import gb.Space2
 import jc.BroadcastSender
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import p9.SpacesDataSource
+import com.motorola.database.datasource.SpacesDataSource
 import rb.SpacesRepository
 import u9.SpaceMapper
 import u9.SpacesMapper

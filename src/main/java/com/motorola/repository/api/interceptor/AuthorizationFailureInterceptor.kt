@@ -7,7 +7,7 @@ import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.HttpFailCode
 import com.motorola.spaces.core.model.MemberRole
 import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
-import datasource.FamilyMemberDataSource
+import com.motorola.database.datasource.FamilyMemberDataSource
 import datasource.LenovoIdAuthDataSource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -9,7 +9,7 @@ import com.motorola.spaces.core.model.MemberRole
 import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
 import result.FamilyDataResult
 import com.motorola.repository.datafetcher.FamilyHubApi
-import datasource.FamilyMemberDataSource
+import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 
 class FamilyMemberRequester(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import rb.SubscriptionRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 import sb.PremiumInfoFetcher
 import com.motorola.repository.datafetcher.usecase.AppSettings
 import x9.AccountClient

@@ -4,7 +4,7 @@ import com.motorola.repository.datafetcher.FamilyMemberFetcher
 import core.DeviceInfoMapper
 import model.DeviceInfo
 import repository.DeviceInfoRepository
-import source.DeviceInfoCache
+import com.motorola.database.datasource.DeviceInfoCache
 
 class DeviceInfoRepositoryImpl(private val mapper: DeviceInfoMapper,
                                private val cacheSource: DeviceInfoCache,
