@@ -4,7 +4,6 @@ import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.mapper.ApiResultMapper
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.domain.model.remote.ApiResult
-import na.ApiRequest
 
 class ApiRequester(
     private val mapper: ApiResultMapper,
@@ -12,7 +11,7 @@ class ApiRequester(
 ) {
 
     suspend fun request(
-        apiRequest: ApiRequest,
+        apiRequest: ApiRequest? = null,
         block: suspend () -> APIResult
     ): ApiResult {
         val result = interceptor.intercept(block)

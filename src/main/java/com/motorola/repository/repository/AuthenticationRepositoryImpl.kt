@@ -16,10 +16,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import model.SignUpRequest
 import model.UserSession
 import org.koin.core.component.KoinComponent
-import request.AccountRequest
-import request.FamilyInviteRequest
-import request.FederatedRequest
-import request.InviteRequest
 import com.motorola.spaces.domain.model.remote.ApiResult
 import signup.SignUpValidator
 import space.SpaceMapper

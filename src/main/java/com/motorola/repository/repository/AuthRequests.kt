@@ -1,0 +1,26 @@
+/*
+ * The request kinds of the auth server's calls: a failed sign-in or sign-up is an auth server
+ * error, and a sent, resent or cancelled invitation answers InviteSuccess.
+ */
+package com.motorola.repository.repository
+
+import com.motorola.repository.api.ApiRequest
+import com.motorola.repository.model.remote.APIResult
+import com.motorola.spaces.domain.model.remote.ApiResult
+
+/** Signing in with an account (the controller account or a managed device's). */
+open class AccountRequest : ApiRequest() {
+    override fun onFailure(failure: APIResult.Failure): ApiResult =
+        ApiResult.AuthServerError(failure.code, failure.description)
+}
+
+/** Signing up or in through Lenovo ID. */
+class FederatedRequest : AccountRequest()
+
+/** Sending, resending or cancelling an invitation. */
+open class InviteRequest : ApiRequest() {
+    override fun onSuccess(response: Any?): ApiResult = ApiResult.InviteSuccess
+}
+
+/** Reading the invitation a family member was sent: its data is the answer. */
+class FamilyInviteRequest : ApiRequest()
