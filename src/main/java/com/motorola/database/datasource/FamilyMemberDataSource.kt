@@ -30,4 +30,19 @@ interface FamilyMemberDataSource {
     suspend fun updatePremiumStatus(isPremium: Boolean)
 
     suspend fun setShareLocationForMember(id: Long, shareLocation: Boolean)
+
+    // The fetchers' and repositories' names for the calls above.
+    suspend fun getDeviceOwner(): FamilyMember? = getFamilyMemberDeviceOwner()
+
+    suspend fun getFamilyMember(): FamilyMember? = getFamilyMemberDeviceOwner()
+
+    suspend fun getFamilyMember(id: Long): FamilyMember? = getMember(id)
+
+    suspend fun getAllMembers(): List<FamilyMember> = getMembers()
+
+    suspend fun saveMembers(members: List<FamilyMember>) = updateMembers(members)
+
+    suspend fun deleteMember(id: Long) = removeMember(id)
+
+    suspend fun deleteMembers(ids: List<Long>) = removeMembers(ids)
 }

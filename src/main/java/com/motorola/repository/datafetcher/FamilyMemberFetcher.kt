@@ -7,24 +7,22 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.device.ProvisionedDevice
 import com.motorola.spaces.core.model.MemberRole
-import familychange.FamilyChangeListener
-import familychange.FamilyChangeSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import request.RequestResult
+import com.motorola.repository.datafetcher.requester.FamilyDataResult as RequestResult
 import com.motorola.database.datasource.DeviceInfoCache
 import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.database.datasource.FamilyMemberDataSource
-import datasource.ProvisionedDeviceStore
+import com.motorola.repository.repository.ProvisionedDeviceStore
 
 class FamilyMemberFetcher(
-    private val localStore: FamilyMemberDataSource,
+    internal val localStore: FamilyMemberDataSource,
     private val requester: FamilyMemberRequester,
     private val remoteApi: FamilyHubApi,
-    private val provisionedDeviceStore: ProvisionedDeviceStore,
+    internal val provisionedDeviceStore: ProvisionedDeviceStore,
     private val deviceInfoStore: DeviceInfoCache,
     private val familyChangeSubject: FamilyChangeSubject
 ) {

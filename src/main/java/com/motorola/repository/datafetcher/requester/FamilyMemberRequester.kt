@@ -7,7 +7,6 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.MemberRole
 import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
-import result.FamilyDataResult
 import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
