@@ -24,11 +24,11 @@ import com.motorola.spaces.domain.repository.DeviceRepository
 import rb.DeviceSetupRepository
 import rb.DeviceStateRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import rb.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import rb.ManagedAppsRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
-import rb.PairingStore
-import rb.PinRepository
+import com.motorola.repository.api.interceptor.session.PairingStore
+import com.motorola.spaces.domain.repository.PinRepository
 import rb.ProfileRepository
 import sb.PremiumInfoFetcher
 import tb.MetricsDataSource2

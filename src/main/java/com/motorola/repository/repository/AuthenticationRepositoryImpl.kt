@@ -16,10 +16,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import model.SignUpRequest
 import model.UserSession
 import org.koin.core.component.KoinComponent
-import request.AccountRequest
-import request.FamilyInviteRequest
-import request.FederatedRequest
-import request.InviteRequest
 import com.motorola.spaces.domain.model.remote.ApiResult
 import signup.SignUpValidator
 import space.SpaceMapper
@@ -65,7 +61,7 @@ class AuthenticationRepositoryImpl(
         .distinctUntilChanged()
   }
 
-  override suspend fun checkRemoteAvailability(): ApiResult {
+  override suspend fun getAvailability(): ApiResult {
     return requester.request(null) {
       val channelId = spaceMapper.channelId().takeIf { it.isNullOrBlank().not() }
       val mccMnc = deviceProductInfo.getSimOperator2()
@@ -156,7 +152,7 @@ class AuthenticationRepositoryImpl(
     }
   }
 
-  override suspend fun loginManagedAccount(userName: String, password: String): ApiResult {
+  override suspend fun loginDevice(userName: String, password: String): ApiResult {
     return requester.request(
         accountRequest, AuthenticationRepositoryImplLoginManagedAccountClosure2(this, userName, password))
   }

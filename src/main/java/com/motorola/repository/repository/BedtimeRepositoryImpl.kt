@@ -2,7 +2,7 @@ package com.motorola.repository.repository
 
 import android.util.Log
 import com.motorola.repository.api.ApiRequester
-import gb.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 import com.motorola.spaces.domain.model.remote.APIResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.motorola.repository.repository.ManagedAppRepository
 import pb.DayItem
-import q9.BedtimeDBSource
+import com.motorola.database.datasource.BedtimeDBSource
 import rb.BedtimeRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import u9.BedtimeMapper
