@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
-import jj.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
-import crypto.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import session.SessionDataSource
+import com.motorola.spaces.sharedprefs.datasource.SessionDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import util.UuidGenerator
+import com.motorola.spaces.sharedprefs.datasource.UuidGenerator
 
 class DeviceSessionDataSourceImpl(
   deviceStorageDataStore: DataStoreProvider,
@@ -22,10 +22,10 @@ class DeviceSessionDataSourceImpl(
 ) : SessionDataSource, FamilyMemberFlowSource, KoinComponent {
 
   companion object {
-    private val SESSION_ID_KEY = stringPreferencesKey("session_id")
+    internal val SESSION_ID_KEY = stringPreferencesKey("session_id")
   }
 
-  private val dataStore: DataStore<Preferences> = deviceStorageDataStore.dataStore
+  private val dataStore: DataStore<Preferences> = deviceStorageDataStore.getDataStore()
 
   private val uuidGenerator: UuidGenerator by inject()
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import p9.FamilyHubUrlDataSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyHubUrlDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 class FamilyHubUrlDataSourceImpl(

@@ -5,20 +5,20 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
-import jj.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import p9.FcmTokenSource
+import com.motorola.spaces.sharedprefs.datasource.FcmTokenSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 class FirebaseTokenDataSourceImpl(
     provider: DataStoreProvider,
     private val cipher: PinCipher
 ) : FcmTokenSource, FamilyMemberFlowSource {
-    private val dataStore = provider.getDataStore<Preferences>()
+    private val dataStore = provider.getDataStore()
 
     companion object {
-        private val TOKEN_KEY = stringPreferencesKey("fcm_token")
+        internal val TOKEN_KEY = stringPreferencesKey("fcm_token")
     }
 
     override suspend fun clearFCMToken() {

@@ -1,6 +1,6 @@
 package com.motorola.spaces.sharedprefs.datasource
 
-import a7.CooldownTimer
+import com.motorola.spaces.sharedprefs.datasource.FlowAdapters as CooldownTimer
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import p9.ManagedDeviceDataSource
+import com.motorola.spaces.sharedprefs.datasource.ManagedDeviceDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 class ManagedDeviceDataSourceImpl(
@@ -23,7 +23,7 @@ class ManagedDeviceDataSourceImpl(
             "managed_device_preferences",
             Context.MODE_PRIVATE,
         )
-    private val dataStore = dataStoreProvider.dataStore
+    private val dataStore = dataStoreProvider.getDataStore()
 
     override suspend fun clearPreferences() {
         dataStore.edit {

@@ -13,18 +13,18 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import p9.ScreenTimeDataSource
+import com.motorola.spaces.sharedprefs.datasource.ScreenTimeDataSource
 
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
-import a7.toFlow
+import com.motorola.spaces.core.extensions.toFlow
 
 /**
  * Concrete implementation of [ScreenTimeDataSource] using DataStore Preferences for managed screen time data.
  */
 internal class ManagedScreenTimeDataSourceImpl (dataStoreProvider: DataStoreProvider) : ScreenTimeDataSource, FamilyMemberFlowSource {
 
-    private val dataStore = dataStoreProvider.dataStore
+    private val dataStore = dataStoreProvider.getDataStore()
 
     // Mutex for synchronizing access to the consumed time values
     private val mutex = Mutex()
@@ -109,11 +109,11 @@ internal class ManagedScreenTimeDataSourceImpl (dataStoreProvider: DataStoreProv
     }
 
     companion object {
-        private val dailyScreenTimeKey = longPreferencesKey("daily_screen_time")
-        private val dailyBonusTimeKey = longPreferencesKey("daily_bonus_time")
-        private val dailyConsumedTimeKey = longPreferencesKey("daily_consumed_time")
-        private val dailyBonusConsumedTimeKey = longPreferencesKey("daily_bonus_consumed_time")
-        private val dailyResetKey = booleanPreferencesKey("daily_reset")
-        private val dateBeforeShutdownKey = stringPreferencesKey("date_before_shutdown")
+        internal val dailyScreenTimeKey = longPreferencesKey("daily_screen_time")
+        internal val dailyBonusTimeKey = longPreferencesKey("daily_bonus_time")
+        internal val dailyConsumedTimeKey = longPreferencesKey("daily_consumed_time")
+        internal val dailyBonusConsumedTimeKey = longPreferencesKey("daily_bonus_consumed_time")
+        internal val dailyResetKey = booleanPreferencesKey("daily_reset")
+        internal val dateBeforeShutdownKey = stringPreferencesKey("date_before_shutdown")
     }
 }

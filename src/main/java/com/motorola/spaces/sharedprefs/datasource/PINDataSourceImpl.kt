@@ -5,12 +5,12 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
-import crypto.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import pin.PinLocalDataSource
+import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 
 internal class PINDataSourceImpl(

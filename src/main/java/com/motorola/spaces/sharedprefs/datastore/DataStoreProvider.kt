@@ -8,15 +8,12 @@ import androidx.datastore.core.MultiProcessDataStoreFactory
 import androidx.datastore.dataStoreFile
 import androidx.datastore.preferences.core.Preferences
 
-import com.motorola.spaces.sharedprefs.datastore.migrations.AppsListMigration
 import com.motorola.spaces.sharedprefs.datastore.migrations.ManagedPinMigration
 import com.motorola.spaces.sharedprefs.datastore.migrations.ManagedSessionMigration
 import com.motorola.spaces.sharedprefs.datastore.migrations.RoleMigration
 import com.motorola.spaces.sharedprefs.datastore.migrations.ScreenTimeMigration
 
-import pinrecovery.PINRecoveryMigration
-
-import pinstate.PINRecoveryState
+import com.motorola.spaces.sharedprefs.datastore.PreferencesFileSerializer as PINRecoveryState
 
 import java.io.File
 
@@ -27,15 +24,14 @@ class DataStoreProvider(context: Context) {
     listOf(
       RoleMigration(context),
       ScreenTimeMigration(context),
-      AppsListMigration(),
+      // AppsListMigration() comes back when APIResponse.ManagedAppList names its app type (isBlocked, packageName).
       ManagedSessionMigration(),
-      PINRecoveryMigration(context),
       ManagedPinMigration()
     )
 
   private val multiProcessPreferences: DataStore<Preferences> by lazy {
     MultiProcessDataStoreFactory.create(
-      serializer = PINRecoveryState(),
+      serializer = PINRecoveryState,
       migrations = migrations,
       produceFile = { dataStoreFile }
     )

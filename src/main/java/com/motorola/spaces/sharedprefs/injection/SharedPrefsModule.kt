@@ -11,16 +11,16 @@ import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
-import storage.AccountStoreImpl
-import storage.PinCipher
+import com.motorola.spaces.sharedprefs.injection.AccountStoreImpl
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import com.motorola.api.authentication.AppConfig
-import domain.DeviceSessionDataSource
-import domain.FamilyHubUrlDataSource
-import domain.FirebaseTokenDataSource
-import domain.ManagedDeviceDataSource
-import domain.ManagedScreenTimeDataSource
-import domain.PinLocalDataSource
-import domain.SpacesAppStateDataSource
+import com.motorola.spaces.sharedprefs.datasource.SessionDataSource as DeviceSessionDataSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyHubUrlDataSource
+import com.motorola.spaces.sharedprefs.datasource.FcmTokenSource as FirebaseTokenDataSource
+import com.motorola.spaces.sharedprefs.datasource.ManagedDeviceDataSource
+import com.motorola.spaces.sharedprefs.datasource.ScreenTimeDataSource as ManagedScreenTimeDataSource
+import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
+import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSource
 import com.motorola.repository.repository.TokenStore
 import mapping.SpaceMapper
 import mapper.SpaceMapperImpl
@@ -31,8 +31,8 @@ val sharedPrefsModule = module {
     single<TokenStore> {
         ApiTokenDataSourceImpl(
             dataStoreProvider = get(),
-            accountStore = get(),
-            pinCipher = get(),
+            prefs = get(),
+            cipher = get(),
         )
     }
 
@@ -41,7 +41,7 @@ val sharedPrefsModule = module {
     }
 
     single<FamilyHubUrlDataSource> {
-        FamilyHubUrlDataSourceImpl(dataStoreProvider = get())
+        FamilyHubUrlDataSourceImpl(provider = get())
     }
 
     factory<AccountStore> { AccountStoreImpl(androidContext(), get()) }
@@ -50,9 +50,9 @@ val sharedPrefsModule = module {
 val bedrockSharedPrefsModule = module {
     single<TokenStore> {
         ApiTokenDataSourceImpl(
-            accountStore = get(),
+            prefs = get(),
             dataStoreProvider = get(),
-            pinCipher = get(),
+            cipher = get(),
         )
     }
 
@@ -61,7 +61,7 @@ val bedrockSharedPrefsModule = module {
     }
 
     single<FamilyHubUrlDataSource> {
-        FamilyHubUrlDataSourceImpl(dataStoreProvider = get())
+        FamilyHubUrlDataSourceImpl(provider = get())
     }
 
     factory<AccountStore> { AccountStoreImpl(androidContext(), get()) }
@@ -81,21 +81,21 @@ val bedrockSharedPrefsModule = module {
 
     single<FirebaseTokenDataSource> {
         FirebaseTokenDataSourceImpl(
-            dataStoreProvider = get(),
-            pinCipher = get(),
+            provider = get(),
+            cipher = get(),
         )
     }
 
     single<PinLocalDataSource> {
         PINDataSourceImpl(
-            dataStoreProvider = get(),
-            pinCipher = get(),
+            provider = get(),
+            cipher = get(),
         )
     }
 
     single<DeviceSessionDataSource> {
         DeviceSessionDataSourceImpl(
-            dataStoreProvider = get(),
+            deviceStorageDataStore = get(),
             pinCipher = get(),
         )
     }

@@ -1,7 +1,7 @@
 package com.motorola.spaces.sharedprefs.injection
 
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
-import account.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import androidx.browser.trusted.c_2
 import beans.BeanFactories
 import com.motorola.spaces.sharedprefs.datasource.ApiTokenDataSourceImpl
@@ -29,14 +29,14 @@ import prefs.SharedPrefsWriter
 import com.motorola.api.authentication.AppConfig
 import prefsdata.DataStoreHolder
 import prefsdata.DeviceSessionDataSource
-import prefsdata.FamilyHubUrlDataSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyHubUrlDataSource
 import prefsdata.FirebaseTokenDataSource
-import prefsdata.ManagedDeviceDataSource
+import com.motorola.spaces.sharedprefs.datasource.ManagedDeviceDataSource
 import prefsdata.ManagedDeviceRepository
 import prefsdata.ManagedDeviceStoreSource
 import prefsdata.ManagedScreenTimeDataSource
 import prefsdata.NetworkClient
-import prefsdata.PinLocalDataSource
+import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
 import prefsdata.PinRepository
 import prefsdata.PinStore
 import prefsdata.PlaceAlertEventDataSource

@@ -4,7 +4,7 @@ import com.motorola.spaces.sharedprefs.datasource.ApiTokenDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import org.koin.core.parameter.ParametersHolder
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
-import jj.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 

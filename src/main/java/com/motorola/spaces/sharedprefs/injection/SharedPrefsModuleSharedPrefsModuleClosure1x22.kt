@@ -3,7 +3,7 @@ package com.motorola.spaces.sharedprefs.injection
 import com.motorola.spaces.sharedprefs.datasource.DeviceSessionDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import org.koin.core.parameter.ParametersHolder
-import jj.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package com.motorola.spaces.sharedprefs.injection
 
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder
-import jj.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package com.motorola.spaces.sharedprefs.injection
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import pin.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import pin.PinRecoveryInteractor
 
 internal object SharedPrefsModuleSharedPrefsModuleClosure1x5 :

@@ -3,11 +3,11 @@ package com.motorola.spaces.sharedprefs.repository
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import appstate.SpacesAppStateDataSource
+import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import timer.CooldownTimer
+import com.motorola.spaces.sharedprefs.datasource.FlowAdapters as CooldownTimer
 
 internal class SpacesAppStateDataSourceImpl(
     context: Context,

@@ -11,7 +11,7 @@ import com.motorola.spaces.sharedprefs.datasource.ManagedDeviceDataSourceImpl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import repository.FamilyMemberDataSource
+import com.motorola.database.datasource.FamilyMemberDataSource
 import repository.ManagedAppRepository
 
 class AppsListMigration : DataMigration<Preferences>, KoinComponent {
@@ -24,12 +24,12 @@ class AppsListMigration : DataMigration<Preferences>, KoinComponent {
   }
 
   private suspend fun getAllowedApps(): Set<String> {
-    val member = memberRepository.getCurrentMember() ?: return emptySet()
+    val member = memberRepository.getFamilyMemberDeviceOwner() ?: return emptySet()
     if (member.memberRole != MemberRole.Managed) {
       return emptySet()
     }
     return when (val result = managedAppRepository.getManagedApps(member.id)) {
-      is APIResult.Success<*> -> {
+      is APIResult.Success -> {
         val response = result.response as APIResponse.ManagedAppList
         response.cloudManagedAppList.filter { !it.isBlocked }.map { it.packageName }.toSet()
       }

@@ -9,7 +9,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
-import securestorage.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 
 class ManagedPinMigration : DataMigration<Preferences>, KoinComponent {
 

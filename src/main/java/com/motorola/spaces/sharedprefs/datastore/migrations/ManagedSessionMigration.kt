@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
-import securestorage.PinCipher
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 
 class ManagedSessionMigration : DataMigration<Preferences>, KoinComponent {
 
@@ -33,13 +33,13 @@ class ManagedSessionMigration : DataMigration<Preferences>, KoinComponent {
     val preferences = currentData.toMutablePreferences()
 
     readToken("session_id")?.let {
-      preferences[DeviceSessionDataSourceImpl.sessionIdKey] = it
+      preferences[DeviceSessionDataSourceImpl.SESSION_ID_KEY] = it
     }
     readToken("fcm_token")?.let {
-      preferences[FirebaseTokenDataSourceImpl.tokenKey] = it
+      preferences[FirebaseTokenDataSourceImpl.TOKEN_KEY] = it
     }
     readToken("family_hub_token")?.let {
-      preferences[ApiTokenDataSourceImpl.familyHubTokenKey] = it
+      preferences[ApiTokenDataSourceImpl.FAMILY_HUB_TOKEN_KEY] = it
     }
 
     return preferences.toPreferences()

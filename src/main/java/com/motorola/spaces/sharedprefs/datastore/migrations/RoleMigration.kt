@@ -1,19 +1,19 @@
 package com.motorola.spaces.sharedprefs.datastore.migrations
 
 import android.content.Context
-import androidx.datastore.DataStoreFile
+import androidx.datastore.dataStoreFile
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.MultiProcessDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesSerializer
+import com.motorola.spaces.sharedprefs.datastore.PreferencesFileSerializer as PreferencesSerializer
 import androidx.datastore.preferences.core.edit
 import com.motorola.spaces.sharedprefs.datasource.ManagedDeviceDataSourceImpl
 import kotlinx.coroutines.flow.first
 
 class RoleMigration(context: Context) : DataMigration<Preferences> {
 
-    private val file = DataStoreFile.dataStoreFile(context, "member_role.preferences_pb")
+    private val file = context.dataStoreFile("member_role.preferences_pb")
 
     private val dataStore: DataStore<Preferences> by lazy {
         MultiProcessDataStoreFactory.create(
