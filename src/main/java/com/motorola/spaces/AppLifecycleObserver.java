@@ -4,22 +4,19 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.motorola.spaces.auth.lenovoid.AccountManager;
+import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager;
 import com.motorola.spaces.core.log.Logger;
-import com.motorola.spaces.manager.session.SessionManager;
-import com.motorola.spaces.manager.subscriptions.SubscriptionManager;
+import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager;
 
 /**
  * Ties account, session and subscription managers to the owner's lifecycle.
  */
 public final class AppLifecycleObserver implements DefaultLifecycleObserver {
-    public final AccountManager accountManager;
-    public final SessionManager sessionManager;
-    public final SubscriptionManager subscriptionManager;
+    public final LenovoIDAuthManager accountManager;
+    public final SubscriptionStateManager subscriptionManager;
 
-    public AppLifecycleObserver(AccountManager accountManager, SessionManager sessionManager, SubscriptionManager subscriptionManager) {
+    public AppLifecycleObserver(LenovoIDAuthManager accountManager, SubscriptionStateManager subscriptionManager) {
         this.accountManager = accountManager;
-        this.sessionManager = sessionManager;
         this.subscriptionManager = subscriptionManager;
     }
 
@@ -32,8 +29,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         // Account manager is initialised before the session and subscription managers start,
         // keeping that order on every create.
         this.accountManager.init();
-        this.sessionManager.start();
-        this.subscriptionManager.start();
+        this.subscriptionManager.init();
     }
 
     @Override
@@ -43,6 +39,6 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         Logger logger = Logger.INSTANCE;
         Logger logger2 = Logger.INSTANCE;
         // Each resume triggers a fresh account fetch, not only the first one after create.
-        this.accountManager.fetch();
+        this.accountManager.onApplicationResume();
     }
 }
