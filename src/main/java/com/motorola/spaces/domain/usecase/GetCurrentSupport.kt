@@ -27,6 +27,8 @@ class GetCurrentSupport(
      * withContext moves the checks off the caller's dispatcher, and the value of the final
      * if-expression is returned.
      */
+    suspend operator fun invoke(): SpacesSupportState = getSupport()
+
     suspend fun getSupport(): SpacesSupportState = withContext(Dispatchers.Default) {
         // Only the enabled flag of the availability result is used.
         val isRemoteAvailable = remoteFeature().enabled

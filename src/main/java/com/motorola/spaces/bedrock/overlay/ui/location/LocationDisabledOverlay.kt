@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.motorola.spaces.databinding.ViewLocationOverlayProviderDisabledBinding
-import util.ViewFactory
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ViewFactory
 
 @SuppressLint("ViewConstructor")
 class LocationDisabledOverlay(

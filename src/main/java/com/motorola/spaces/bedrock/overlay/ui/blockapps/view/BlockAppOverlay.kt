@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.motorola.spaces.R
 import com.motorola.spaces.databinding.ViewBlockAppOverlayBinding
 import java.util.concurrent.TimeUnit
-import util.ViewFactory
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ViewFactory
 
 @SuppressLint("ViewConstructor")
 internal class BlockAppOverlay(

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.motorola.spaces.databinding.ViewAppScreentimeFinishedOverlayBinding
-import util.ViewFactory
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ViewFactory
 
 @SuppressLint("ViewConstructor")
 internal class AppScreenTimeFinishedOverlay(

@@ -9,7 +9,7 @@ import com.motorola.spaces.databinding.ViewBedtimeOverlayBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timeformat.ITimeFormatter
-import util.ViewFactory
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ViewFactory
 
 @SuppressLint("ViewConstructor")
 class BedtimeOverlay(

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.motorola.spaces.R
 import com.motorola.spaces.databinding.ViewBonusTimeAddedOverlayBinding
-import helpers.AndroidHelper
-import util.ViewFactory
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.AndroidHelper
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ViewFactory
 
 @SuppressLint("ViewConstructor")
 internal class BonusTimeAddedOverlay(

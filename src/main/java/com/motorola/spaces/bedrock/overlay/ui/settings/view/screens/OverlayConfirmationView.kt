@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.motorola.spaces.R
 import com.motorola.spaces.bedrock.overlay.ui.settings.SettingsDestination
-import safety.runSafely
+import com.motorola.spaces.core.extensions.runSafely
 
 @SuppressLint("ViewConstructor")
 class OverlayConfirmationView(

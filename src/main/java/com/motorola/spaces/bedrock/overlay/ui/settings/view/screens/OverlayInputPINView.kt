@@ -22,7 +22,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import repository.PinRepository
 import safety.coroutineErrorHandler
-import safety.runSafely
+import com.motorola.spaces.core.extensions.runSafely
 
 @SuppressLint("ViewConstructor")
 class OverlayInputPINView(

@@ -10,7 +10,7 @@ import databinding.ViewSettingsOverlayResetPinBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import repository.PinRepository
-import util.UiThread
+import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.UiThread
 
 class OverlayResetPINView(
     context: Context,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import util.UiThread
+import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.UiThread
 
 internal class OverlayResetPINViewClosure1x3x1(
     private val binding: ViewSettingsOverlayResetPinBinding,

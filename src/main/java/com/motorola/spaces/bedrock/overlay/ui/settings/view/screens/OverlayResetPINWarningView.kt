@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.motorola.spaces.bedrock.overlay.ui.settings.SettingsDestination
 import databinding.ViewSettingsOverlayResetPinWarningBinding
-import util.UiThread
+import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.UiThread
 
 class OverlayResetPINWarningView(
     context: Context,

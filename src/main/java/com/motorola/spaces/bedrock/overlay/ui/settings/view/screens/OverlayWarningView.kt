@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.motorola.spaces.bedrock.overlay.ui.settings.SettingsDestination
 import databinding.ViewSettingsOverlayWarningBinding
-import util.UiThread
+import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.UiThread
 
 class OverlayWarningView(
     context: Context,

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.motorola.spaces.R
 import com.motorola.spaces.databinding.ViewScreentimeAddedOverlayBinding
-import helpers.AndroidHelper
-import listeners.AddedOverlayLayoutChangeListener
-import listeners.CloseClickListener
-import listeners.ContinueClickListener
-import safecall.runSafely
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.AndroidHelper
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.AddedOverlayLayoutChangeListener
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.CloseClickListener
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ContinueClickListener
+import com.motorola.spaces.core.extensions.runSafely
 
 class ScreenTimeAddedOverlay(
     context: Context, overlayDurationMinutes: Long?, totalDailyDurationMillis: Long?,

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.motorola.spaces.databinding.ViewScreentimeFinishedOverlayBinding
-import listeners.FinishedButtonClickListener
-import safecall.runSafely
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.FinishedButtonClickListener
+import com.motorola.spaces.core.extensions.runSafely
 
 class ScreenTimeFinishedOverlay(
     context: Context, onResult: (Boolean) -> Unit

@@ -9,8 +9,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.motorola.spaces.R
 import com.motorola.spaces.databinding.SnackbarOverlayLayoutBinding
-import listeners.SnackbarDismissClickListener
-import safecall.runSafely
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.SnackbarDismissClickListener
+import com.motorola.spaces.core.extensions.runSafely
 
 @SuppressLint("ViewConstructor")
 class SnackbarOverlay(
