@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import oa.DeviceAdminHelper
+import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import oa.toBytes
 import java.io.File
 import java.io.FileOutputStream

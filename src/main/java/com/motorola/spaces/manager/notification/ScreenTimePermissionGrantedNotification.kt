@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import com.motorola.spaces.R
-import oa.DeviceAdminHelper
+import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import qc.NotificationBuilderFactory
 import qc.UsageAccessChecker
 import com.motorola.spaces.core.log.LogTags

@@ -1,6 +1,6 @@
 package com.motorola.spaces.manager.spacemanager
 
-import admin.DeviceAdminHelper
+import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import android.content.ComponentName
 import android.util.Log
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl

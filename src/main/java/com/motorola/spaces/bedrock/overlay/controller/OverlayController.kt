@@ -29,7 +29,7 @@ import permission.PermissionRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import dispatcher.UiDispatcher
-import admin.DeviceAdminHelper
+import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class OverlayController {

@@ -10,7 +10,7 @@ import android.content.ComponentName
 import android.util.Log
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
 import gb.AccountInfo
-import oa.DeviceAdminHelper
+import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.ForcedLogoutRepository
 import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor

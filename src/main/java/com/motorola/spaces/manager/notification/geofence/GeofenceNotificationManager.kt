@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import com.motorola.spaces.R
-import oa.DeviceAdminHelper
+import com.motorola.spaces.core.extensions.DeviceAdminHelper
 
 private const val GEOFENCE_CHANNEL = "geo_channel"
 

@@ -1,6 +1,6 @@
 package com.motorola.spaces.bedrock.overlay.provider.permission
 
-import admin.DeviceAdminHelper
+import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import android.app.AppOpsManager
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
