@@ -8,7 +8,7 @@ import com.motorola.spaces.R
 import com.motorola.spaces.databinding.ViewBedtimeOverlayBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import timeformat.ITimeFormatter
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ITimeFormatter
 import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ViewFactory
 
 @SuppressLint("ViewConstructor")

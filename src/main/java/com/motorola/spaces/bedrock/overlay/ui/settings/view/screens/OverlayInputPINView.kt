@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import repository.PinRepository
-import safety.coroutineErrorHandler
+import com.motorola.spaces.core.extensions.coroutineErrorHandler
 import com.motorola.spaces.core.extensions.runSafely
 
 @SuppressLint("ViewConstructor")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import safety.coroutineErrorHandler
+import com.motorola.spaces.core.extensions.coroutineErrorHandler
 
 internal class OverlayInputPINViewClosure1x1x1(
     private val binding: PinScreenBinding,
