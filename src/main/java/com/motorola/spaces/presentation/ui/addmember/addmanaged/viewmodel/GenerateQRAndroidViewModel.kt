@@ -12,7 +12,7 @@ import usecase.ProfileSyncUseCase
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import util.dp
-import qr.QrEncoder
+import qrcode.QRCodeGenerator as QrEncoder
 import com.motorola.spaces.domain.repository.FamilyRepository
 import link.LinkGenerator
 import kotlinx.coroutines.launch
