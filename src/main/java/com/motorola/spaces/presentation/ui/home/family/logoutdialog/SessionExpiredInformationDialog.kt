@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.home.family.logoutdialog
 
-import pg.BaseDialog
+import basedialog.BaseDialog
 import rb.ForcedLogoutRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
