@@ -132,6 +132,8 @@ class AllowedAppsActivity : AppCompatActivity() {
             // The id defaults to -1 when the launching intent has no id extra.
             val id = intent.getLongExtra("id", -1L)
             viewModel.initialize(AllowedAppsAction.Launch(id))
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, com.motorola.spaces.presentation.ui.allowedapps.ui.DeviceAppsListFragment()).commit()
         }
     }
 

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.getKoinScope
 import com.motorola.motoaccount.sdk.listeners.TimerDialogClickListener
 import com.motorola.motoaccount.sdk.runnable.MainThreadRunnable
 import org.koin.androidx.viewmodel.resolveViewModel
-import com.motorola.spaces.core.extensions.launchAndRepeatAndCollect
+import com.motorola.spaces.presentation.extensions.launchAndRepeatAndCollect
 import com.motorola.spaces.presentation.ui.timer.CustomTimerListener
 import com.motorola.spaces.presentation.ui.timer.edit.viewmodel.CustomTimerSetupViewModel
 
@@ -29,7 +29,7 @@ class CustomTimerSetupDialog : DialogFragment() {
     val binding by lazy {
         DialogCustomTimerSetupBinding.inflate(layoutInflater)
     }
-    private val viewModel: CustomTimerSetupViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: CustomTimerSetupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val ownerProducer: () -> Any = { this }
         resolveViewModel(
             CustomTimerSetupViewModel::class,

@@ -33,7 +33,7 @@ import edittimer.EditTimerKeyListener;
 import edittimer.TimerStateCollector;
 
 import edittimermodel.EditTimerEvent;
-import edittimermodel.EditTimerViewModel;
+import com.motorola.spaces.presentation.ui.timer.edit.viewmodel.EditTimerViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

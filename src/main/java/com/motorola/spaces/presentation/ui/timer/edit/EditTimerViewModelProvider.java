@@ -7,7 +7,7 @@ package com.motorola.spaces.presentation.ui.timer.edit;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import edittimermodel.EditTimerViewModel;
+import com.motorola.spaces.presentation.ui.timer.edit.viewmodel.EditTimerViewModel;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -23,7 +23,7 @@ class TimerSetupDialog : DialogFragment() {
      */
     private val binding by lazy { DialogTimerSetupBinding.inflate(layoutInflater) }
 
-    private val viewModel: TimerSetupViewModel by viewModel()
+    internal val viewModel: TimerSetupViewModel by viewModel()
     var listener: TimerSetupListener? = null
 
     /**

@@ -31,18 +31,18 @@ class MediaTypeBottomSheet : h() {
      * Activity Result API requires. The second MediaResultCallback argument tells the callback
      * which request finished.
      */
-    private val pickMediaLauncher =
+    internal val pickMediaLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia(), MediaResultCallback(this, 0))
 
     private val takePictureLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture(), MediaResultCallback(this, 1))
 
-    private val requestPermissionLauncher = registerForActivityResult(
+    internal val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         MediaResultCallback(this, 2)
     )
 
-    private var currentPhotoPath: String? = null
+    internal var currentPhotoPath: String? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class MediaTypeBottomSheet : h() {
         }
     }
 
-    private fun finishWithResult(uri: Uri) {
+    internal fun finishWithResult(uri: Uri) {
         Logger.logger.d(Logger.UI, "finishWithResult($uri)")
         Logger.logger.d(Logger.UI, "finishing bottom sheet")
 
@@ -78,7 +78,7 @@ class MediaTypeBottomSheet : h() {
         }
     }
 
-    private fun launchCamera() {
+    internal fun launchCamera() {
         Logger.logger.d(Logger.UI, "launchCamera()")
         Logger.logger.d(Logger.UI, "creating current photo file")
 

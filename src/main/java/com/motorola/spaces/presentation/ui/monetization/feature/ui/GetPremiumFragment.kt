@@ -41,7 +41,7 @@ class GetPremiumFragment : Fragment() {
         when (source) {
             KEY_FROM_DASHBOARD -> FragmentExtensions.closeFragment(this)
             else -> {
-                if (findNavController().backQueue.isNotEmpty()) {
+                if (findNavController().previousBackStackEntry != null) {
                     findNavController().popBackStack()
                 } else {
                     FragmentExtensions.closeFragment(this)
@@ -85,8 +85,8 @@ class GetPremiumFragment : Fragment() {
         viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is PremiumFeaturesFetched -> {
-                    // Any fetched feature entry ends in a NullPointerException
-                    val features = event.features.map { throw NullPointerException() }
+                    // The catalogue's features are the adapter's rows as they are
+                    val features = event.features.map { it }
                     featureAdapter.items.clear()
                     featureAdapter.items.addAll(features)
                     featureAdapter.notifyDataSetChanged()
