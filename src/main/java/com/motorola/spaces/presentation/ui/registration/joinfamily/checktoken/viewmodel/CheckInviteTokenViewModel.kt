@@ -124,7 +124,7 @@ class CheckInviteTokenViewModel(
     }
 
     private suspend fun subscribeController() {
-        when (val result = subscribeUseCase(fetchNotificationToken = true)) {
+        when (val result = subscribeUseCase(sync = true)) {
             is ApiResult.Success -> {
                 _subscribeSuccess.postValue(true)
             }
