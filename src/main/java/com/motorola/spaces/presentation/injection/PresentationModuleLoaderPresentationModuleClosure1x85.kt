@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 internal object PresentationModuleLoaderPresentationModuleClosure1x85 :
     ((Scope, ParametersHolder) -> AppsTimeViewModel) by ({ scope, _ ->
-        AppsTimeViewModel(familyRepository = scope.get())
+        AppsTimeViewModel(repository = scope.get())
     })
