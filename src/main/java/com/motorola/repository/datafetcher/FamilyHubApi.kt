@@ -43,4 +43,29 @@ interface FamilyHubApi {
 
     suspend fun fetchFamily(): APIResult = getFamilyMembers()
     suspend fun fetchProvisionedDevices(memberIds: List<Long>): APIResult = getDevicesForFamilyMember(memberIds)
+
+    // The family hub token as the repository and the session refreshers ask for it. The device
+    // hash identifies the device's session; a provisioned device's second request adds the uuid
+    // that was pushed to it.
+    suspend fun requestFamilyHubToken(
+        deviceHash: String? = null,
+        fcmToken: String? = null,
+        deviceId: Long? = null,
+        uuid: String? = null,
+        familyId: Long? = null,
+        accountHash: String? = null,
+        forceRefresh: Boolean = false,
+    ): APIResult = getFamilyHubToken(
+        pairingSessionId = uuid,
+        deviceSessionId = deviceHash ?: accountHash,
+        isMonitored = false,
+        userId = familyId ?: deviceId,
+        pushToken = fcmToken,
+    )
+    suspend fun refreshToken(deviceHash: String, pushToken: String?): APIResult =
+        getFamilyHubToken(null, deviceHash, false, null, pushToken)
+    suspend fun refreshFamilyHubToken(deviceHash: String, pushToken: String?): APIResult =
+        getFamilyHubToken(null, deviceHash, true, null, pushToken)
+    suspend fun refreshSession(memberId: Long, deviceToken: String?, pairingToken: String?): APIResult =
+        getManagedFamilyHubToken(memberId, pairingToken ?: deviceToken, null)
 }

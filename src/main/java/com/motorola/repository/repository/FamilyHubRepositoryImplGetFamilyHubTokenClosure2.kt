@@ -20,7 +20,7 @@ internal class FamilyHubRepositoryImplGetFamilyHubTokenClosure2(
             val apiResp = result.response as APIResponse.FamilyHubToken
 
             apiResp.token?.let {
-                repository.appUsageStore.saveToken(it)
+                repository.appUsageStore.updateFamilyHubToken(it)
             }
             apiResp.deviceHash?.let {
                 repository.updateDeviceHash(it)

@@ -11,6 +11,8 @@ interface AccountRepository {
     /** The stored account; an empty one when nobody signed in. */
     fun currentAccount(): Account
 
+    fun getAccountInfo(): Account = currentAccount()
+
     suspend fun updateAccount(account: Account)
 
     suspend fun hasAccount(): Boolean

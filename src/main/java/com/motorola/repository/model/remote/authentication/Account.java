@@ -49,6 +49,14 @@ public final class Account {
         return this.deviceHash;
     }
 
+    public final String getName() { return this.name; }
+
+    public final String getPassword() { return this.password; }
+
+    public final String getEmail() { return this.email; }
+
+    public final Long getPhoneNumber() { return this.phoneNumber; }
+
     @Override
     public int hashCode() {
         int phoneNumberHash;
