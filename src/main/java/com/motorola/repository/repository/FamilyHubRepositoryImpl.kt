@@ -11,6 +11,8 @@ import com.motorola.repository.datafetcher.SessionCleaner
 import com.motorola.repository.model.FamilyMember
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
+import com.motorola.repository.model.remote.AddManagedMemberBody
+import com.motorola.repository.model.remote.SendInvitationBody
 import com.motorola.repository.model.remote.authentication.Account
 import com.motorola.repository.api.interceptor.session.PairingStore
 import com.motorola.database.datasource.FamilyMemberDataSource
@@ -107,6 +109,30 @@ class FamilyHubRepositoryImpl(
             }
         }
     }
+
+    override suspend fun inviteMember(
+        firstName: String?,
+        email: String,
+        languageTag: String,
+        isNew: Boolean,
+        picture: String?,
+    ): ApiResult = apiRequester.request {
+        val body = SendInvitationBody(email, firstName, null, languageTag, isNew, profilePictureOID = picture)
+        remoteDataSource.sendInvitation(body).also {
+            if (it is APIResult.Success) refreshMembers()
+        }
+    }
+
+    override suspend fun createManagedMember(name: String, userid: Long?, picture: String?): ApiResult =
+        apiRequester.request {
+            remoteDataSource.addManagedMember(AddManagedMemberBody(name)).also {
+                if (it is APIResult.Success) refreshMembers()
+            }
+        }
+
+    override suspend fun setPremiumStatus(isPremium: Boolean) = localStore.updatePremiumStatus(isPremium)
+
+    override suspend fun clearFamilyData() = sessionCleaner.clean()
 
     override suspend fun dissolveFamily(): ApiResult =
         apiRequester.request { remoteDataSource.logout() }.also { sessionCleaner.clean() }

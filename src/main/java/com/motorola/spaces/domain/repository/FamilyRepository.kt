@@ -104,4 +104,24 @@ interface FamilyRepository {
     suspend fun dissolveFamily(): ApiResult
 
     suspend fun leaveFamily(): ApiResult
+
+    /** Invites [email] to the family; a success refreshes the member list. */
+    suspend fun inviteMember(
+        firstName: String?,
+        email: String,
+        languageTag: String,
+        isNew: Boolean,
+        picture: String?,
+    ): ApiResult
+
+    /** Adds a managed member; a success carries an APIResponse.ManagedMemberData. */
+    suspend fun createManagedMember(name: String, userid: Long?, picture: String?): ApiResult
+
+    suspend fun updateMemberProfile(memberId: Long, name: String, avatarUrl: String?): ApiResult =
+        updateMember(memberId, name, avatarUrl)
+
+    suspend fun setPremiumStatus(isPremium: Boolean)
+
+    /** Forgets the family and the session kept on this device. */
+    suspend fun clearFamilyData()
 }
