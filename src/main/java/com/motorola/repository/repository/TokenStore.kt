@@ -15,4 +15,12 @@ interface TokenStore {
     fun getToken(): String = getAuthToken()
     suspend fun fetchFamilyHubToken(): String? = readFamilyHubToken()
     suspend fun saveToken(token: String) = updateAuthToken(token)
+
+    // The session refreshers' names: the signed token is the auth token, the token a family
+    // hub token response carries is the family hub token.
+    suspend fun save(token: String) = updateAuthToken(token)
+    suspend fun saveSignedToken(token: String) = updateAuthToken(token)
+    suspend fun saveAuthToken(token: String) = updateAuthToken(token)
+    suspend fun savePushToken(token: String) = updateFamilyHubToken(token)
+    suspend fun storeToken(token: String) = updateFamilyHubToken(token)
 }

@@ -5,6 +5,7 @@ import com.motorola.repository.model.remote.APIResult
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.motorola.spaces.domain.repository.AccountRepository
+import com.motorola.repository.model.remote.authentication.copy
 import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.repository.repository.TokenStore
 
