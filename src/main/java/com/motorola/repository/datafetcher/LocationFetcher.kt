@@ -21,7 +21,7 @@ import o9.RequestResult
 
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.database.datasource.MemberLocationDataSource
-import p9.ProvisionedDeviceStore
+import com.motorola.repository.repository.ProvisionedDeviceStore
 
 class LocationFetcher(
     val requester: LocationRequester,

@@ -37,7 +37,7 @@ import u9.AmapiService
 import com.motorola.repository.datafetcher.usecase.AppSettings
 import u9.AppsMapper
 import u9.DeviceMapper
-import u9.FamilyMapper
+import com.motorola.repository.repository.FamilyMapper
 import u9.MemberMapper
 import u9.PairingMapper
 

@@ -5,7 +5,7 @@
 package com.motorola.repository.injection
 
 import org.koin.core.parameter.ParametersHolder as a_2
-import mapping.FamilyMapper
+import com.motorola.repository.repository.FamilyMapper
 import org.koin.core.scope.Scope
 
 object BedrockRepositoryModule6 : Function2<Scope, a_2, FamilyMapper>

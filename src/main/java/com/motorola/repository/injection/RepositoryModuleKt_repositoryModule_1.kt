@@ -29,7 +29,7 @@ import com.motorola.repository.datafetcher.usecase.AppSettings
 import domain.AppUsageMapper
 import domain.ContentFilterMapper
 import domain.DeviceInfoMapper
-import domain.FamilyMapper
+import com.motorola.repository.repository.FamilyMapper
 import com.motorola.database.datasource.FamilyMemberMapper
 import domain.GeofenceMapper
 import domain.InviteMapper

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import u9.FamilyMapper
+import com.motorola.repository.repository.FamilyMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import p9.ProvisionedDeviceStore
+import com.motorola.repository.repository.ProvisionedDeviceStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import p9.PlacesApi
 import p9.LocationProvider
 import com.motorola.database.datasource.PlaceAlertDataSource
-import p9.ProvisionedDeviceStore
+import com.motorola.repository.repository.ProvisionedDeviceStore
 import com.motorola.repository.repository.RemoteApi
 
 import rb.AddressRepository
