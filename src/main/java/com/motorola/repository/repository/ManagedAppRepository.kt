@@ -35,4 +35,8 @@ interface ManagedAppRepository {
     suspend fun editPerWeekScreenTime(memberId: Long, id: Long, screenTime: ManagedWeekScreenTimeBody): APIResult
     suspend fun deletePerWeekScreenTime(memberId: Long, id: Long): APIResult
     suspend fun setDeviceRooted(deviceId: Long, rooted: Boolean): APIResult
+
+    // The managed device's names for two of the calls above.
+    suspend fun getCloudManagedApps(memberId: Long): APIResult = getManagedApps(memberId)
+    suspend fun getRemoteAutomaticBlockStatus(memberId: Long): APIResult = getAutomaticBlockStatus(memberId)
 }

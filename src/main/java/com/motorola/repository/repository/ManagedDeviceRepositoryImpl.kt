@@ -5,8 +5,6 @@ import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.database.datasource.FamilyMemberDataSource
-import datasource.LocalDataSource
-import datasource.ManagedAppRepository
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -18,6 +16,28 @@ class ManagedDeviceRepositoryImpl(
 ) : ManagedDevicesRepository, KoinComponent {
     private val familyMemberSource: FamilyMemberDataSource by inject()
     private val remoteSource: ManagedAppRepository by inject()
+
+    override fun isManaged(): Boolean = localDataSource.isManaged()
+
+    override fun pairingStateFlow(): Flow<Boolean> = localDataSource.pairingStateFlow()
+
+    override suspend fun setManagedDevice(managed: Boolean) {
+        localDataSource.setManaged(managed)
+    }
+
+    override suspend fun updateManagedDevice(managed: Boolean) {
+        setManagedDevice(managed)
+        if (managed) {
+            updateAllowedAppsList()
+        }
+    }
+
+    override suspend fun updateUsageAccess(granted: Boolean) {
+        val familyMemberOwner = familyMemberSource.getFamilyMember() ?: return
+        apiRequester.request(null) {
+            remoteSource.setIsScreenTimePermissionSet(familyMemberOwner.id, granted)
+        }
+    }
 
     override suspend fun setAutomaticBlockStatus(newStatus: Boolean) {
         localDataSource.setAutomaticBlockStatus(newStatus)

@@ -84,8 +84,8 @@ class ManagedScreenTimeRepositoryImpl(
             null,
             apiRequest = { apiSource.getBonusTime(null) }
         ).let { result ->
-            if (result is ApiResult.Success<*>) {
-                val value = result.value as APIResponse.BonusTime
+            if (result is ApiResult.Success) {
+                val value = result.response as APIResponse.BonusTime
                 dataSource.addBonusTime(value.minutes * 60000L)
             }
         }
@@ -100,8 +100,8 @@ class ManagedScreenTimeRepositoryImpl(
             null,
             apiRequest = { apiSource.getDailyScreenTime(null) }
         ).let { result ->
-            if (result is ApiResult.Success<*>) {
-                val value = result.value as APIResponse.ScreenTime
+            if (result is ApiResult.Success) {
+                val value = result.response as APIResponse.ScreenTime
                 dataSource.setDailyScreenTime(value.minutes * 60000L)
             }
         }
@@ -110,8 +110,8 @@ class ManagedScreenTimeRepositoryImpl(
             null,
             apiRequest = ManagedScreenTimeRepositoryImplFetchDailyScreenTimeUpdateWeekliesClosure(this)
         ).let { result ->
-            if (result is ApiResult.Success<*>) {
-                val weekly = (result.value as APIResponse.WeeklyScreenTime).list
+            if (result is ApiResult.Success) {
+                val weekly = (result.response as APIResponse.WeeklyScreenTime).list
                 val days = weekly?.map { item ->
                     ManagedWeekScreenTime(item.weekDay, item.screenTime, item.bonusTime, item.consumedTime)
                 }?.toList()
