@@ -5,7 +5,7 @@ import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 /**
  * Closes every registered source in turn.
  */
-class SessionCleaner(sessions: ArrayList<FamilyMemberFlowSource>) {
+class SessionCleaner(sessions: List<FamilyMemberFlowSource>) {
 
     private val sessions: List<FamilyMemberFlowSource> = sessions
 
