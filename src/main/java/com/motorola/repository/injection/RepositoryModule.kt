@@ -6,8 +6,7 @@ package com.motorola.repository.injection
 
 import org.koin.dsl.module
 
-val repositoryModule = module {
-}
+val repositoryModule = module(moduleDeclaration = RepositoryModuleKt_repositoryModule_1)
 
 val bedrockRepositoryModule = module {
     // A single keeps one instance per Koin container, so every consumer gets the same object. A
