@@ -8,6 +8,7 @@ import com.motorola.repository.api.ApiRequest
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.domain.model.remote.ApiResult
+import com.motorola.spaces.domain.model.remote.FamilyMemberDevice
 import com.motorola.spaces.domain.model.remote.APIResponse as DomainResponse
 
 class ApiResultMapper {
@@ -30,6 +31,9 @@ class ApiResultMapper {
         is APIResponse.AgeRating -> DomainResponse.AgeRating(response.rating.orEmpty())
         is APIResponse.PendingLocation -> DomainResponse.LocationUpdate(response.isPending)
         is APIResponse.InvitedMember -> DomainResponse.InvitedMember
+        is APIResponse.Devices -> DomainResponse.Devices(
+            response.provisionedDevices.map { FamilyMemberDevice(it.familyMemberId, null, null, null, "") }
+        )
         is APIResponse.ManagedMemberData -> DomainResponse.ManagedMemberData(
             pairingCode = response.pairingCode.orEmpty(),
             familyId = response.familyId ?: 0L,
