@@ -31,7 +31,7 @@ class SpacesRepositoryImpl(
         spacesMapper.toDomain(dataSource.getSpacesByAllowedApp(appId))
 
     override suspend fun update(space: Space2, notify: Boolean) {
-        dataSource.insert(space = spaceMapper.toModel(space))
+        dataSource.update(spaceMapper.toModel(space))
         if (notify) {
             val bundle = Bundle()
             bundle.putString("moto_space_id", space.info.id)
@@ -47,6 +47,6 @@ class SpacesRepositoryImpl(
     }
 
     override suspend fun insert(space: Space2) {
-        dataSource.update(spaceMapper.toModel(space))
+        dataSource.insert(space = spaceMapper.toModel(space))
     }
 }
