@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import com.motorola.repository.model.remote.CloudServer
-import com.motorola.repository.model.remote.IosPairingTestingMode
-import com.motorola.repository.model.remote.SubscriptionServer
-import com.motorola.api.authentication.AppConfig
+import com.motorola.spaces.domain.model.remote.IosPairingTestingMode
+import com.motorola.spaces.domain.model.remote.SubscriptionServer
+import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSource as AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import observer.ServerObserver
+import com.motorola.spaces.sharedprefs.datasource.ServerObserver
 
 class RemoteConfigDataSourceImpl(context: Context) : AppConfig,
     FamilyMemberFlowSource {

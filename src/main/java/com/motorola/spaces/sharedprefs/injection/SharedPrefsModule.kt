@@ -13,7 +13,7 @@ import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import com.motorola.spaces.sharedprefs.injection.AccountStoreImpl
 import com.motorola.spaces.sharedprefs.datasource.PinCipher
-import com.motorola.api.authentication.AppConfig
+import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSource as AppConfig
 import com.motorola.spaces.sharedprefs.datasource.SessionDataSource as DeviceSessionDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyHubUrlDataSource
 import com.motorola.spaces.sharedprefs.datasource.FcmTokenSource as FirebaseTokenDataSource
