@@ -26,6 +26,7 @@ class DataStoreProvider(context: Context) {
       ScreenTimeMigration(context),
       // AppsListMigration() comes back when APIResponse.ManagedAppList names its app type (isBlocked, packageName).
       ManagedSessionMigration(),
+      // PINRecoveryMigration(context) is left out: the class exists nowhere and nothing says which keys it moved.
       ManagedPinMigration()
     )
 
