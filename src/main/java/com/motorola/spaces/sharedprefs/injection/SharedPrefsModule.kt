@@ -45,6 +45,9 @@ val sharedPrefsModule = module {
     }
 
     factory<AccountStore> { AccountStoreImpl(androidContext(), get()) }
+
+    // The token store, the account store and the DataStore migrations above need the cipher here too.
+    single<PinCipher> { PinCipher(get()) }
 }
 
 val bedrockSharedPrefsModule = module {
