@@ -13,7 +13,7 @@ import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import com.motorola.spaces.sharedprefs.injection.AccountStoreImpl
 import com.motorola.spaces.sharedprefs.datasource.PinCipher
-import com.motorola.api.authentication.AppConfig
+import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSource as AppConfig
 import com.motorola.spaces.sharedprefs.datasource.SessionDataSource as DeviceSessionDataSource
 import com.motorola.spaces.sharedprefs.datasource.FamilyHubUrlDataSource
 import com.motorola.spaces.sharedprefs.datasource.FcmTokenSource as FirebaseTokenDataSource
@@ -45,6 +45,9 @@ val sharedPrefsModule = module {
     }
 
     factory<AccountStore> { AccountStoreImpl(androidContext(), get()) }
+
+    // The token store, the account store and the DataStore migrations above need the cipher here too.
+    single<PinCipher> { PinCipher(get()) }
 }
 
 val bedrockSharedPrefsModule = module {
