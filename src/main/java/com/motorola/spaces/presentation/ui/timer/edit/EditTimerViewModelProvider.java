@@ -25,6 +25,7 @@ public final class EditTimerViewModelProvider extends Lambda implements kotlin.j
 
     @Override
     public final Object invoke() {
-        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(EditTimerViewModel.class), (this.owner).getViewModelStore(), null, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, this.scope, null);
+        // ViewModelLazy asks this producer for a factory, so it returns Koin's factory for the model.
+        return new org.koin.androidx.viewmodel.factory.KoinViewModelFactory(Reflection.getOrCreateKotlinClass(EditTimerViewModel.class), this.scope, null, null);
     }
 }
