@@ -19,8 +19,8 @@ import playstore.PlayStoreBackPressCallback
 import playstore.PlayStoreJsBridge
 import playstore.PlayStoreLoadCoroutine
 import playstore.PlayStoreWebViewClient
-import playstoremodel.ManagedGooglePlayEvent
-import playstoremodel.ManagedGooglePlayViewModel
+import com.motorola.spaces.presentation.ui.managerapps.playstore.viewmodel.PlayStoreAction
+import com.motorola.spaces.presentation.ui.managerapps.playstore.viewmodel.ManagedGooglePlayViewModel
 
 class ManagedGooglePlayFragment : Fragment() {
 
@@ -78,7 +78,7 @@ class ManagedGooglePlayFragment : Fragment() {
         }
 
         // Initialize viewModel
-        viewModel.handleEvent(ManagedGooglePlayEvent.Init)
+        viewModel.handleAction(PlayStoreAction.Load)
     }
 
     companion object {
