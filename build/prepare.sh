@@ -60,10 +60,10 @@ if [ "$(cat "$T/r.stamp" 2>/dev/null)" != "$STAMP" ] || [ ! -f "$T/lib-classes/c
   echo "$STAMP" > "$T/r.stamp"
 fi
 
-# 4. target/classes starts from the libraries' classes and R alone (hard links), so no class of a file
+# 4. target/classes starts from the libraries' classes and R alone (a copy), so no class of a file
 #    now kept out, or of an earlier build, stays behind.
 rm -rf "$T/classes"
-cp -al "$T/lib-classes" "$T/classes"
+cp -a "$T/lib-classes" "$T/classes"
 
 # 5. Where Robolectric finds the app.
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
