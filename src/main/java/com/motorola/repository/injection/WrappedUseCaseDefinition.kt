@@ -4,7 +4,7 @@
 package com.motorola.repository.injection
 
 import org.koin.core.definition.Definition
-import s9.LocalDataSource
+import com.motorola.repository.repository.LocalDataSource
 import w9.WrappedUseCase
 
 internal val WrappedUseCaseDefinition: Definition<WrappedUseCase> = {

@@ -2,7 +2,7 @@ package com.motorola.repository.repository
 
 import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.model.remote.APIResult
-import datasource.PinLocalDataSource
+import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
 import com.motorola.repository.repository.PinRemoteDataSource
 import com.motorola.spaces.domain.repository.PinRepository
 

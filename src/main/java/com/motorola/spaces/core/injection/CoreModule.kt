@@ -6,7 +6,7 @@
  */
 package com.motorola.spaces.core.injection
 
-import account.AccountRepository
+import com.motorola.spaces.domain.repository.AccountRepository
 import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.api.authentication.ConfigProvider

@@ -9,7 +9,7 @@
  */
 package com.motorola.spaces.core.injection
 
-import account.AccountRepository
+import com.motorola.spaces.domain.repository.AccountRepository
 import analytics.AnalyticsTracker
 import androidx.browser.trusted.c_2
 import apps.AppsCache
@@ -19,7 +19,7 @@ import com.motorola.spaces.core.providers.WallpaperImagesProvider
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.spaces.core.usecase.UserUseCase
 import connectivity.ConnectivityMonitor
-import db.AppsLimitRepository
+import com.motorola.spaces.domain.repository.AppsLimitRepository
 import db.CloudRepository
 import db.FileStore
 import db.ImageEncoder

@@ -4,7 +4,7 @@
  */
 package com.motorola.spaces.core.injection
 
-import db.AppsLimitRepository
+import com.motorola.spaces.domain.repository.AppsLimitRepository
 import org.koin.core.scope.Scope
 
 internal object CoreModuleLambda23 : Function2<Scope, org.koin.core.parameter.ParametersHolder, AppsLimitRepository> {

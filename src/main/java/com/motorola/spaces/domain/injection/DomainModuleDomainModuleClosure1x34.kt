@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import qb.SessionCache
 import com.motorola.spaces.domain.repository.AuthRepository
-import rb.PairingStore
+import com.motorola.repository.api.interceptor.session.PairingStore
 
 /** Koin factory definition for [CheckFirebaseToken]. */
 internal class DomainModuleDomainModuleClosure1x34 :

@@ -1,6 +1,6 @@
 package com.motorola.spaces.domain.injection
 
-import ac.AccountRepository
+import com.motorola.spaces.domain.repository.AccountRepository
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda

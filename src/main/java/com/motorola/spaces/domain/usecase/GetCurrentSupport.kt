@@ -15,7 +15,7 @@ import com.motorola.spaces.domain.usecase.remote.IsProvisionedDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import ya.AccountRepository
+import com.motorola.spaces.domain.repository.AccountRepository
 
 class GetCurrentSupport(
     private val remoteFeature: GetRemoteFeatureAvailability,

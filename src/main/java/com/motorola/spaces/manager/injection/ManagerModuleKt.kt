@@ -17,7 +17,7 @@ import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
 import com.motorola.spaces.manager.service.firebase.parser.FCMMessageParser
 import com.motorola.spaces.manager.subscriptions.SubscriptionManager
 import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager
-import gc.FamilyChangeSubject
+import com.motorola.repository.datafetcher.FamilyChangeSubject
 import hc.PreferenceReader
 import ic.EventRecorder
 import jc.ContextualAnalytics

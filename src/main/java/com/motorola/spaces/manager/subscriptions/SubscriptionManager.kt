@@ -11,7 +11,7 @@ import messages.SubscriptionMessage
 import notifications.NotificationFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.SubscriptionRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 import utils.getNotificationManager
 import java.text.ParseException
 import java.util.Locale

@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import notifications.NotificationFactory
-import repository.SubscriptionRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 import utils.getNotificationManager
 
 class SubscriptionStateManager(

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
 import com.motorola.spaces.domain.repository.AuthRepository
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import repository.MetricsRepository3
 import session.UserSessionManager

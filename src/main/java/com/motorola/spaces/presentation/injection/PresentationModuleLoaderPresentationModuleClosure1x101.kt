@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.PinRepository
+import com.motorola.spaces.domain.repository.PinRepository
 import ui.ShortcutStateHolder
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x101 : (Scope, ParametersHolder) -> ShortcutStateHolder {

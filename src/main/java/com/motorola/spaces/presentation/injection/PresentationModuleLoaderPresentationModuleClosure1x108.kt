@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.SubscriptionRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 import tracking.AnalyticsTracker
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x108 : (Scope, ParametersHolder) -> SubscriptionViewModel {

@@ -5,7 +5,7 @@ import com.motorola.spaces.presentation.ui.monetization.cancelplan.viewmodel.Can
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.SubscriptionRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 import tracking.AnalyticsTracker
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x110 : (Scope, ParametersHolder) -> CancelPremiumViewModel {

@@ -4,7 +4,7 @@ import familylocation.FamilyLocationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x112 : (Scope, ParametersHolder) -> FamilyLocationViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): FamilyLocationViewModel {

@@ -16,7 +16,7 @@ import maps.MapBoundsHelper
 
 import repository.AddressRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 
 import address.AddressFormatter
 import address.CoordinateValidator

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 
 /** Koin factory definition that builds a [DistanceToPlace] from the scope. */
 internal class PresentationModuleLoaderPresentationModuleClosure1x119 :

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 import provision.ProvisionHelper
-import db.AppsLimitRepository
+import com.motorola.spaces.domain.repository.AppsLimitRepository
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import appdata.AppsLimitRepository
+import com.motorola.spaces.domain.repository.AppsLimitRepository
 import appdata.AppsUsageRepository
 import appdata.ImageEncoder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import appdata.AppsLimitRepository
+import com.motorola.spaces.domain.repository.AppsLimitRepository
 import appdata.ImageEncoder
 import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.viewmodel.EditProfileViewModel
 import org.koin.core.scope.Scope

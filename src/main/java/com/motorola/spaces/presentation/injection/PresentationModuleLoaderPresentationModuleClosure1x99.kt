@@ -6,9 +6,9 @@ import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
-import repository.PinRepository
+import com.motorola.spaces.domain.repository.PinRepository
 import security.RootDetector
 import store.PlayStoreState
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import c6.SpaceMapper
 import com.motorola.repository.model.remote.authentication.Account
 import com.motorola.spaces.core.image.ImageCache
-import db.AppsLimitRepository
+import com.motorola.spaces.domain.repository.AppsLimitRepository
 import db.ImageEncoder
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import kotlinx.coroutines.Dispatchers

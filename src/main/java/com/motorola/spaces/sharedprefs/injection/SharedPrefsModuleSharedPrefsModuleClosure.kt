@@ -37,7 +37,7 @@ import prefsdata.ManagedDeviceStoreSource
 import prefsdata.ManagedScreenTimeDataSource
 import prefsdata.NetworkClient
 import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
-import prefsdata.PinRepository
+import com.motorola.spaces.domain.repository.PinRepository
 import prefsdata.PinStore
 import prefsdata.PlaceAlertEventDataSource
 import prefsdata.PreferenceStore

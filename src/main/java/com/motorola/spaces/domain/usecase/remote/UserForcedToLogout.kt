@@ -9,12 +9,12 @@ package com.motorola.spaces.domain.usecase.remote
 import android.content.ComponentName
 import android.util.Log
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
-import gb.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import com.motorola.spaces.domain.repository.FamilyRepository
-import rb.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
-import ya.AccountRepository
+import com.motorola.spaces.domain.repository.AccountRepository
 
 class UserForcedToLogout(
     private val cloudRepository: FamilyRepository,

@@ -35,7 +35,7 @@ import org.koin.core.context.GlobalContext
 
 import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.PairingStore
+import com.motorola.repository.api.interceptor.session.PairingStore
 
 class SendFirebaseTokenWorker(
     context: Context,

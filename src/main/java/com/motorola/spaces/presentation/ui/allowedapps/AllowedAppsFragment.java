@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import appobservers.AllowedAppsObserver;
 
 import appsmodel.AllowedAppsAdapter;
-import appsmodel.AllowedAppsViewModel;
+import com.motorola.spaces.presentation.ui.allowedapps.viewmodel.AllowedAppsViewModel;
 import appsmodel.LoadAllowedAppsAction;
 
 import databinding.FragmentAllowedAppsBinding;

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.home
 
-import account.AccountRepository
+import com.motorola.spaces.domain.repository.AccountRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.home
 
-import gb.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 import kotlinx.coroutines.flow.FlowCollector
 import wb.isManaged
 

@@ -4,7 +4,7 @@ import android.util.Log
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import ib.PendingLocationResult
-import rb.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 
 class CheckPendingLocationRequest (
     private val repository: LocationRepository,

@@ -2,7 +2,7 @@ package com.motorola.spaces.domain.usecase.remote.location
 
 import android.util.Log
 import com.motorola.spaces.domain.model.remote.ApiResult
-import rb.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 
 class SendCurrentLocation(private val repository: LocationRepository) {
 

@@ -7,7 +7,7 @@ import com.motorola.spaces.R
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import com.motorola.spaces.domain.repository.FamilyRepository
-import rb.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import sg.CardState
 import wb.SpacesUtils
 import xe.LocationShareManager

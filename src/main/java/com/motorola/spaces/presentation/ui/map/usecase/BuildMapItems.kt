@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.map.usecase
 
-import account.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 import com.motorola.spaces.core.image.ImageCache
 import mapmodel.MapItem
 import com.motorola.spaces.domain.repository.FamilyRepository

@@ -13,7 +13,7 @@ import logging.CycleLogger
 import mapbounds.MapItemsSource
 import mapitem.MapItem
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 
 class FamilyMapViewModel(
     val mapItemsSource: MapItemsSource,

@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.ui.places.selectedplace
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.coroutines.flow.FlowCollector
-import location.LocationCoordinates
+import com.motorola.repository.repository.LocationCoordinates
 import placemodel.MapItem
 
 class LocationCollector(

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.FlowCollector
-import members.MemberEntry
+import com.motorola.repository.repository.MemberEntry
 import placemodel.MapItem
 
 class MembersCollector(

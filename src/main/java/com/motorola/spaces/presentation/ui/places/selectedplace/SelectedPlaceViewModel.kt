@@ -15,7 +15,7 @@ import placemodel.MapItem
 import placemodel.PlaceDetailsState
 import repository.AddressRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 
 class SelectedPlaceViewModel(
     val distanceToPlace: DistanceToPlace,

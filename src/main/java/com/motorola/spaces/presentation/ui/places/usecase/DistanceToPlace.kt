@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.places.usecase
 
 import com.google.android.gms.maps.model.LatLng
 import com.motorola.spaces.core.model.Coordinate
-import rb.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.roundToInt

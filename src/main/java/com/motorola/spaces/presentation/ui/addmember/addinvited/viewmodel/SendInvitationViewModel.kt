@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.usecase.remote.IsMaxAdminsReached
-import imaging.AppsLimitRepository
+import com.motorola.spaces.domain.repository.AppsLimitRepository
 import imaging.ImageEncoder
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager
 import com.motorola.spaces.manager.worker.security.RootDetectionWorker
 import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
 
-import account.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 
 import analytics.AnalyticsTracker
 
@@ -30,8 +30,8 @@ import com.motorola.spaces.domain.repository.SettingsRepository
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.ForcedLogoutRepository
-import repository.SubscriptionRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 
 import cards.CardState
 

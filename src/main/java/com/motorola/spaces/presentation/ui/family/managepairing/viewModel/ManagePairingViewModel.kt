@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.family.managepairing.viewModel
 
-import account.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 import android.graphics.Bitmap
 import android.util.Base64
 import android.util.Log

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.family.profile.managed
 
 import android.util.Log
 import com.motorola.spaces.domain.model.remote.device.DeviceManufacturer
-import gb.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector

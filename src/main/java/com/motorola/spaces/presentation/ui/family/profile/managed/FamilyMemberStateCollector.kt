@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.family.profile.managed
 
-import ib.LocationCoordinates
+import com.motorola.repository.repository.LocationCoordinates
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FamilyMemberStateCollector(

@@ -12,15 +12,15 @@ import com.motorola.spaces.domain.usecase.HasEditingPrivileges
 import com.motorola.spaces.domain.usecase.remote.GetAmountOfBlockedApps
 import com.motorola.spaces.domain.usecase.remote.GetDeviceAgeRating
 import com.motorola.spaces.domain.usecase.remote.GetManagedScreenTime
-import gb.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 import com.motorola.spaces.domain.model.remote.APIResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
-import ib.LocationCoordinates
+import com.motorola.repository.repository.LocationCoordinates
 import kotlinx.coroutines.launch
 import pb.Repository
 import rb.DeviceInfoRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import rb.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 import tf.FamilyMemberState
 
 class ProfileFamilyMemberManagedViewModel(

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.family.profile.nonmanaged
 
-import account.AccountInfo
+import com.motorola.spaces.domain.model.AccountInfo
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,10 +10,10 @@ import com.motorola.spaces.domain.usecase.HasEditingPrivileges
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import member.FamilyMemberInfo
-import model.LocationCoordinates
+import com.motorola.repository.repository.LocationCoordinates
 import repository.DeviceInfoRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.LocationRepository
+import com.motorola.repository.repository.LocationRepository
 import util.SpacesUtils
 
 class ProfileFamilyMemberNonManagedViewModel(

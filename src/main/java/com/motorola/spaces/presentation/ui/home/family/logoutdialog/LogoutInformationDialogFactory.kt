@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import com.motorola.spaces.core.log.LogTags
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import kotlinx.coroutines.CoroutineScope
 
 class LogoutInformationDialogFactory : KoinComponent {

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.home.family.logoutdialog
 
 import basedialog.BaseDialog
-import rb.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import spacecount.CheckinEventSource
-import appstate.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import card.CardState
 import spaceusecase.SpaceCache
 import spaceusecase.SpaceDetailsRepository
 import spaceusecase.SpaceListRepository
 import spaceusecase.SpaceMembersProvider
 import spaceusecase.SpaceRepository2
-import account.AccountRepository
+import com.motorola.spaces.domain.repository.AccountRepository
 
 class SpaceDashboardViewModel(
     val spacesUseCases: SpaceListRepository,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import oh.DowngradeFeature
 import org.json.JSONException
 import com.motorola.spaces.domain.repository.FamilyRepository
-import rb.SubscriptionRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 
 class CancelPremiumViewModel(
     private val featureRepository: AnalyticsTracker,

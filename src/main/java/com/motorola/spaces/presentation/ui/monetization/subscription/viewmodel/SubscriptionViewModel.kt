@@ -20,7 +20,7 @@ import navigation.SettingsNavigator
 import premium.PremiumData
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.SubscriptionRepository
+import com.motorola.spaces.domain.repository.SubscriptionRepository
 
 class SubscriptionViewModel(
     val dataStore: AnalyticsTracker,

@@ -15,10 +15,10 @@ import com.motorola.spaces.manager.worker.managed.UpdateManagedAppsWorker
 
 import kotlinx.coroutines.launch
 
-import repository.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
-import repository.PinRepository
+import com.motorola.spaces.domain.repository.PinRepository
 
 import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 

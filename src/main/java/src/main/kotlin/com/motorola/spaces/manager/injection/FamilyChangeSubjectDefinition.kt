@@ -5,7 +5,7 @@
 package com.motorola.spaces.manager.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import gc.FamilyChangeSubject
+import com.motorola.repository.datafetcher.FamilyChangeSubject
 import org.koin.core.scope.Scope
 
 internal object FamilyChangeSubjectDefinition : Function2<Scope, InjectionParameters, Any> {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.PinRepository
+import com.motorola.spaces.domain.repository.PinRepository
 import com.motorola.spaces.core.extensions.coroutineErrorHandler
 import com.motorola.spaces.core.extensions.runSafely
 

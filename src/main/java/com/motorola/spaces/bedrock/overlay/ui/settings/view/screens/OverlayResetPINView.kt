@@ -9,7 +9,7 @@ import com.motorola.spaces.core.extensions.TextWatcherAdapter
 import databinding.ViewSettingsOverlayResetPinBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.PinRepository
+import com.motorola.spaces.domain.repository.PinRepository
 import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.UiThread
 
 class OverlayResetPINView(

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.home.account.editAccountProfile.view
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import db.AppsLimitRepository
+import com.motorola.spaces.domain.repository.AppsLimitRepository
 import db.ImageEncoder
 import hg.ProfileDraft
 import com.motorola.spaces.domain.model.remote.ApiResult
