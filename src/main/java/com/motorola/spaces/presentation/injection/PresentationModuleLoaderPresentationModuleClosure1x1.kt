@@ -1,6 +1,5 @@
 package com.motorola.spaces.presentation.injection
 
-import analytics.AnalyticsTracker
 import com.motorola.spaces.domain.usecase.CheckShowMetricsDialog
 import com.motorola.spaces.domain.usecase.GetCurrentSupport
 import com.motorola.spaces.domain.usecase.GetIsUserLogged
@@ -11,44 +10,45 @@ import com.motorola.spaces.domain.usecase.usermetrics.ShouldAskFeedback
 import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
 import com.motorola.spaces.presentation.ui.home.HomeViewModel
 import com.motorola.spaces.presentation.ui.home.usecase.MonitorLogout
-import feedback.FeedbackRepository
-import locationshare.LocationShareManager
+import feedback.FeedbackManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import com.motorola.spaces.domain.repository.AuthRepository
-import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.AccountRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import com.motorola.spaces.domain.repository.ForcedLogoutRepository
-import com.motorola.spaces.domain.repository.ManagedDevicesRepository
-import repository.MetricsRepository3
-import session.UserSessionManager
-import shortcut.ShortcutManager
-import shortcut.ShortcutStateHolder
+import com.motorola.spaces.domain.repository.SettingsRepository
+import repository.LoggingRepository
+import repository.MetricsRepository
+import repository.SpacesRepository
+import repository.UserRepository
+import ticker.TickProvider
+import notifier.EventNotifier
+import notifier.StateNotifier
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x1 : (Scope, ParametersHolder) -> HomeViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): HomeViewModel {
         return HomeViewModel(
-            scope.get<UserSessionManager>(),
+            scope.get<TickProvider>(),
             scope.get<GetIsUserLogged>(),
             scope.get<GetCurrentSupport>(),
-            scope.get<LocationShareManager>(),
-            scope.get<FamilyRepository>(),
-            scope.get<ForcedLogoutRepository>(),
-            scope.get<CloudServerRepository>(),
-            scope.get<MetricsRepository3>(),
-            scope.get<AnalyticsTracker>(),
+            scope.get<AccountRepository>(),
+            scope.get<UserRepository>(),
+            scope.get<SpacesRepository>(),
+            scope.get<DeviceRepository>(),
+            scope.get<MetricsRepository>(),
+            scope.get<SettingsRepository>(),
             scope.get<MonitorLogout>(),
-            scope.get<AuthRepository>(),
-            scope.get<ManagedDevicesRepository>(),
+            scope.get<LoggingRepository>(),
+            scope.get<FamilyRepository>(),
             scope.get<GetIsUserPremium>(),
             scope.get<SetMetricsEnabled>(),
             scope.get<CheckShowMetricsDialog>(),
             scope.get<IsDeviceOwnerFeatureAvailable>(),
             scope.get<LenovoIDAuthManager>(),
             scope.get<ShouldAskFeedback>(),
-            scope.get<FeedbackRepository>(),
-            scope.get<ShortcutStateHolder>(),
-            scope.get<ShortcutManager>()
+            scope.get<FeedbackManager>(),
+            scope.get<EventNotifier>(),
+            scope.get<StateNotifier>()
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.places.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.motorola.spaces.domain.model.Place;
+import com.motorola.repository.model.Place;
 
 import java.io.Serializable;
 
