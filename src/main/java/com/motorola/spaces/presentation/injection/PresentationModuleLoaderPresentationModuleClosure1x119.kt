@@ -17,7 +17,7 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x119 :
     Lambda<DistanceToPlace>(2), Function2<Scope, ParametersHolder, DistanceToPlace> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): DistanceToPlace {
-        return DistanceToPlace(scope.a(null, LocationRepository::class, null))
+        return DistanceToPlace(scope.get(LocationRepository::class, null, null))
     }
 
     companion object {

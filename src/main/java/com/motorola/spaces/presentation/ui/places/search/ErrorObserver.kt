@@ -6,7 +6,7 @@ package com.motorola.spaces.presentation.ui.places.search
 
 import android.widget.Toast
 import com.motorola.spaces.R
-import com.motorola.spaces.presentation.extensions.showToast
+import com.motorola.spaces.presentation.extensions.showToastResource as showToast
 import com.motorola.spaces.presentation.ui.places.model.PlacesErrors
 
 internal class ErrorObserver(private val context: SearchPlacesFragment) :

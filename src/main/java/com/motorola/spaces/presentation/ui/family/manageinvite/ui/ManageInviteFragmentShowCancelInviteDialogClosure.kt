@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ManageInviteFragmentShowCancelInviteDialogClosure(
     arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String?, flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke() {
         (receiver as ManageInviteFragment).viewModel.cancelInvite()

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.motorola.motoaccount.sdk.databinding.DialogDailyWeekAddTimeBinding
 import com.motorola.spaces.R
-import com.motorola.spaces.presentation.extensions.showToast
+import com.motorola.spaces.presentation.extensions.showToastResource as showToast
 import com.shawnlin.numberpicker.NumberPicker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class DailyWeekAddTimeDialog : DialogFragment() {
         val typeface = ResourcesCompat.getFont(context, R.font.rookery_new_medium)
         setSelectedTextSize(R.dimen.text_size_21)
 
-        selectedTypeface = typeface
+        setSelectedTypeface(typeface)
 
         setDividerColorResource(R.color.number_picker_color)
         setTextColorResource(R.color.number_picker_color)
