@@ -119,7 +119,7 @@ import mapbounds.MapMarkerHelper
 
 import mapitems.MapDataSource
 import mapitems.MapItemsBuilder
-import mapitems.MapItemsSource
+import com.motorola.spaces.presentation.ui.map.viewmodel.MapItemsSource
 
 import metrics.MetricsViewModel
 

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import map.MapItemsSource
+import com.motorola.spaces.presentation.ui.map.viewmodel.MapItemsSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 

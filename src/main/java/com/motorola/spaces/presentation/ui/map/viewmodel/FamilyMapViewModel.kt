@@ -10,8 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.CycleLogger
-import mapbounds.MapItemsSource
-import mapitem.MapItem
+import mapmodel.MapItem
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.repository.repository.LocationRepository
 
