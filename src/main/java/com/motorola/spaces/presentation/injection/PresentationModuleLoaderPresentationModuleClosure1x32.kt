@@ -5,5 +5,5 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x32 : Function2<Scope, ParametersHolder, EditTimerViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): EditTimerViewModel = EditTimerViewModel(p1.get())
+  override fun invoke(p1: Scope, p2: ParametersHolder): EditTimerViewModel = EditTimerViewModel()
 }

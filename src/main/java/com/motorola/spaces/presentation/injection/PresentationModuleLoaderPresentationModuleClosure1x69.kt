@@ -8,5 +8,5 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 internal object PresentationModuleLoaderPresentationModuleClosure1x69 :
     (Scope, InjectionParameters) -> ManageInviteViewModel {
     override fun invoke(scope: Scope, parameters: InjectionParameters): ManageInviteViewModel =
-        ManageInviteViewModel(familyRepository = scope.get())
+        ManageInviteViewModel(repository = scope.get())
 }

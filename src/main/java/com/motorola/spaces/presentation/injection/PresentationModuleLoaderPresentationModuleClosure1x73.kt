@@ -8,5 +8,5 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 internal object PresentationModuleLoaderPresentationModuleClosure1x73 :
     (Scope, InjectionParameters) -> BuildMapItems {
     override fun invoke(scope: Scope, parameters: InjectionParameters): BuildMapItems =
-        BuildMapItems(familyRepository = scope.get(), imageCache = scope.get())
+        BuildMapItems(repository = scope.get(), imageCache = scope.get())
 }
