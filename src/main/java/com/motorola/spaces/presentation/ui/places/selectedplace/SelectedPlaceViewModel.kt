@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.motorola.spaces.core.image.ImageCache
 import com.motorola.spaces.domain.model.Place
 import com.motorola.spaces.presentation.ui.places.usecase.DistanceToPlace
-import formatting.AddressFormatter
-import formatting.CoordinateValidator
+import address.AddressFormatter
+import address.CoordinateValidator
 import maps.MapBoundsHelper
 import placemodel.DeleteResult
 import placemodel.MapItem
