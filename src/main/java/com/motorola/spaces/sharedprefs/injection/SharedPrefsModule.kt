@@ -22,8 +22,7 @@ import com.motorola.spaces.sharedprefs.datasource.ScreenTimeDataSource as Manage
 import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
 import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSource
 import com.motorola.repository.repository.TokenStore
-import mapping.SpaceMapper
-import mapper.SpaceMapperImpl
+import com.motorola.repository.repository.SpaceMapper
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
