@@ -50,8 +50,8 @@ sealed class APIResponse {
     data class BonusTime(val minutes: Long) : APIResponse()
     data class WeeklyScreenTime(val list: List<Any>?) : APIResponse()
     data class BedtimeList(val bedtimes: List<Any>) : APIResponse()
-    data class ManagedAppList(val apps: List<Any>) : APIResponse() {
-        val cloudManagedAppList: List<Any> get() = apps
+    data class ManagedAppList(val apps: List<com.motorola.repository.model.ManagedApp>) : APIResponse() {
+        val cloudManagedAppList: List<com.motorola.repository.model.ManagedApp> get() = apps
     }
     class ManagedAppResponse : APIResponse()
     data class AgeRating(val rating: String?) : APIResponse()
