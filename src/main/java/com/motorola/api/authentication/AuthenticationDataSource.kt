@@ -12,4 +12,7 @@ interface AuthenticationDataSource {
     suspend fun getNewTokenMonitoredAccount(username: String, password: String): APIResult
     suspend fun checkServiceAvailability(password: String, token: String): APIResult
     suspend fun getInvitedFamilyMemberData(username: String, password: String): APIResult
+
+    /** The provisioned device's login with its configured user and password. */
+    suspend fun login(username: String, password: String): APIResult = loginManagedAccount(username, password)
 }

@@ -18,7 +18,7 @@ import com.motorola.repository.model.remote.LenovoIDUserInfoResult
 import com.motorola.repository.model.remote.lenovoidauth.TokenResponse
 import com.motorola.repository.model.remote.lenovoidauth.UserInfoResponse
 
-import p9.AuthDataSource
+import com.motorola.api.lenovoidauth.AuthDataSource
 
 import com.motorola.api.lenovoidauth.TokenMapper
 import com.motorola.api.lenovoidauth.UserInfoMapper

@@ -4,6 +4,6 @@
 package com.motorola.repository.injection
 
 import org.koin.core.definition.Definition
-import u9.SubscriptionMapper
+import com.motorola.api.familyhub.mapper.SubscriptionMapper
 
 internal val SubscriptionMapperDefinition: Definition<SubscriptionMapper> = { SubscriptionMapper() }

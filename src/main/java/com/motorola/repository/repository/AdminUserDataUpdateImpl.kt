@@ -14,7 +14,7 @@ import com.motorola.repository.model.remote.LenovoIDUserInfoResult
 import db.ImageEncoder
 import com.motorola.spaces.domain.model.remote.ApiResult
 import java.util.Calendar
-import p9.AuthDataSource
+import com.motorola.api.lenovoidauth.AuthDataSource
 import p9.TimestampStore
 import com.motorola.spaces.domain.repository.FamilyRepository
 import wb.canAdmin

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import u9.DeviceMapper
+import com.motorola.api.familyhub.mapper.DeviceMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
@@ -11,5 +11,5 @@ class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure12(
 
     override fun invoke(): DeviceMapper =
         (if (owner is KoinScopeComponent) owner.scope else owner.getKoin().scopeRegistry.rootScope)
-            .a(null, DeviceMapper::class, null)
+            .get(DeviceMapper::class, null, null)
 }

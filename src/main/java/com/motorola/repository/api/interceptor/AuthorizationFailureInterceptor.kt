@@ -8,13 +8,13 @@ import com.motorola.spaces.core.model.HttpFailCode
 import com.motorola.spaces.core.model.MemberRole
 import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
 import com.motorola.database.datasource.FamilyMemberDataSource
-import datasource.LenovoIdAuthDataSource
+import com.motorola.api.lenovoidauth.AuthDataSource as LenovoIdAuthDataSource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import session.SessionRefresherFactory
+import com.motorola.repository.api.interceptor.session.SessionRefresherFactory
 
 /**
  * Interceptor for handling authorization failures in the API.

@@ -1,7 +1,6 @@
 package com.motorola.repository.api.interceptor.session
 
 import android.util.Log
-import services.TokenProvider
 import com.motorola.repository.model.FamilyMember
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult

@@ -1,8 +1,7 @@
 package com.motorola.repository.api.interceptor.session
 
 import android.util.Log
-import services.AuthTokenService
-import services.TokenProvider
+import com.motorola.api.authentication.AuthenticationDataSource as AuthTokenService
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import org.koin.core.component.inject
@@ -37,7 +36,7 @@ internal class MemberMonitoredRefresher : SessionRefresher() {
 
         val deviceToken = tokenProvider.fetchToken()
 
-        val result = authTokenService.refreshAuthToken(memberEmail, deviceToken)
+        val result = authTokenService.getNewTokenMonitoredAccount(memberEmail, deviceToken)
         return if (result is APIResult.Success && result.response is APIResponse.AuthToken) {
             tokenService.saveAuthToken(result.response.token)
             result

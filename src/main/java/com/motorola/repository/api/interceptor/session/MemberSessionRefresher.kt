@@ -1,13 +1,12 @@
 package com.motorola.repository.api.interceptor.session
 
 import android.util.Log
-import api.FederatedLoginApi
-import api.LenovoIdTokenApi
+import com.motorola.api.lenovoidauth.AuthDataSource as LenovoIdTokenApi
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.LenovoIDTokenResult
 import java.net.HttpURLConnection
-import lenovoid.LenovoIdError
+import com.motorola.billingclient.lenovoid.errors.LenovoIDError as LenovoIdError
 import org.koin.core.component.inject
 
 class MemberSessionRefresher : SessionRefresher() {
@@ -35,7 +34,7 @@ class MemberSessionRefresher : SessionRefresher() {
                     if (loginResult is APIResult.Success &&
                         loginResult.response is APIResponse.Login
                     ) {
-                        tokenService.value.save(loginResult.response.signedToken)
+                        tokenService.save(loginResult.response.signedToken)
                     } else {
                         Log.e("SP.Spaces", "Fail to login, fail:$loginResult")
                     }
@@ -47,7 +46,7 @@ class MemberSessionRefresher : SessionRefresher() {
                     "Fail to fetch federated token, fail:$tokenResult"
                 )
                 when (tokenResult.lenovoIDError) {
-                    is LenovoIdError.ConnectionError -> {
+                    LenovoIdError.NETWORK_ERROR -> {
                         APIResult.ConnectionFailure
                     }
                     else -> {
@@ -60,10 +59,10 @@ class MemberSessionRefresher : SessionRefresher() {
     }
 
     private suspend fun tryUpdateFamilyHubToken(): APIResult {
-        val deviceHash = account.value.deviceHash
+        val deviceHash = account.deviceHash
         return if (deviceHash != null) {
-            val pushToken = fcmService.value.fetchFcmToken()
-            deviceStore.value.refreshToken(
+            val pushToken = fcmService.fetchFcmToken()
+            deviceStore.refreshToken(
                 deviceHash,
                 pushToken
             ).also { refreshResult ->

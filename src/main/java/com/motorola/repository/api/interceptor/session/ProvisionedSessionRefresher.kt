@@ -9,7 +9,7 @@
 package com.motorola.repository.api.interceptor.session
 
 import android.util.Log
-import com.motorola.repository.model.ProvisionedConfiguration
+import com.motorola.repository.model.ManagedConfiguration as ProvisionedConfiguration
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.component.inject
 import com.motorola.api.authentication.AuthenticationDataSource
-import p9.ConfigurationRepository
-import uc.StateTracker
-import uc.TokenObserver
+import com.motorola.repository.repository.ConfigurationRepository
 import kotlin.time.Duration.Companion.seconds
 
 class ProvisionedSessionRefresher : SessionRefresher() {

@@ -13,13 +13,13 @@ abstract class SessionRefresher : KoinComponent {
 
     private val accountRepository: AccountRepository by inject()
 
-    private val tokenService: TokenStore by inject()
+    protected val tokenService: TokenStore by inject()
 
-    private val fcmService: PairingStore by inject()
+    protected val fcmService: PairingStore by inject()
 
-    private val deviceStore: FamilyHubApi by inject()
+    protected val deviceStore: FamilyHubApi by inject()
 
-    private val _account by lazy { accountRepository.currentAccount() }
+    protected val account by lazy { accountRepository.currentAccount() }
 
     abstract suspend fun refresh(): APIResult
 
