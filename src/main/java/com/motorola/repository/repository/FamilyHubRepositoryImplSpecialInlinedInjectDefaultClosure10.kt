@@ -11,5 +11,5 @@ class FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure10(
 
     override fun invoke(): FamilyMapper =
         (if (owner is KoinScopeComponent) owner.scope else owner.getKoin().scopeRegistry.rootScope)
-            .a(null, FamilyMapper::class, null)
+            .get(FamilyMapper::class, null, null)
 }

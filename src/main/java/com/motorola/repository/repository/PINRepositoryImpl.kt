@@ -17,20 +17,19 @@ class PINRepositoryImpl(
     }
 
     override fun getPinLength(): Int {
-        localSource.getPinLength()
         return 4
     }
 
     override suspend fun getPin(): String? {
-        return localSource.getPin()
+        return localSource.getPIN()
     }
 
     override suspend fun isMasterPin(pin: Int): Boolean {
-        val response = interceptor.intercept { remoteSource.verifyMasterPin(pin) }
+        val response = interceptor.intercept { remoteSource.validateMasterPin(pin) }
         return response is APIResult.Success
     }
 
     override suspend fun setPin(pin: String) {
-        localSource.savePin(pin)
+        localSource.updatePIN(pin)
     }
 }
