@@ -9,4 +9,6 @@ interface DeviceInfoCache {
     suspend fun getByFamilyMemberId(familyMemberId: Long): DeviceInfoRepositoryModel?
 
     suspend fun insert(device: DeviceInfoRepositoryModel)
+
+    suspend fun save(device: DeviceInfoRepositoryModel) = insert(device)
 }

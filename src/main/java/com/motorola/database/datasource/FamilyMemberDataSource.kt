@@ -34,6 +34,8 @@ interface FamilyMemberDataSource {
     // The fetchers' and repositories' names for the calls above.
     suspend fun getDeviceOwner(): FamilyMember? = getFamilyMemberDeviceOwner()
 
+    suspend fun getMember(): FamilyMember? = getFamilyMemberDeviceOwner()
+
     suspend fun getFamilyMember(): FamilyMember? = getFamilyMemberDeviceOwner()
 
     suspend fun getFamilyMember(id: Long): FamilyMember? = getMember(id)

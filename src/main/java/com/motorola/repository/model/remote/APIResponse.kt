@@ -30,7 +30,7 @@ sealed class APIResponse {
     ) : APIResponse()
 
     // Family hub: members and devices
-    data class FamilyMembers(val members: List<Any>) : APIResponse()
+    data class FamilyMembers(val members: List<com.motorola.repository.model.FamilyMember>) : APIResponse()
     data class Devices(val provisionedDevices: List<com.motorola.repository.model.remote.device.ProvisionedDevice>) : APIResponse()
     data class PendingLocation(val isPending: Boolean) : APIResponse()
     data class FamilyMembersLocation(val membersLocation: List<APIMemberLocation>) : APIResponse()
