@@ -30,7 +30,7 @@ sealed class APIResponse {
     ) : APIResponse()
 
     // Family hub: members and devices
-    data class FamilyMembers(val members: List<Any>) : APIResponse()
+    data class FamilyMembers(val members: List<com.motorola.repository.model.FamilyMember>) : APIResponse()
     data class Devices(val provisionedDevices: List<com.motorola.repository.model.remote.device.ProvisionedDevice>) : APIResponse()
     data class PendingLocation(val isPending: Boolean) : APIResponse()
     data class FamilyMembersLocation(val membersLocation: List<APIMemberLocation>) : APIResponse()
@@ -50,8 +50,8 @@ sealed class APIResponse {
     data class BonusTime(val minutes: Long) : APIResponse()
     data class WeeklyScreenTime(val list: List<Any>?) : APIResponse()
     data class BedtimeList(val bedtimes: List<Any>) : APIResponse()
-    data class ManagedAppList(val apps: List<Any>) : APIResponse() {
-        val cloudManagedAppList: List<Any> get() = apps
+    data class ManagedAppList(val apps: List<com.motorola.repository.model.ManagedApp>) : APIResponse() {
+        val cloudManagedAppList: List<com.motorola.repository.model.ManagedApp> get() = apps
     }
     class ManagedAppResponse : APIResponse()
     data class AgeRating(val rating: String?) : APIResponse()
