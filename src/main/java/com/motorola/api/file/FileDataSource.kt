@@ -5,4 +5,6 @@ import com.motorola.repository.model.remote.APIResult
 
 interface FileDataSource {
     suspend fun downloadFile(fileName: String): APIResult
+
+    suspend fun getFile(fileName: String): APIResult = downloadFile(fileName)
 }

@@ -7,7 +7,7 @@ import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.ImageModel
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.api.file.FileDataSource
-import domain.FileRepository
+import com.motorola.repository.repository.FileRepository
 import com.motorola.spaces.core.log.LogTags
 import java.io.BufferedReader
 
@@ -36,6 +36,7 @@ public class FileRepositoryImpl(
                     updateUrl(fileUrl)
                 }
             }
+            else -> {}
         }
         return responseText
     }
