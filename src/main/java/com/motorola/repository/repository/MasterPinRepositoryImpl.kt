@@ -4,8 +4,6 @@ import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.repository.PinRemoteDataSource
-import domain.PinRecoveryRepository
-import pin.PinResult
 
 class MasterPinRepositoryImpl(
     private val pinRemoteDataSource: PinRemoteDataSource,

@@ -6,4 +6,6 @@ import com.motorola.repository.model.remote.APIResult
 interface PinRemoteDataSource {
     suspend fun getMasterPin(): APIResult
     suspend fun validateMasterPin(pin: Int): APIResult
+
+    suspend fun fetchMasterPin(): APIResult = getMasterPin()
 }
