@@ -10,6 +10,6 @@ class ManagedControlImplSpecialInlinedInjectDefaultClosure4(
 
     // Resolves from the component's own scope when it has one, else from the root scope.
     override fun invoke(): DeviceProductInfo {
-        return (if (component is b) component.m() else component.getKoin().a.b_3).a(null, DeviceProductInfo::class, null)
+        return (if (component is b) component.scope else component.getKoin().scopeRegistry.rootScope).get(DeviceProductInfo::class, null, null)
     }
 }
