@@ -4,7 +4,7 @@
  */
 package com.motorola.api.injection
 
-import appcontext.AndroidHelper
+import org.koin.android.ext.koin.androidContext
 import com.motorola.spaces.auth.lenovoid.LenovoIDClientImpl
 import lenovoid.LenovoIdAccountStore
 import lenovoid.LenovoIdCallbacks
@@ -21,7 +21,7 @@ internal object LenovoIdClientDef : Function2<Scope, ParametersHolder, LenovoIDC
    * requested.
    */
   override fun invoke(scope: Scope, it: ParametersHolder): LenovoIDClientImpl =
-    LenovoIDClientImpl(AndroidHelper.contextOf(scope),
+    LenovoIDClientImpl(scope.androidContext(),
         scope.get<LenovoIdTokenStore>(LenovoIdTokenStore::class, null, null),
         scope.get<LenovoIdAccountStore>(LenovoIdAccountStore::class, null, null),
         scope.get<LenovoIdSessionStore>(LenovoIdSessionStore::class, null, null),
