@@ -5,7 +5,7 @@
 package com.motorola.spaces.domain.usecase.remote
 
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import rb.PairingRepository
+import com.motorola.spaces.domain.repository.PairingRepository
 
 class IsIosSupervisedPairingAvailable(
     private val pairingRepository: PairingRepository,
