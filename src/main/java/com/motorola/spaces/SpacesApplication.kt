@@ -2,6 +2,7 @@ package com.motorola.spaces
 
 import android.app.Application
 import com.motorola.spaces.presentation.router.routerModule
+import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -11,7 +12,7 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf(routerModule))
+            modules(listOf(routerModule, sharedPrefsModule))
         }
     }
 }

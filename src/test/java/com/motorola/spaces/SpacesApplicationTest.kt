@@ -1,7 +1,10 @@
 package com.motorola.spaces
 
-import org.junit.Assert.assertNotNull
+import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
+import onboarding.OnboardingState
 import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -15,9 +18,11 @@ class SpacesApplicationTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun applicationStartsKoin() {
+    fun applicationStartsKoinWithTheModulesInTheBuild() {
         val app = RuntimeEnvironment.getApplication() as SpacesApplication
-        assertNotNull(app)
-        assertNotNull(GlobalContext.getOrNull())
+        val koin = GlobalContext.get()
+        assertSame(app, koin.get<android.content.Context>())
+        assertNotNull(koin.get<OnboardingState>())
+        assertNotNull(koin.get<DataStoreProvider>())
     }
 }
