@@ -22,10 +22,10 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x113 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): PlaceSearchHandler {
         return PlaceSearchHandler(
-            scope.a(null, AddressRepository::class, null),
-            scope.a(null, CoordinateValidator::class, null),
-            scope.a(null, AddressFormatter::class, null),
-            scope.a(null, DistanceToPlace::class, null)
+            scope.get(AddressRepository::class, null, null),
+            scope.get(CoordinateValidator::class, null, null),
+            scope.get(AddressFormatter::class, null, null),
+            scope.get(DistanceToPlace::class, null, null)
         )
     }
 

@@ -27,14 +27,14 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x114 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SelectedPlaceViewModel {
         return SelectedPlaceViewModel(
-            scope.a(null, DistanceToPlace::class, null),
-            scope.a(null, CoordinateValidator::class, null),
-            scope.a(null, LocationRepository::class, null),
-            scope.a(null, FamilyRepository::class, null),
-            scope.a(null, AddressFormatter::class, null),
-            scope.a(null, ImageCache::class, null),
-            scope.a(null, MapBoundsHelper::class, null),
-            scope.a(null, AddressRepository::class, null)
+            scope.get(DistanceToPlace::class, null, null),
+            scope.get(CoordinateValidator::class, null, null),
+            scope.get(LocationRepository::class, null, null),
+            scope.get(FamilyRepository::class, null, null),
+            scope.get(AddressFormatter::class, null, null),
+            scope.get(ImageCache::class, null, null),
+            scope.get(MapBoundsHelper::class, null, null),
+            scope.get(AddressRepository::class, null, null)
         )
     }
 

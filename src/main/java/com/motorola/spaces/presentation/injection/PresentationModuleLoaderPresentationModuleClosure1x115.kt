@@ -25,12 +25,12 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x115 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveLocationViewModel {
         return SaveLocationViewModel(
-            scope.a(null, FamilyRepository::class, null),
-            scope.a(null, AddressRepository::class, null),
-            scope.a(null, ShortcutStateHolder::class, null),
-            scope.a(null, MapBoundsHelper::class, null),
-            scope.a(null, MetricsRepository3::class, null),
-            scope.a(null, GetFeaturesSupport3::class, null)
+            scope.get(FamilyRepository::class, null, null),
+            scope.get(AddressRepository::class, null, null),
+            scope.get(ShortcutStateHolder::class, null, null),
+            scope.get(MapBoundsHelper::class, null, null),
+            scope.get(MetricsRepository3::class, null, null),
+            scope.get(GetFeaturesSupport3::class, null, null)
         )
     }
 

@@ -22,9 +22,9 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x116 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): AddressListState {
         return AddressListState(
-            scope.a(null, AddressRepository::class, null),
-            scope.a(null, AddressFormatter::class, null),
-            scope.a(null, DistanceToPlace::class, null)
+            scope.get(AddressRepository::class, null, null),
+            scope.get(AddressFormatter::class, null, null),
+            scope.get(DistanceToPlace::class, null, null)
         )
     }
 

@@ -22,10 +22,10 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x117 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): EditLocationViewModel {
         return EditLocationViewModel(
-            scope.a(null, FamilyRepository::class, null),
-            scope.a(null, AddressRepository::class, null),
-            scope.a(null, ShortcutStateHolder::class, null),
-            scope.a(null, GetFeaturesSupport3::class, null)
+            scope.get(FamilyRepository::class, null, null),
+            scope.get(AddressRepository::class, null, null),
+            scope.get(ShortcutStateHolder::class, null, null),
+            scope.get(GetFeaturesSupport3::class, null, null)
         )
     }
 

@@ -17,7 +17,7 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x12 :
     Lambda<SavedStateStore>(2), Function2<Scope, ParametersHolder, SavedStateStore> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SavedStateStore {
-        return SavedStateStore(scope.a(null, SavedStateHandle::class, null))
+        return SavedStateStore(scope.get(SavedStateHandle::class, null, null))
     }
 
     companion object {

@@ -24,10 +24,10 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x120 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClusterIconBuilder {
         return ClusterIconBuilder(
-            scope.a(null, Context::class, null),
-            scope.a(null, MapItemsBuilder::class, null),
-            scope.a(null, MapStyleProvider::class, null),
-            scope.a(null, MapDataSource::class, null)
+            scope.get(Context::class, null, null),
+            scope.get(MapItemsBuilder::class, null, null),
+            scope.get(MapStyleProvider::class, null, null),
+            scope.get(MapDataSource::class, null, null)
         )
     }
 

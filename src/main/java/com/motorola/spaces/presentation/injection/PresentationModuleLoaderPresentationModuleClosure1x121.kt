@@ -18,7 +18,7 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x121 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): AddressFormatter {
         return AddressFormatter(
-            scope.a(null, Context::class, null)
+            scope.get(Context::class, null, null)
         )
     }
 

@@ -17,7 +17,7 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x125 :
     Lambda<WeekdayPicker>(2), Function2<Scope, ParametersHolder, WeekdayPicker> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): WeekdayPicker {
-        return WeekdayPicker(scope.a(null, FamilyRepository::class, null))
+        return WeekdayPicker(scope.get(FamilyRepository::class, null, null))
     }
 
     companion object {

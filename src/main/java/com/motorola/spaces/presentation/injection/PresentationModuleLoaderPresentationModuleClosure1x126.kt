@@ -21,9 +21,9 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x126 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceStatusViewModel {
         return DeviceStatusViewModel(
-            scope.a(null, DeviceStatusMonitor::class, null),
-            scope.a(null, FamilyRepository::class, null),
-            scope.a(null, DeviceRepository::class, null)
+            scope.get(DeviceStatusMonitor::class, null, null),
+            scope.get(FamilyRepository::class, null, null),
+            scope.get(DeviceRepository::class, null, null)
         )
     }
 

@@ -18,7 +18,7 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x128 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProvisionedLoginViewModel {
         return ProvisionedLoginViewModel(
-            scope.a(null, AuthRepository::class, null)
+            scope.get(AuthRepository::class, null, null)
         )
     }
 

@@ -17,7 +17,7 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x129 :
     Lambda<LocationShareViewModel>(2), Function2<Scope, ParametersHolder, LocationShareViewModel> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): LocationShareViewModel {
-        return LocationShareViewModel(scope.a(null, LocationShareManager::class, null))
+        return LocationShareViewModel(scope.get(LocationShareManager::class, null, null))
     }
 
     companion object {

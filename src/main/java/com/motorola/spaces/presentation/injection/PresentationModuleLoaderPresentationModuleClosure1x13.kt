@@ -24,12 +24,12 @@ internal class PresentationModuleLoaderPresentationModuleClosure1x13 :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SendInvitationViewModel {
         return SendInvitationViewModel(
-            scope.a(null, FamilyRepository::class, null),
-            scope.a(null, ProvisionHelper::class, null),
-            scope.a(null, IsMaxAdminsReached::class, null),
-            scope.a(null, CloudServerRepository::class, null),
-            scope.a(null, AppsLimitRepository::class, null),
-            scope.a(null, ImageEncoder::class, null)
+            scope.get(FamilyRepository::class, null, null),
+            scope.get(ProvisionHelper::class, null, null),
+            scope.get(IsMaxAdminsReached::class, null, null),
+            scope.get(CloudServerRepository::class, null, null),
+            scope.get(AppsLimitRepository::class, null, null),
+            scope.get(ImageEncoder::class, null, null)
         )
     }
 

@@ -21,13 +21,13 @@ internal object PresentationModuleLoaderPresentationModuleClosure1x99 :
         scope: Scope,
         params: ParametersHolder,
     ) = PINRegisterViewModel(
-        scope.a(null, PinRepository::class, null),
-        scope.a(null, FamilyRepository::class, null),
-        scope.a(null, ManagedDevicesRepository::class, null),
-        scope.a(null, DeviceStatusMonitor::class, null),
-        scope.a(null, AppsSyncCoordinator::class, null),
-        scope.a(null, RootDetector::class, null),
-        scope.a(null, ForcedLogoutRepository::class, null),
-        scope.a(null, PlayStoreState::class, null),
+        scope.get(PinRepository::class, null, null),
+        scope.get(FamilyRepository::class, null, null),
+        scope.get(ManagedDevicesRepository::class, null, null),
+        scope.get(DeviceStatusMonitor::class, null, null),
+        scope.get(AppsSyncCoordinator::class, null, null),
+        scope.get(RootDetector::class, null, null),
+        scope.get(ForcedLogoutRepository::class, null, null),
+        scope.get(PlayStoreState::class, null, null),
     )
 }
