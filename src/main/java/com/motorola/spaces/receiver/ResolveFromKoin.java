@@ -9,7 +9,8 @@ import boot.LockedBootService;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import y9.q_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinScopeComponent;
 
 public final class ResolveFromKoin extends Lambda implements Function0 {
     public final org.koin.core.component.KoinComponent koinComponent;
@@ -23,6 +24,6 @@ public final class ResolveFromKoin extends Lambda implements Function0 {
     public final Object invoke() {
         org.koin.core.component.KoinComponent component = this.koinComponent;
         // Prefer the component's own scope when it has one.
-        return (component instanceof nb.b_2 ? ((nb.b_2) component).a() : component.getKoin().a.d).a(q_2.a(LockedBootService.class), null, null);
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LockedBootService.class), null, null);
     }
 }

@@ -1,8 +1,8 @@
 package com.motorola.spaces.manager.notification
 
-import a7.CooldownTimer
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.motorola.spaces.core.log.LogTags
 
@@ -13,7 +13,7 @@ class ScreenTimePermissionMonitor(
     private val grantedNotification: ScreenTimePermissionGrantedNotification
 ) {
 
-    private val scope = CooldownTimer.createScope(j0_2.b_3)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private val permissionLiveData = MutableLiveData<Boolean>()
 

@@ -6,14 +6,14 @@ import android.content.UriMatcher
 import android.database.Cursor
 import android.net.Uri
 import android.util.Log
-import injection.FragmentUtils
+import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import rules.RuleService
 
 class SpacesProvider : ContentProvider() {
     private val ruleService: Lazy<RuleService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FragmentUtils.getScope(this@SpacesProvider).get(null, RuleService::class, null) as RuleService
+        this@SpacesProvider.getKoinScope().get(RuleService::class, null, null) as RuleService
     }
 
     /**

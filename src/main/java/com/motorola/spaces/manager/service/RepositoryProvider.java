@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks;
 
 import repository.Repository;
 
-import injection.KoinFragmentHelper;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import jvmsupport.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 public final class RepositoryProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $callbacks;
@@ -21,6 +21,6 @@ public final class RepositoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return KoinFragmentHelper.scopeOf(this.$callbacks).get(ClassReferences.of(Repository.class), null, null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.$callbacks).get(Reflection.getOrCreateKotlinClass(Repository.class), null, null);
     }
 }

@@ -10,14 +10,15 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import androidhelper.AndroidHelper
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 
 /** Koin factory definition that builds a [ShortcutStateHolder] from the scope's Android context. */
 internal class PresentationModuleLoaderPresentationModuleClosure1x123 :
     Lambda<ShortcutStateHolder>(2), Function2<Scope, ParametersHolder, ShortcutStateHolder> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ShortcutStateHolder {
-        return ShortcutStateHolder(AndroidHelper.androidContext(scope))
+        return ShortcutStateHolder(scope.androidContext())
     }
 
     companion object {

@@ -1,7 +1,8 @@
 package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.auth.lenovoid.LenovoIDClientImpl
-import helper.AndroidHelper
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import lenovoid.LenovoIdAccountStore
 import lenovoid.LenovoIdCallbacks
 import lenovoid.LenovoIdConfig
@@ -15,7 +16,7 @@ internal object PresentationModuleLoaderPresentationModuleClosure1x51 : (Scope, 
         scope: Scope,
         parameters: ParametersHolder
     ) = LenovoIDClientImpl(
-        AndroidHelper.application(scope),
+        scope.androidApplication(),
         scope.get<LenovoIdTokenStore>(),
         scope.get<LenovoIdAccountStore>(),
         scope.get<LenovoIdSessionStore>(),

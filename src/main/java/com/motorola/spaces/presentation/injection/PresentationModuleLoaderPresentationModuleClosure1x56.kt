@@ -1,6 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
-import helper.AndroidHelper
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import id.ContextPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,5 +10,5 @@ internal object PresentationModuleLoaderPresentationModuleClosure1x56 : (Scope, 
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = ContextPreferences(AndroidHelper.application(scope))
+    ) = ContextPreferences(scope.androidApplication())
 }

@@ -1,6 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
-import androidext.AndroidHelper
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
@@ -10,7 +11,7 @@ internal object PresentationModuleLoaderPresentationModuleClosure1x77 :
     (Scope, InjectionParameters) -> DashboardMenuItemBuilder {
     override fun invoke(scope: Scope, parameters: InjectionParameters): DashboardMenuItemBuilder =
         DashboardMenuItemBuilder(
-            context = AndroidHelper.androidContext(scope),
+            context = scope.androidContext(),
             locationShareManager = scope.get(),
             deviceProductInfo = scope.get(),
             familyRepository = scope.get(),

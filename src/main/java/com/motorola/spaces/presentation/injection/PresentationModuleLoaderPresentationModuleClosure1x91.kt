@@ -1,7 +1,8 @@
 package com.motorola.spaces.presentation.injection
 
 import org.koin.core.parameter.ParametersHolder
-import e.AndroidHelper
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 
 /**
@@ -9,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal object PresentationModuleLoaderPresentationModuleClosure1x91 :
     ((Scope, ParametersHolder) -> hh.ContextProvider) by ({ scope, _ ->
-        hh.ContextProvider(context = AndroidHelper.context(scope))
+        hh.ContextProvider(context = scope.androidContext())
     })

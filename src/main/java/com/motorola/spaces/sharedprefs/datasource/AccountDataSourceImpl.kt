@@ -10,8 +10,6 @@ import com.motorola.spaces.sharedprefs.datasource.AccountStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import p9.AccountDataSource
-import r0.f_2
-import u0.e_2
 import com.motorola.spaces.core.log.LogTags
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -62,8 +60,8 @@ class AccountDataSourceImpl(
             if (imagePath != null) {
                 // Load the image through the cache's request manager
                 imageCache.requestManager
-                    .o(Uri.parse(imagePath))
-                    .let { it.L(f_2(it.E), null, it, e_2.a) }
+                    .load(Uri.parse(imagePath))
+                    .preload()
                 LogTags.logLevel
                 preferences.putString(KEY_USER_IMAGE, imagePath)
             } else {
