@@ -152,7 +152,7 @@ import savedfamily.SavedFamilyViewModel
 
 import schedule.ScheduleHelper
 
-import scopes.ScopeIndex
+import org.koin.core.registry.ScopeRegistry.Companion as ScopeIndex
 
 import screentime.ScreenTimeViewModel
 

@@ -45,7 +45,7 @@ import prefsdata.SharedPrefsWriterSource
 import prefsdata.SubscriptionDataSource
 import com.motorola.repository.repository.TokenStore
 import prefsdata.UserRepository
-import scope.ScopeDefaults
+import org.koin.core.registry.ScopeRegistry.Companion as ScopeDefaults
 import space.SpaceMapper
 import space.SpaceRepository
 import space.SpaceSource
