@@ -5,7 +5,7 @@ import com.motorola.repository.model.SuggestionConstraint
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.Coordinate
-import com.motorola.spaces.domain.model.Place
+import com.motorola.repository.model.Place
 
 import gb.PlaceAlertRequest
 import gb.PlaceSuggestionItem
@@ -23,7 +23,7 @@ import com.motorola.database.datasource.PlaceAlertDataSource
 import com.motorola.repository.repository.ProvisionedDeviceStore
 import com.motorola.repository.repository.RemoteApi
 
-import rb.AddressRepository
+import com.motorola.spaces.domain.repository.AddressRepository
 
 import u9.AlertMapper
 import com.motorola.database.datasource.PlaceMapper

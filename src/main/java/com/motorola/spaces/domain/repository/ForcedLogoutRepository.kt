@@ -12,6 +12,15 @@ interface ForcedLogoutRepository {
     /** Logs the current user out for [reason]. */
     suspend fun forceLogout(reason: UserForcedToLogout.ForceLogoutReason)
 
+    /** Logs the current user out (the forced-logout dialogs' confirm action). */
+    suspend fun logout()
+
+    /** Whether this device is owner-managed; null while unknown. */
+    fun isManagedDevice(): Boolean?
+
+    /** Marks that the session must end on the next check. */
+    suspend fun setLogoutRequired(required: Boolean)
+
     /** Keeps whether the member whose session was lost had their device owner-managed. */
     suspend fun applyOwnerManaged(ownerManaged: Boolean)
 
