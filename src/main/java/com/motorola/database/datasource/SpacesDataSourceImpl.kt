@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import mapper.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 
 internal class SpacesDataSourceImpl(
     databaseProvider: DatabaseProvider,

@@ -67,13 +67,13 @@ import metrics.UserMetricsSource
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 
-import repositories.AddressRepository
+import com.motorola.spaces.domain.repository.AddressRepository
 import repositories.AlertRepository
 import repositories.AppUsageRepository
 import com.motorola.spaces.domain.repository.AuthRepository
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import repositories.ContentFilterRepository
-import repositories.DelegateRepository
+import com.motorola.spaces.domain.repository.DelegateRepository
 import repositories.DeviceInfoRepository
 import com.motorola.spaces.domain.repository.DeviceRepository
 import repositories.DeviceSettingsRepository

@@ -18,7 +18,7 @@ import model.UserSession
 import org.koin.core.component.KoinComponent
 import com.motorola.spaces.domain.model.remote.ApiResult
 import signup.SignUpValidator
-import space.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 
 class AuthenticationRepositoryImpl(
     private val requester: ApiRequester,

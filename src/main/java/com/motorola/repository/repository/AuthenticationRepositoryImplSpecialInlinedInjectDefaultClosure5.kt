@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import na.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import com.motorola.database.datasource.SpacesDataSource
 import rb.SpacesRepository
-import u9.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 import u9.SpacesMapper
 
 class SpacesRepositoryImpl(

@@ -21,7 +21,7 @@ import mapper.EntryMapper
 import mapper.FilterMapper
 import mapper.GroupMapper
 import mapper.ItemMapper
-import mapper.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 import com.motorola.spaces.core.providers.feature.SystemPropertyReader
 import resources.ResourceProvider
 import state.StateRepository

@@ -33,7 +33,7 @@ import domain.DeleteSpaceUseCase
 import domain.GetAppsUseCase
 import domain.GetSpacesUseCase
 import domain.SaveImageUseCase
-import domain.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

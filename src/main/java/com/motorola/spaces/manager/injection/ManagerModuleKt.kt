@@ -39,7 +39,7 @@ import rc.RemoteDataSource
 import sa.FCMEventSubscriber
 import sc.ContextualSettingsRepository
 import sc.SettingsDataSource
-import uc.StateTracker
+import com.motorola.repository.api.interceptor.session.StateTracker
 import wa.ContextualProvider
 import x9.LenovoIdClient2
 

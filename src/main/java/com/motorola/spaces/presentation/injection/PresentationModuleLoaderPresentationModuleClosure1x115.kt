@@ -15,7 +15,7 @@ import org.koin.core.parameter.ParametersHolder
 
 import maps.MapBoundsHelper
 
-import repository.AddressRepository
+import com.motorola.spaces.domain.repository.AddressRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.MetricsRepository3
 

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 
-import repository.AddressRepository
+import com.motorola.spaces.domain.repository.AddressRepository
 
 import address.AddressFormatter
 

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.AddressRepository
+import com.motorola.spaces.domain.repository.AddressRepository
 
 /** Koin view model definition that builds an [EditLocationViewModel] from the scope. */
 internal class PresentationModuleLoaderPresentationModuleClosure1x117 :

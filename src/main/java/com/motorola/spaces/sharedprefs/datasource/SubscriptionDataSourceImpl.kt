@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import mapper.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 import com.motorola.repository.model.PremiumInfo
 import com.motorola.repository.model.SubscriptionPlan
 import com.motorola.repository.model.SubscriptionStatus

@@ -46,7 +46,7 @@ import prefsdata.SubscriptionDataSource
 import com.motorola.repository.repository.TokenStore
 import prefsdata.UserRepository
 import org.koin.core.registry.ScopeRegistry.Companion as ScopeDefaults
-import space.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 import space.SpaceRepository
 import space.SpaceSource
 

@@ -7,7 +7,7 @@ import com.motorola.spaces.domain.model.Place
 import com.motorola.spaces.domain.usecase.GetFeaturesSupport3
 import holder.ShortcutStateHolder
 import model.Alert
-import repository.AddressRepository
+import com.motorola.spaces.domain.repository.AddressRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import uistate.DeleteResult
 import uistate.PlayStoreState

@@ -9,7 +9,7 @@ import com.motorola.spaces.domain.usecase.GetFeaturesSupport3
 import entity.SavedPlaceRequest
 import helper.MapBoundsHelper
 import helper.RemoteConfig
-import repository.AddressRepository
+import com.motorola.spaces.domain.repository.AddressRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.MetricsRepository3
 import result.SavePlaceResult

@@ -13,7 +13,7 @@ import maps.MapBoundsHelper
 import placemodel.DeleteResult
 import placemodel.MapItem
 import placemodel.PlaceDetailsState
-import repository.AddressRepository
+import com.motorola.spaces.domain.repository.AddressRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.repository.repository.LocationRepository
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.CANCEL_INVITE_ERROR
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.FAMILY_MEMBER_NOT_FOUND
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.INTERNET_CONNECTION_ERROR
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.RESEND_INVITE_ERROR
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.UNKNOWN_ERROR
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.WAIT_TO_RESEND_INVITE
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as CANCEL_INVITE_ERROR
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as FAMILY_MEMBER_NOT_FOUND
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as INTERNET_CONNECTION_ERROR
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as RESEND_INVITE_ERROR
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as UNKNOWN_ERROR
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as WAIT_TO_RESEND_INVITE
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import com.motorola.spaces.domain.model.AccountInfo

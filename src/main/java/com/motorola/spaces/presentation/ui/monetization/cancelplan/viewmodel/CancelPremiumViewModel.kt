@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c6.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager
 import h9.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers

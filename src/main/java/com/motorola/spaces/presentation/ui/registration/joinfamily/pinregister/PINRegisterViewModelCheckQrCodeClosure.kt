@@ -6,7 +6,7 @@ import com.motorola.spaces.domain.model.remote.ApiResult
 
 import kotlinx.coroutines.CoroutineScope
 
-import mapper.SpaceMapper
+import com.motorola.repository.repository.SpaceMapper
 
 internal class PINRegisterViewModelCheckQrCodeClosure(
     private val viewModel: PINRegisterViewModel,

@@ -5,7 +5,7 @@ package com.motorola.spaces.manager.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
-import uc.StateTracker
+import com.motorola.repository.api.interceptor.session.StateTracker
 
 internal object StateTrackerDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =

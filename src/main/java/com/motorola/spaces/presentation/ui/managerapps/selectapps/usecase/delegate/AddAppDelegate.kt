@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.managerapps.selectapps.usecase.deleg
 
 import ch.ManagerAppItem
 import ch.ManagerAppWrap
-import rb.DelegateRepository
+import com.motorola.spaces.domain.repository.DelegateRepository
 
 class AddAppDelegate(private val repository: DelegateRepository) {
 

@@ -6,7 +6,7 @@ import com.motorola.spaces.domain.model.app.ManagerAppsPlayStoreMode
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rb.DelegateRepository
+import com.motorola.spaces.domain.repository.DelegateRepository
 import ub.AppsListRepository
 
 class StartAppsListDelegate(
