@@ -23,7 +23,8 @@ import java.io.FileOutputStream
 import kotlin.system.exitProcess
 
 /**
- * Starts the app under Robolectric, its host here: the manifest's Application, then its launcher activity.
+ * Starts the stand-in server (stubs/standin), then the app under Robolectric, its host here: the manifest's
+ * Application, then its launcher activity.
  * Steps come from -Dsteps, separated by ';': click:ID or click:TEXT, type:ID=TEXT, back, broadcast:ACTION,
  * wait:SECONDS, shot:FILE.png. After each step it prints the visible views and follows started activities.
  */
@@ -45,6 +46,7 @@ class StartRun {
 
     @Test
     fun start() {
+        println("Stand-in server: ${standin.StandInServer.start()}")
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
