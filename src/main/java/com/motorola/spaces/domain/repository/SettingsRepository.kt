@@ -3,7 +3,13 @@
  */
 package com.motorola.spaces.domain.repository
 
+import com.motorola.spaces.bedrock.screentime.monitor.BedtimeSchedule
+import kotlinx.coroutines.flow.Flow
+
 interface SettingsRepository {
 
     suspend fun load()
+
+    /** The parent's bedtimes, as the local database holds them. */
+    fun getAllBedtimesFromDB(): Flow<List<BedtimeSchedule>>
 }

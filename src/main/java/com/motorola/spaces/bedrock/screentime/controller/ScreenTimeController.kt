@@ -9,7 +9,7 @@
  */
 package com.motorola.spaces.bedrock.screentime.controller
 
-import a7.DurationConverter
+import com.motorola.spaces.bedrock.screentime.controller.DurationConverter
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context
@@ -20,18 +20,18 @@ import android.text.format.DateUtils
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.motorola.spaces.R
-import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeMonitor2
+import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeMonitor as ScreenTimeMonitor2
 import com.motorola.spaces.bedrock.screentime.notification.ScreenTimeNotificationManager
-import ea.PermissionRequest
+import com.motorola.spaces.bedrock.overlay.model.PermissionRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import com.motorola.spaces.bedrock.screentime.controller.AppExecutor
-import oa.NotificationHelper
+import com.motorola.spaces.core.extensions.DeviceAdminHelper as NotificationHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rb.ScreenTimeRepository
+import com.motorola.spaces.bedrock.screentime.repository.ScreenTimeRepository
 
 /**
  * The live countdown and the static screen-off notification share this id, so each post replaces

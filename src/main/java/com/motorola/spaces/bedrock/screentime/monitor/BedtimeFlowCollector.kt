@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class BedtimeFlowCollector(
     private val monitor: ScreenTimeMonitor
-) : FlowCollector<List<Pair<Int, Triple<Int, Int, Int>>>> {
-    override suspend fun emit(value: List<Pair<Int, Triple<Int, Int, Int>>>) {
+) : FlowCollector<List<BedtimeSchedule>> {
+    override suspend fun emit(value: List<BedtimeSchedule>) {
         // Minute ticks are only needed while at least one bedtime exists
         if (value.isNotEmpty()) {
             val timeChangedReceiver = monitor.timeChangedReceiver

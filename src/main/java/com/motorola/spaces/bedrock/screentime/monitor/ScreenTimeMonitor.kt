@@ -1,11 +1,16 @@
 package com.motorola.spaces.bedrock.screentime.monitor
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.PowerManager
+import java.util.concurrent.CopyOnWriteArraySet
 import com.motorola.spaces.bedrock.screentime.controller.ScreenTimeController
 import com.motorola.spaces.core.providers.PackagesProvider
-import ea.PermissionRequest
-import hb.AppIconEvent
-import hb.ScreenTimeState
+import com.motorola.spaces.bedrock.overlay.model.PermissionRequest
+import com.motorola.spaces.bedrock.screentime.monitor.AppIconEvent
+import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeState
 import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneId
@@ -14,20 +19,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import la.LaunchContext
-import mb.BedtimeSchedule
+import com.motorola.spaces.core.extensions.coroutineErrorHandler as LaunchContext
+import com.motorola.spaces.bedrock.screentime.monitor.BedtimeSchedule
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rb.ScreenTimeRepository
+import com.motorola.spaces.bedrock.screentime.repository.ScreenTimeRepository
 import com.motorola.spaces.domain.repository.SettingsRepository
 
-class ScreenTimeMonitor(private val context: Context) : KoinComponent {
+class ScreenTimeMonitor(internal val context: Context) : KoinComponent {
 
     internal val repository: ScreenTimeRepository by inject()
     private val packagesProvider: PackagesProvider by inject()
 
-    private val settingsRepository: SettingsRepository by inject()
+    internal val settingsRepository: SettingsRepository by inject()
 
+    @get:JvmName("screenTimeControllerLazy")
     private val screenTimeController: ScreenTimeController by lazy {
         ScreenTimeController(context)
     }
@@ -35,7 +41,7 @@ class ScreenTimeMonitor(private val context: Context) : KoinComponent {
     private val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val backgroundScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val timeChangedReceiver = ScreenTimeMonitorTimeChangedReceiverClosure(this)
+    internal val timeChangedReceiver = ScreenTimeMonitorTimeChangedReceiverClosure(this)
 
     internal var bedtimeSchedules: List<BedtimeSchedule> = emptyList()
 
@@ -53,6 +59,7 @@ class ScreenTimeMonitor(private val context: Context) : KoinComponent {
         onBedtimeEnded: () -> Unit,
         onScreenTimeStopped: () -> Unit
     ) {
+        monitoring = true
         mainScope.launch(LaunchContext) {
             bedtimeListener = onBedtime
             this@ScreenTimeMonitor.onBedtimeEnded = onBedtimeEnded
@@ -86,7 +93,7 @@ class ScreenTimeMonitor(private val context: Context) : KoinComponent {
     fun resetDailyScreenTime(f: (() -> Unit)?) {
         mainScope.launch(LaunchContext) {
             screenTimeActive = false
-            getScreenTimeController().reset()
+            getScreenTimeController().stop()
             repository.clearStoredScreenTime()
             repository.refreshScreenTime()
             f?.invoke()
@@ -109,7 +116,7 @@ class ScreenTimeMonitor(private val context: Context) : KoinComponent {
             monitor.screenTimeActive = value == ScreenTimeState.Active
             when (value) {
                 is ScreenTimeState.Started -> {
-                    monitor.getScreenTimeController().schedule(
+                    monitor.getScreenTimeController().start(
                         value.b,
                         ScreenTimeMonitorStartScreenTimeControllerClosure(monitor, bedtimeCallback)
                     )
@@ -122,7 +129,7 @@ class ScreenTimeMonitor(private val context: Context) : KoinComponent {
                 }
 
                 is ScreenTimeState.Paused -> {
-                    monitor.getScreenTimeController().schedule(
+                    monitor.getScreenTimeController().start(
                         value.b,
                         ScreenTimeMonitorStartScreenTimeControllerClosure(monitor, bedtimeCallback)
                     )
@@ -135,7 +142,7 @@ class ScreenTimeMonitor(private val context: Context) : KoinComponent {
                 }
 
                 is ScreenTimeState.Finished -> {
-                    monitor.getScreenTimeController().schedule(
+                    monitor.getScreenTimeController().start(
                         value.a,
                         ScreenTimeMonitorStartScreenTimeControllerClosure(monitor, bedtimeCallback)
                     )
@@ -143,12 +150,12 @@ class ScreenTimeMonitor(private val context: Context) : KoinComponent {
                 }
 
                 ScreenTimeState.Idle -> {
-                    monitor.getScreenTimeController().reset()
+                    monitor.getScreenTimeController().stop()
                     onBedtimeEnded()
                 }
 
                 ScreenTimeState.Active -> {
-                    monitor.getScreenTimeController().reset()
+                    monitor.getScreenTimeController().stop()
                     onStopped.invoke()
                 bedtimeCallback.invoke(PermissionRequest.Result.Stopped)
                 }
@@ -214,5 +221,48 @@ class ScreenTimeMonitor(private val context: Context) : KoinComponent {
                 currentBedtime = null
             }
         }
+    }
+    // The display state, for the countdown and the overlays (the monitor also stands as ScreenTimeMonitor2).
+    internal var isTimeReceiverRegistered = false
+    private var monitoring = false
+    private val displayListeners = CopyOnWriteArraySet<ScreenTimeMonitorListener>()
+
+    private val displayReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val isScreenOn = intent?.action == Intent.ACTION_SCREEN_ON
+            displayListeners.forEach { it.onDisplayStateChanged(isScreenOn) }
+        }
+    }
+
+    fun addListener(listener: ScreenTimeMonitorListener) {
+        synchronized(displayListeners) {
+            if (displayListeners.isEmpty()) {
+                context.registerReceiver(
+                    displayReceiver,
+                    IntentFilter().apply {
+                        addAction(Intent.ACTION_SCREEN_ON)
+                        addAction(Intent.ACTION_SCREEN_OFF)
+                    },
+                )
+            }
+            displayListeners.add(listener)
+        }
+    }
+
+    fun removeListener(listener: ScreenTimeMonitorListener) {
+        synchronized(displayListeners) {
+            if (displayListeners.remove(listener) && displayListeners.isEmpty()) {
+                context.unregisterReceiver(displayReceiver)
+            }
+        }
+    }
+
+    fun isDisplayOn(): Boolean = context.getSystemService(PowerManager::class.java).isInteractive
+
+    /** Monitoring has started and the display is on: overlays may be shown. */
+    fun isActive(): Boolean = monitoring && isDisplayOn()
+
+    interface ScreenTimeMonitorListener {
+        fun onDisplayStateChanged(isScreenOn: Boolean)
     }
 }

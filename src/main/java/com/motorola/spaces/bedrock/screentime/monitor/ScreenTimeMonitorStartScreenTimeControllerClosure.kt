@@ -1,6 +1,6 @@
 package com.motorola.spaces.bedrock.screentime.monitor
 
-import overlay.PermissionRequest
+import com.motorola.spaces.bedrock.overlay.model.PermissionRequest
 
 internal class ScreenTimeMonitorStartScreenTimeControllerClosure(
     private val monitor: ScreenTimeMonitor, private val callback: (PermissionRequest.OverlayType) -> Unit

@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.motorola.spaces.R
 import com.motorola.spaces.core.extensions.runOnMainThread
 
-class ScreenTimeNotificationManager(private val context: Context) {
+class ScreenTimeNotificationManager(val context: Context) {
     private val notificationManager: NotificationManagerCompat =
         NotificationManagerCompat.from(context)
 

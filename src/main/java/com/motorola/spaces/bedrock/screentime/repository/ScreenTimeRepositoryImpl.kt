@@ -1,0 +1,60 @@
+// The engine's screen time over the local store (daily limit, bonus and used time that the family hub sync writes).
+package com.motorola.spaces.bedrock.screentime.repository
+
+import com.motorola.spaces.bedrock.screentime.monitor.AppIconEvent
+import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeState
+import com.motorola.spaces.sharedprefs.datasource.ScreenTimeDataSource
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+
+class ScreenTimeRepositoryImpl(private val dataSource: ScreenTimeDataSource) : ScreenTimeRepository {
+
+    private val refreshes = MutableStateFlow(0)
+
+    override suspend fun initialize() {
+        val today = SimpleDateFormat("yyMMdd", Locale.US).format(Date())
+        if (dataSource.getDateBeforeShutdown().first() != today) {
+            dataSource.setDailyConsumedTime(0)
+            dataSource.setDateBeforeShutdown(today)
+        }
+    }
+
+    // Bedtimes are checked by the monitor against the parent's schedules.
+    override suspend fun isBedtimeInProgress(): Boolean = false
+
+    override suspend fun clearStoredScreenTime() {
+        dataSource.setDailyConsumedTime(0)
+    }
+
+    override suspend fun loadScreenTimeData() {
+        refreshes.value++
+    }
+
+    // Used time is read at each change of the limit or bonus, so the countdown's own reports do not restart it.
+    override fun screenTimeFlow(): Flow<ScreenTimeState> =
+        combine(dataSource.getDailyScreenTime(), dataSource.getBonusTime(), refreshes) { daily, bonus, _ ->
+            val left = daily + bonus - dataSource.getDailyConsumedTime().first()
+            when {
+                daily <= 0 -> ScreenTimeState.Idle
+                left <= 0 -> ScreenTimeState.Finished(0)
+                else -> ScreenTimeState.Started(daily + bonus, left)
+            }
+        }.distinctUntilChanged()
+
+    override fun appIconFlow(): Flow<AppIconEvent> = emptyFlow()
+
+    override suspend fun refreshScreenTime() {
+        refreshes.value++
+    }
+
+    override suspend fun consumeTicks(millis: Long) {
+        dataSource.setDailyConsumedTime(dataSource.getDailyConsumedTime().first() + millis)
+    }
+}
