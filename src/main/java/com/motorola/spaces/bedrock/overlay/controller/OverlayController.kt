@@ -12,7 +12,7 @@ package com.motorola.spaces.bedrock.overlay.controller
 import android.accessibilityservice.AccessibilityService
 import android.util.Log
 import android.view.WindowManager
-import timer.CooldownTimer
+import kotlinx.coroutines.CoroutineScope
 import com.motorola.spaces.bedrock.overlay.model.WindowFitType
 import com.motorola.spaces.bedrock.overlay.ui.blockapps.view.BlockAppOverlay
 import com.motorola.spaces.bedrock.overlay.ui.location.LocationDisabledOverlay
@@ -23,12 +23,12 @@ import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ScreenTimeAddedOve
 import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ScreenTimeFinishedOverlay
 import com.motorola.spaces.bedrock.overlay.ui.screentime.view.SnackbarOverlay
 import com.motorola.spaces.bedrock.overlay.ui.settings.view.container.OverlayContainerView
-import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeMonitor2
-import window.OverlayWindowManager
-import permission.PermissionRequest
+import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeMonitor as ScreenTimeMonitor2
+import com.motorola.spaces.bedrock.overlay.controller.OverlayWindowManager
+import com.motorola.spaces.bedrock.overlay.model.PermissionRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import dispatcher.UiDispatcher
+import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.UiThread as UiDispatcher
 import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -160,21 +160,21 @@ internal class OverlayController {
             }
             is PermissionRequest.ScreenTime -> when(overlayType) {
                 is PermissionRequest.ScreenTime.Snackbar ->
-                    SnackbarOverlay(service, overlayType.icon) { hide(it) }
+                    SnackbarOverlay(service, overlayType.seconds) { hide(it) }
                 is PermissionRequest.ScreenTime.Added ->
                     ScreenTimeAddedOverlay(
                         service,
-                        overlayType.packageName,
-                        overlayType.msgDate
+                        overlayType.addedTime,
+                        overlayType.totalTime
                     ) { hide(it) }
                 is PermissionRequest.ScreenTime.BonusAdded ->
                     BonusTimeAddedOverlay(
                         service,
-                        overlayType.packageName,
-                        overlayType.msgDate
+                        overlayType.addedTime,
+                        overlayType.totalTime
                     ) { hide(it) }
                 is PermissionRequest.ScreenTime.Bedtime ->
-                    BedtimeOverlay(service, overlayType.packageName to overlayType.msgDate) {
+                    BedtimeOverlay(service, overlayType.endHour to overlayType.endMinute) {
                         hide(it)
                     }
                 // Matched by equality rather than by type, unlike its siblings.
@@ -183,7 +183,7 @@ internal class OverlayController {
                 is PermissionRequest.ScreenTime.AppFinished ->
                     AppScreenTimeFinishedOverlay(
                         service,
-                        overlayType.packageName
+                        overlayType.icon
                     ) {
                         hide(it)
                         onBlockedAppHome?.invoke(AccessibilityService.GLOBAL_ACTION_HOME)
@@ -194,7 +194,7 @@ internal class OverlayController {
 
             is PermissionRequest.Container ->
                 OverlayContainerView(service) { hideUntilScreenOn ->
-                    CooldownTimer.scope().launch(UiDispatcher.main) {
+                    CoroutineScope(UiDispatcher.context).launch {
                         // Before hiding, the container is made non-focusable and non-touch-modal
                         // so that touches reach other windows. After 100 ms the back action is
                         // sent, unless the overlay is hidden until screen-on.
@@ -213,6 +213,11 @@ internal class OverlayController {
                 }
 
             PermissionRequest.Location.LocationDisabled -> LocationDisabledOverlay(service) { hide(it) }
+            // Permission checks and Settings rules are no overlays.
+            is PermissionRequest.Permission, is PermissionRequest.Settings -> {
+                isUpdating.set(false)
+                return
+            }
         }
 
         try {

@@ -40,7 +40,7 @@ sealed class PermissionRequest {
     }
 
     /** What the screen-time monitor reports to its service. */
-    sealed class Result : PermissionRequest() {
+    sealed class Result {
         data class Started(val totalTime: Long, val remainingTime: Long) : Result()
         data class Paused(val totalTime: Long, val remainingTime: Long) : Result()
         data class Bedtime(val endHour: Int, val endMinute: Int) : Result()

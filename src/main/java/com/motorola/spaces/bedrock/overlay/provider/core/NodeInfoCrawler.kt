@@ -2,9 +2,9 @@ package com.motorola.spaces.bedrock.overlay.provider.core
 
 import android.view.accessibility.AccessibilityNodeInfo
 
-import blockrules.BlockDefinitions
-import blockrules.NodeLabels
-import blockrules.PermissionRequest
+import com.motorola.spaces.bedrock.overlay.provider.core.BlockDefinitions
+import com.motorola.spaces.bedrock.overlay.provider.core.NodeLabels
+import com.motorola.spaces.bedrock.overlay.model.PermissionRequest
 
 import kotlin.jvm.internal.Ref
 

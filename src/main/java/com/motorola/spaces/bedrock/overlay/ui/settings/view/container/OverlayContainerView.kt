@@ -13,7 +13,7 @@ import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.OverlayInput
 import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.OverlayResetPINView
 import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.OverlayResetPINWarningView
 import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.OverlayWarningView
-import coroutine.LaunchContext
+import com.motorola.spaces.core.extensions.coroutineErrorHandler as LaunchContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

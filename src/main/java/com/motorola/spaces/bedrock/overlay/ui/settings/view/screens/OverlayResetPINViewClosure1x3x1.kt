@@ -38,7 +38,7 @@ internal class OverlayResetPINViewClosure1x3x1(
             CoroutineScope(Dispatchers.IO).launch(UiThread.context) {
                 onLoading?.invoke(true)
                 val repository = view.pinRepository
-                repository.changePin(pin)
+                repository.setPin(pin)
                 onDestination?.invoke(SettingsDestination.CONFIRMATION)
                 onLoading?.invoke(false)
                 cancel()
