@@ -3,6 +3,8 @@ package com.motorola.spaces
 import android.app.Application
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
+import com.motorola.spaces.bedrock.injection.bedrockModule
+import com.motorola.spaces.sharedprefs.injection.bedrockSharedPrefsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -12,7 +14,7 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf(routerModule, sharedPrefsModule))
+            modules(listOf(routerModule, sharedPrefsModule, bedrockSharedPrefsModule, bedrockModule))
         }
     }
 }

@@ -82,6 +82,9 @@ internal class OverlayController {
         isUpdating.set(false)
     }
 
+    /** True after hide(true) until the next show of the same type or hide(false). */
+    internal fun isHiddenUntilScreenOn(): Boolean = hidePending.get()
+
     private fun isBeingUpdated(): Boolean {
 
         // The read here and the later set are separate steps, so only a caller that sees the flag

@@ -1,7 +1,7 @@
 // A rule set that picks out one guarded Settings screen: words its package, header title and text must hold.
 package com.motorola.spaces.bedrock.overlay.provider.core
 
-/** Labels of one rule; [requiredForNextRuleMatch] makes the next rule count too, and a miss then unblocks. */
+/** Labels of one rule; [requiredForNextRuleMatch] has the rule checked after an earlier match too, and its miss unblocks. */
 data class NodeLabels(
     val names: List<String>,
     val requiredForNextRuleMatch: Boolean = false,
