@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
+import com.motorola.spaces.R
 import com.motorola.spaces.bedrock.overlay.controller.OverlayController
 import com.motorola.spaces.bedrock.overlay.model.PermissionRequest
 import com.motorola.spaces.bedrock.overlay.provider.core.GuardedSettings
@@ -29,6 +30,12 @@ class BedrockService : AccessibilityService(), KoinComponent {
     private var foregroundPackage: String? = null
     private var screenTimeFinished = false
     private var totalTime: Long? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        // The overlays are Material views inflated with this service as their context.
+        setTheme(R.style.Theme_Spaces)
+    }
 
     override fun onServiceConnected() {
         super.onServiceConnected()

@@ -1,0 +1,163 @@
+package com.motorola.spaces.bedrock.service
+
+import android.accessibilityservice.AccessibilityService
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.Button
+import com.google.android.material.textfield.TextInputLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.motorola.spaces.R
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ScreenTimeAddedOverlay
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ScreenTimeFinishedOverlay
+import com.motorola.spaces.bedrock.overlay.ui.settings.adapter.OverlayScreenAdapter
+import com.motorola.spaces.bedrock.overlay.ui.settings.view.container.OverlayContainerView
+import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.OverlayInputPINView
+import com.motorola.spaces.bedrock.screentime.monitor.BedtimeSchedule
+import com.motorola.spaces.domain.repository.PinRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
+import com.motorola.spaces.sharedprefs.datasource.ScreenTimeDataSource
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [SearchableNodeInfoShadow::class, ShadowSharedCounterFactory::class, ShadowNativeSharedCounter::class],
+    instrumentedPackages = ["androidx.datastore.core"],
+)
+class BedrockServiceTest {
+
+    private lateinit var store: ScreenTimeDataSource
+
+    @Before
+    fun setUp() {
+        // Not in the build yet (other areas): the parent's bedtimes and the PIN repository.
+        loadKoinModules(module {
+            single<SettingsRepository> {
+                object : SettingsRepository {
+                    override suspend fun load() = Unit
+                    override fun getAllBedtimesFromDB() = flowOf(emptyList<BedtimeSchedule>())
+                }
+            }
+            single<PinRepository> {
+                object : PinRepository {
+                    override suspend fun resetPin() = Unit
+                    override fun getPinLength() = 4
+                    override suspend fun getPin() = "1234"
+                    override suspend fun setPin(pin: String) = Unit
+                    override suspend fun isMasterPin(pin: Int) = false
+                }
+            }
+        })
+        store = GlobalContext.get().get()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun foregroundAppPastTheLimitShowsTheFinishedOverlay() {
+        seed(limit = 60_000, used = 60_000)
+        val service = connect()
+
+        waitFor("finished overlay") {
+            service.onAccessibilityEvent(windowChanged(service, "com.example.game"))
+            overlays(service).any { it is ScreenTimeFinishedOverlay }
+        }
+        assertTrue("inflated", (overlays(service).single() as ViewGroup).childCount > 0)
+    }
+
+    @Test
+    fun addedBonusShowsTheAddedOverlay() {
+        seed(limit = 3_600_000, used = 600_000)
+        val service = connect()
+        waitFor("countdown") { shadowOf(service.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty() }
+
+        runBlocking { store.addBonusTime(600_000) }
+
+        waitFor("added overlay") { overlays(service).any { it is ScreenTimeAddedOverlay } }
+        assertTrue("inflated", (overlays(service).single() as ViewGroup).childCount > 0)
+    }
+
+    @Test
+    fun guardedSettingsScreenIsBlockedUntilThePinIsEntered() {
+        seed(limit = 0, used = 0)
+        val service = connect()
+        val header = AccessibilityNodeInfo.obtain().apply {
+            viewIdResourceName = "com.android.settings:id/entity_header_title"
+            text = "Spaces"
+        }
+        shadowOf(service).setRootInActiveWindow(AccessibilityNodeInfo.obtain().also { shadowOf(it).addChild(header) })
+
+        service.onAccessibilityEvent(windowChanged(service, "com.android.settings"))
+        idle()
+        val gate = overlays(service).single { it is OverlayContainerView }
+
+        val screens = (gate.findViewById<ViewPager2>(R.id.vp_content).adapter as OverlayScreenAdapter).views
+        val pinScreen = screens.single { it is OverlayInputPINView }
+        pinScreen.findViewById<TextInputLayout>(R.id.tilPIN).editText!!.setText("1234")
+        pinScreen.findViewById<Button>(R.id.mbtContinue).performClick()
+        waitFor("confirmation") { gate.findViewById<ViewPager2>(R.id.vp_content).currentItem == 4 }
+        screens[4].findViewById<Button>(R.id.mbtContinue).performClick()
+        waitFor("gate removed") { overlays(service).none { it is OverlayContainerView } }
+
+        service.onAccessibilityEvent(windowChanged(service, "com.android.settings"))
+        idle()
+        assertFalse(overlays(service).any { it is OverlayContainerView })
+        assertTrue(shadowOf(service).globalActionsPerformed.isEmpty())
+    }
+
+    private fun seed(limit: Long, used: Long) = runBlocking {
+        store.setDateBeforeShutdown(SimpleDateFormat("yyMMdd", Locale.US).format(Date()))
+        store.setDailyScreenTime(limit)
+        store.setDailyConsumedTime(used)
+    }
+
+    private fun connect(): BedrockService {
+        val service = Robolectric.setupService(BedrockService::class.java)
+        shadowOf(service).setRootInActiveWindow(AccessibilityNodeInfo.obtain())
+        AccessibilityService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service)
+        idle()
+        return service
+    }
+
+    private fun windowChanged(service: BedrockService, app: String) =
+        AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = app }
+
+    private fun overlays(service: BedrockService): List<View> =
+        Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for the $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+}
