@@ -9,5 +9,5 @@ import org.koin.core.component.inject
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 class ScreenTimeLoader: KoinComponent {
-    private val usageRepository by inject<ManagedDevicesRepository>()
+    internal val usageRepository by inject<ManagedDevicesRepository>()
 }

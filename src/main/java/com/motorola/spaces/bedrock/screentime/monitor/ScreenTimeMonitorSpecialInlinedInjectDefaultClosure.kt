@@ -1,6 +1,6 @@
 package com.motorola.spaces.bedrock.screentime.monitor
 
-import data.ScreenTimeService
+import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeService
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent

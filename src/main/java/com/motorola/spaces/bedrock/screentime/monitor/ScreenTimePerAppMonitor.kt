@@ -2,9 +2,9 @@ package com.motorola.spaces.bedrock.screentime.monitor
 
 import com.motorola.spaces.bedrock.loader.ScreenTimeLoader
 
-import data.ScreenTimeService
+import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeService
 
-import events.MonitorEvent
+import com.motorola.spaces.bedrock.screentime.monitor.MonitorEvent
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,14 +23,14 @@ class ScreenTimePerAppMonitor : KoinComponent {
     internal var scope: CoroutineScope? = null
     private var timer: Timer? = null
 
-    private val displayListener = object : DisplayStateObserver.Listener {
+    private val displayListener = object : ScreenTimeMonitor.ScreenTimeMonitorListener {
         override fun onDisplayStateChanged(isDisplayOn: Boolean) {
             SafeRunner.runSafely {
                 if (!isDisplayOn) stopTimeMonitor()
             }
         }
     }
-    private var displayObserver: DisplayStateObserver? = null
+    private var displayObserver: ScreenTimeMonitor? = null
     private val loader = ScreenTimeLoader()
     internal val screenTimeService: ScreenTimeService by inject()
     internal val timeScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -41,7 +41,7 @@ class ScreenTimePerAppMonitor : KoinComponent {
         val ioScope = CoroutineScope(Dispatchers.IO)
         scope = ioScope
         ioScope.launch(SafeRunner.exceptionHandler) {
-            loader.repository.getScreenTimes().collect(AppListFlowCollector(this@ScreenTimePerAppMonitor))
+            loader.usageRepository.getAppScreenTimes().collect(AppListFlowCollector(this@ScreenTimePerAppMonitor))
         }
     }
 

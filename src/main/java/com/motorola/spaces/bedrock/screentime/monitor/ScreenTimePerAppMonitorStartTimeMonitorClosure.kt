@@ -1,6 +1,6 @@
 package com.motorola.spaces.bedrock.screentime.monitor
 
-import events.MonitorEvent
+import com.motorola.spaces.bedrock.screentime.monitor.MonitorEvent
 
 import kotlinx.coroutines.launch
 
