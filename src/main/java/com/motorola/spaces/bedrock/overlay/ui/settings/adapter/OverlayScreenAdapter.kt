@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
+/** The adapter's other name. */
+typealias ViewAdapter = OverlayScreenAdapter
+
 class OverlayScreenAdapter(val views: List<View>) : RecyclerView.Adapter<OverlayScreenAdapter.Holder>() {
 
     class Holder(val container: FrameLayout) : RecyclerView.ViewHolder(container)
@@ -18,8 +21,7 @@ class OverlayScreenAdapter(val views: List<View>) : RecyclerView.Adapter<Overlay
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val view = views[position]
         (view.parent as? ViewGroup)?.removeView(view)
-        holder.container.removeAllViews()
-        holder.container.addView(view)
+        ViewAdapterOnBindViewHolderClosure(holder, this, position).invoke()
     }
 
     override fun getItemCount(): Int = views.size

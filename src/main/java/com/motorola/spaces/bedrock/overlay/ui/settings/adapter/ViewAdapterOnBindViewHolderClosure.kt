@@ -1,6 +1,6 @@
 package com.motorola.spaces.bedrock.overlay.ui.settings.adapter
 
-import com.motorola.motoaccount.sdk.viewholder.ViewHolder
+import com.motorola.spaces.bedrock.overlay.ui.settings.adapter.OverlayScreenAdapter.Holder as ViewHolder
 
 internal class ViewAdapterOnBindViewHolderClosure(
     private val holder: ViewHolder,
