@@ -12,9 +12,8 @@ import com.motorola.spaces.bedrock.overlay.model.PermissionRequest
 import com.motorola.spaces.bedrock.overlay.provider.core.GuardedSettings
 import com.motorola.spaces.bedrock.overlay.provider.core.NodeInfoCrawler
 import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeMonitor
-import org.koin.core.component.KoinComponent
 
-class BedrockService : AccessibilityService(), KoinComponent {
+class BedrockService : AccessibilityService() {
 
     internal val overlayController = OverlayController()
     internal val screenTimeMonitor by lazy { ScreenTimeMonitor(this) }
@@ -57,7 +56,8 @@ class BedrockService : AccessibilityService(), KoinComponent {
             nodeInfoCrawler.shouldScreenBeBlocked(rootInActiveWindow ?: event.source, eventPackage, definitions, type)
         }
         if (guarded) {
-            // Once the PIN is entered the screen stays open until the child leaves it.
+            foregroundPackage = eventPackage
+            // Once the PIN is entered Settings stays open until the child leaves it.
             if (!overlayController.isHiddenUntilScreenOn()) {
                 overlayController.showOverlay(this, PermissionRequest.Container, ::performGlobalAction)
             }

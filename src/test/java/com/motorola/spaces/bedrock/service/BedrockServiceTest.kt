@@ -128,6 +128,12 @@ class BedrockServiceTest {
         idle()
         assertFalse(overlays(service).any { it is OverlayContainerView })
         assertTrue(shadowOf(service).globalActionsPerformed.isEmpty())
+
+        // Leaving Settings locks it again.
+        service.onAccessibilityEvent(windowChanged(service, "com.example.launcher"))
+        service.onAccessibilityEvent(windowChanged(service, "com.android.settings"))
+        idle()
+        assertTrue(overlays(service).any { it is OverlayContainerView })
     }
 
     private fun seed(limit: Long, used: Long) = runBlocking {
