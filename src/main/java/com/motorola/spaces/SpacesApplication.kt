@@ -1,7 +1,9 @@
 package com.motorola.spaces
 
 import android.app.Application
+import com.motorola.payments.injection.paymentsModule
 import com.motorola.spaces.presentation.router.routerModule
+import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -12,7 +14,7 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf(routerModule, sharedPrefsModule))
+            modules(listOf(routerModule, sharedPrefsModule, paymentsModule, monetizationModule))
         }
     }
 }

@@ -40,7 +40,7 @@ internal class BillingClientWrapperQueryPurchasesAsyncClosure(
                     }
 
                 val androidMotoPurchases = androidPurchases.mapNotNull { androidPurchase ->
-                    val orderId = androidPurchase?.orderId
+                    val orderId = androidPurchase?.purchaseToken
                     val remotePurchaseState =
                         if (TextUtils.isEmpty(orderId)) {
                             null

@@ -39,7 +39,7 @@ internal class BillingClientWrapperQueryPurchasesAsyncClosure2(
                     }
 
                 val androidMotoPurchases = androidPurchases.mapNotNull { androidPurchase ->
-                    val orderId = androidPurchase?.orderId
+                    val orderId = androidPurchase?.purchaseToken
                     val remotePurchaseState =
                         if (TextUtils.isEmpty(orderId)) {
                             null

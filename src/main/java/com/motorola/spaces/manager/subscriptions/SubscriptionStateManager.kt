@@ -33,15 +33,15 @@ class SubscriptionStateManager(
                     resetSubscriptionUIState()
                 }
                 when (premium?.status) {
-                    SubscriptionStatus.Active,
-                    SubscriptionStatus.Cancelled -> {
+                    SubscriptionStatus.ACTIVE,
+                    SubscriptionStatus.CANCELED -> {
                         DowngradeSubscriptionWorker.scheduleDowngrade(
                             context,
                             premium.expiryDate
                         )
                     }
 
-                    SubscriptionStatus.Expired -> resetSubscriptionUIState()
+                    SubscriptionStatus.EXPIRED -> resetSubscriptionUIState()
 
                     else -> {}
                 }
@@ -51,7 +51,7 @@ class SubscriptionStateManager(
 
     fun resetSubscriptionUIState() {
         // clear any lingering subscription notifications
-        getNotificationManager(notificationHelper.context).cancel(200)
+        getNotificationManager(notificationHelper.context).cancel(100)
 
         // clear icon visibility state
         scope.launch {

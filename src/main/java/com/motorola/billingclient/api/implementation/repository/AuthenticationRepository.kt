@@ -30,7 +30,7 @@ internal open class AuthenticationRepository(
 
     private val apiAuthentication: AuthenticationApi
         get() = Retrofit.Builder()
-            .baseUrl(EnvironmentManager.getAuthenticationUrl(application))
+            .baseUrl(com.motorola.api.http.ServerOverride.apply(EnvironmentManager.getAuthenticationUrl(application)))
             .client(clientAuthentication)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

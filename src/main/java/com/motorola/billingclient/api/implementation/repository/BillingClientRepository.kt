@@ -65,7 +65,7 @@ internal class BillingClientRepository(
     }
 
     internal fun getInventoryApi(billingToken: String): InventoryApi = Retrofit.Builder()
-        .baseUrl(EnvironmentManager.getInventoryUrl(application))
+        .baseUrl(com.motorola.api.http.ServerOverride.apply(EnvironmentManager.getInventoryUrl(application)))
         .client(getBillingTokenAuthenticatedClient(billingToken))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
