@@ -57,13 +57,18 @@ class BillingTest {
     }
 
     @Test
-    fun connectingWithoutAPlayStoreGivesBillingUnavailable() {
+    fun connectingWithoutAPlayStoreGivesBillingUnavailableAndTheUserStaysFree() {
         StandInServer.start()
         val payments = GlobalContext.get().get<MotoPaymentsClient>()
         var outcome: Pair<Boolean, BillingError?>? = null
         payments.connect("lenovo-st", BillingEnvironment.SANDBOX) { ok, error -> outcome = ok to error }
         repeat(50) { if (outcome == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(false to BillingError.BILLING_UNAVAILABLE, outcome)
+        // Nothing was bought, so the user stays free: no purchase succeeded and the server holds no subscription
+        assertTrue(PaymentEvents.paymentResult.value?.first != true)
+        val repository = (BillingClient.newBuilder(app).enablePendingPurchases().build() as BillingClientWrapper).repository
+        val billingToken = runBlocking { repository.getBillingToken("lenovo-st") }!!
+        assertEquals(emptyList<Any>(), repository.getInventoryApi(billingToken).getSubscriptions().execute().body())
     }
 
     @Test

@@ -37,7 +37,7 @@ class SubscriptionStateManager(
                     SubscriptionStatus.CANCELED -> {
                         DowngradeSubscriptionWorker.scheduleDowngrade(
                             context,
-                            premium.expiryDate
+                            premium.expiryTime
                         )
                     }
 

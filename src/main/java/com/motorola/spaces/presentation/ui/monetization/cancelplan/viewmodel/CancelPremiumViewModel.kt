@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.motorola.repository.repository.SpaceMapper
 import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager
-import h9.AnalyticsTracker
+import com.motorola.payments.MotoPaymentsClient as AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -19,7 +19,7 @@ import sh.PlanComparison
 import sh.PlayStoreState
 import vi.SettingsNavigator
 import x9.LenovoIdClient2
-import h9.AnalyticsTracker
+import com.motorola.payments.MotoPaymentsClient as AnalyticsTracker
 
 class PremiumFeatureViewModel(
     private val isUserPremiumUseCase: GetIsUserPremium,

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel
 
 import account.AccountIdClient
-import analytics.AnalyticsTracker
+import com.motorola.payments.MotoPaymentsClient as AnalyticsTracker
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData

@@ -52,7 +52,7 @@ internal class SubscriptionViewModelFetchProductsClosure1x1x1(
                         )
                     }
                     ?.let { premiumData: PremiumData ->
-                        if (premiumData.subscriptionStatus == SubscriptionStatus.EXPIRED) null else premiumData
+                        if (premiumData.status == SubscriptionStatus.EXPIRED) null else premiumData
                     }
                 model.viewModelScope.launch(block = SubscriptionViewModelUpdatePremiumInfoClosure(premiumData, model))
 
