@@ -29,6 +29,8 @@ import com.motorola.spaces.R
 import com.motorola.spaces.domain.model.remote.SubscriptionServer
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.presentation.ui.monetization.feature.ui.GetPremiumFragment
+import com.motorola.spaces.presentation.ui.monetization.feature.ui.PlanComparisonFragment
+import android.view.View
 import java.lang.reflect.Proxy
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -74,13 +76,7 @@ class BillingTest {
     @Test
     fun thePremiumOfferShowsTheFeaturesOfItsCatalogue() {
         // The repositories' module is not in the Application yet: the plan view model gets a subscription-server setting here
-        loadKoinModules(module {
-            factory<CloudServerRepository> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CloudServerRepository::class.java)) { _, m, _ ->
-                    if (m.name == "getSubscriptionServer") SubscriptionServer.SANDBOX else throw UnsupportedOperationException(m.name)
-                } as CloudServerRepository
-            }
-        })
+        loadKoinModules(module { factory<CloudServerRepository> { subscriptionServerSetting() } })
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, GetPremiumFragment()).commitNow()
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
@@ -88,6 +84,26 @@ class BillingTest {
         val catalogue = app.assets.open("premium_features_catalog.json").bufferedReader().readText()
         assertEquals(Gson().fromJson(catalogue, Array<PremiumFeature>::class.java).size, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun thePlanComparisonListsItsCatalogueAndOffersTheErrorActionsWithoutBilling() {
+        StandInServer.start()
+        loadKoinModules(module { factory<CloudServerRepository> { subscriptionServerSetting() } })
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PlanComparisonFragment()).commitNow()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val catalogue = app.assets.open("plan_comparison_catalog.json").bufferedReader().readText()
+        val plans = Gson().fromJson(catalogue, Array<Any>::class.java).size
+        assertEquals(plans, activity.findViewById<RecyclerView>(R.id.recycler_view_plans).adapter!!.itemCount)
+        // No billing (no signed-in Lenovo ID here, no Play Store): no plan to buy, the error buttons are wired
+        val secondary = activity.findViewById<View>(R.id.secondary_button)
+        assertTrue(secondary.hasOnClickListeners() && secondary.visibility == View.VISIBLE)
+    }
+
+    private fun subscriptionServerSetting() =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CloudServerRepository::class.java)) { _, m, _ ->
+            if (m.name == "getSubscriptionServer") SubscriptionServer.SANDBOX else throw UnsupportedOperationException(m.name)
+        } as CloudServerRepository
 
     class HostActivity : AppCompatActivity() {
         override fun onCreate(savedInstanceState: android.os.Bundle?) {
