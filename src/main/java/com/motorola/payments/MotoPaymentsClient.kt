@@ -22,6 +22,9 @@ interface MotoPaymentsClient {
     fun initialise(leToken: String, server: BillingEnvironment, listener: (Boolean, BillingError?) -> Unit) =
         connect(leToken, server, listener)
 
+    fun initialize(leToken: String, server: BillingEnvironment, listener: (Boolean, BillingError?) -> Unit) =
+        connect(leToken, server, listener)
+
     fun initialiseBilling(leToken: String, server: BillingEnvironment, listener: (Boolean, BillingError?) -> Unit) =
         connect(leToken, server, listener)
 
