@@ -18,17 +18,17 @@ internal class SubscriptionViewModelFetchProductsClosure1x1x1(
         model.uiState.postValue(
             products?.let {
                 // The most recently started subscription decides the premium data
-                val premiumData = it.maxByOrNull { product -> product.subscriptionInfo.startTime ?: Long.MIN_VALUE }
+                val premiumData = it.maxByOrNull { product -> product.subscriptionInfo.startTimeUtcMillis ?: Long.MIN_VALUE }
                     ?.subscriptionInfo
                     ?.let { info ->
-                        val plan = when (info.billingPeriod.ordinal) {
+                        val plan = when (info.period.ordinal) {
                             1 -> SubscriptionPlan.MONTHLY
                             4 -> SubscriptionPlan.ANNUAL
                             else -> SubscriptionPlan.FREE
                         }
-                        val price = info.price
-                        val trial = info.trial
-                        val status = when (info.state?.ordinal) {
+                        val price = info.priceInfo
+                        val trial = info.gracePeriodInfo
+                        val status = when (info.subscriptionStatus?.ordinal) {
                             null -> null
                             0 -> SubscriptionStatus.ACTIVE
                             1 -> SubscriptionStatus.PAUSED
@@ -39,15 +39,15 @@ internal class SubscriptionViewModelFetchProductsClosure1x1x1(
                             else -> throw NoWhenBranchMatchedException()
                         }
                         PremiumData(
-                            info.productId,
+                            info.subscriptionId,
                             plan,
-                            info.startTime,
-                            info.expiryTime,
+                            info.startTimeUtcMillis,
+                            info.expirationTimeUtcMillis,
                             price?.currencyCode,
-                            price?.amount,
-                            price?.originalAmount,
-                            trial?.start,
-                            trial?.duration,
+                            price?.currentPrice?.toDouble(),
+                            price?.renewalPrice?.toDouble(),
+                            trial?.durationMillIs,
+                            trial?.startTimeMillis,
                             status
                         )
                     }

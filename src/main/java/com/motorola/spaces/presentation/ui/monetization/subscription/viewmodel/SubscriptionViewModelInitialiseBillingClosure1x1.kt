@@ -11,7 +11,7 @@ internal class SubscriptionViewModelInitialiseBillingClosure1x1(
         if (accountId.isNullOrEmpty()) {
             viewModel.uiState.postValue(PINRecoveryState.Error(BillingError.LENOVO_ID_ERROR))
         } else {
-            viewModel.billingClient.environmentFor(viewModel.premiumState.subscriptionServer())
+            viewModel.billingClient.environmentFor(viewModel.premiumState.getSubscriptionServer())
                 .apply {
                     viewModel.dataStore.initialiseBilling(accountId, this) { success, error ->
                         viewModel.uiState.postValue(

@@ -8,6 +8,6 @@ internal class SubscriptionViewModelUpdatePremiumInfoClosure(
     private val viewModel: SubscriptionViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        premiumInfo.apply { if (this != null) viewModel.billingRepository.savePremiumInfo(this) }
+        premiumInfo.apply { if (this != null) viewModel.billingRepository.savePremiumData(this) }
     }
 }
