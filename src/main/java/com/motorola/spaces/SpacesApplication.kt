@@ -1,7 +1,9 @@
 package com.motorola.spaces
 
 import android.app.Application
+import com.motorola.payments.injection.paymentsModule
 import com.motorola.spaces.presentation.router.routerModule
+import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
 import com.motorola.spaces.bedrock.injection.bedrockModule
 import com.motorola.spaces.sharedprefs.injection.bedrockSharedPrefsModule
@@ -14,7 +16,14 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf(routerModule, sharedPrefsModule, bedrockSharedPrefsModule, bedrockModule))
+            modules(listOf(
+                routerModule,
+                sharedPrefsModule,
+                bedrockSharedPrefsModule,
+                bedrockModule,
+                paymentsModule,
+                monetizationModule,
+            ))
         }
     }
 }
