@@ -15,6 +15,7 @@ import com.motorola.database.dao.PlaceAlertDao
 import com.motorola.database.dao.PlaceAlertOwnerDao
 import com.motorola.database.dao.ProvisionedDeviceDao
 import com.motorola.database.dao.QSRuleDao
+import com.motorola.database.dao.SpaceDao
 import com.motorola.database.dao.WeeklyScreenTimeDao
 import com.motorola.database.datasource.FamilyMemberEntity
 import com.motorola.database.model.AppInfoEntity
@@ -27,13 +28,14 @@ import com.motorola.database.model.PlaceAlertOwnerEntity
 import com.motorola.database.model.PlaceEntity
 import com.motorola.database.model.ProvisionedDeviceEntity
 import com.motorola.database.model.QSRuleEntity
+import com.motorola.database.model.SpaceEntity
 import com.motorola.database.model.WeeklyScreenTimeEntity
 
 @Database(
     entities = [
         FamilyMemberEntity::class, LocationEntity::class, DeviceInfoEntity::class, ProvisionedDeviceEntity::class,
         PlaceEntity::class, PlaceAlertEntity::class, PlaceAlertOwnerEntity::class, BedtimeEntity::class,
-        WeeklyScreenTimeEntity::class, AppInfoEntity::class, QSRuleEntity::class,
+        WeeklyScreenTimeEntity::class, AppInfoEntity::class, QSRuleEntity::class, SpaceEntity::class,
     ],
     version = SpacesDatabase.VERSION,
     exportSchema = false,
@@ -50,6 +52,7 @@ abstract class SpacesDatabase : RoomDatabase() {
     abstract fun managedScreenTimeDao(): WeeklyScreenTimeDao
     abstract fun appInfoDao(): AppInfoDao
     abstract fun qsRuleDao(): QSRuleDao
+    abstract fun spaceDao(): SpaceDao
 
     companion object {
         const val VERSION = 1

@@ -3,6 +3,9 @@ package com.motorola.spaces
 import android.app.Application
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
+import com.motorola.spaces.sharedprefs.injection.bedrockSharedPrefsModule
+import com.motorola.database.injection.databaseModule
+import com.motorola.database.injection.bedrockDatabaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -12,7 +15,7 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf(routerModule, sharedPrefsModule))
+            modules(listOf(routerModule, sharedPrefsModule, bedrockSharedPrefsModule, databaseModule, bedrockDatabaseModule))
         }
     }
 }

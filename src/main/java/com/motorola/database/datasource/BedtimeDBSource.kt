@@ -3,7 +3,7 @@
  */
 package com.motorola.database.datasource
 
-import com.motorola.repository.model.remote.Bedtime
+import com.motorola.database.model.Bedtime
 import kotlinx.coroutines.flow.Flow
 
 interface BedtimeDBSource {
@@ -14,4 +14,7 @@ interface BedtimeDBSource {
     fun getAllBedtimes(): Flow<List<Bedtime>>
 
     suspend fun saveBedtimes(arrayList: ArrayList<Bedtime>)
+
+    // The name the bedtime repository calls
+    suspend fun insertBedtimes(bedtimes: List<Bedtime>) = saveBedtimes(ArrayList(bedtimes))
 }

@@ -2,9 +2,8 @@ package com.motorola.database.datasource
 
 import com.motorola.database.DatabaseProvider
 import com.motorola.database.model.BedtimeEntity
-import com.motorola.repository.model.remote.Bedtime
+import com.motorola.database.model.Bedtime
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -14,7 +13,6 @@ import com.motorola.database.dao.BedtimeDao
 
 class BedtimeDBSourceImpl(databaseProvider: DatabaseProvider) : BedtimeDataSource, FamilyMemberFlowSource {
     val dao: BedtimeDao = databaseProvider.database.bedtimeDao()
-    val entityMapper: a0_2 = a0_2()
 
     override suspend fun clean() {
         withContext(Dispatchers.IO) {

@@ -3,7 +3,7 @@
  */
 package com.motorola.database.datasource
 
-import com.motorola.repository.model.local.AppInfoLocal
+import com.motorola.database.model.AppInfoLocal
 
 interface PlayStoreLocalDataSource {
     suspend fun clean()

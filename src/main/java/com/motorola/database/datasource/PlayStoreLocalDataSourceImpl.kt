@@ -2,7 +2,7 @@ package com.motorola.database.datasource
 
 import com.motorola.database.DatabaseProvider
 import com.motorola.database.model.AppInfoEntity
-import com.motorola.repository.model.local.AppInfoLocal
+import com.motorola.database.model.AppInfoLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource

@@ -3,7 +3,7 @@
  */
 package com.motorola.database.datasource
 
-import com.motorola.repository.model.Space
+import com.motorola.database.model.Space
 import kotlinx.coroutines.flow.StateFlow
 
 interface SpacesDataSource {
@@ -22,4 +22,9 @@ interface SpacesDataSource {
     suspend fun delete(space: Space)
 
     suspend fun update(space: Space)
+
+    // The names the spaces repository calls
+    fun getSpaces(): StateFlow<List<Space>> = getSpacesFlow()
+
+    suspend fun getAllowedApps(id: Long): List<String> = getSpaceAllowedApps(id)
 }

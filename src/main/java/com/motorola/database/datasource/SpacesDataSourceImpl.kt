@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.motorola.database.DatabaseProvider
 import com.motorola.database.model.Wallpaper
-import com.motorola.repository.model.Space
+import com.motorola.database.model.Space
 import com.motorola.spaces.core.providers.WallpaperImagesProvider
 
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import com.motorola.repository.repository.SpaceMapper
+import com.motorola.database.mapper.SpaceMapper
 
 internal class SpacesDataSourceImpl(
     databaseProvider: DatabaseProvider,

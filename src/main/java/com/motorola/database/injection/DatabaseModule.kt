@@ -39,6 +39,8 @@ import com.motorola.database.datasource.ProvisionedDeviceDataSourceImpl
 import com.motorola.database.mapper.FamilyMemberDeviceMapper
 import com.motorola.database.mapper.ManagedControlMapper
 import com.motorola.database.mapper.MemberLocationMapper
+import com.motorola.database.mapper.SpaceMapper
+import com.motorola.database.mapper.SpaceMetadataMapper
 import com.motorola.repository.repository.LocalDataSource
 import com.motorola.repository.repository.ProvisionedDeviceStore
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
@@ -71,6 +73,8 @@ val databaseModule = module {
     factory { PlaceAlertMapper() }
     factory { PlaceAlertOwnerConverter() }
     factory { ManagedControlMapper() }
+    factory { SpaceMetadataMapper() }
+    factory { SpaceMapper(metadataMapper = get()) }
 
     // Each data source is also reachable through its interface and the shared local data source type
     single { FamilyMemberDataSourceImpl(get(), get()) } binds arrayOf(FamilyMemberDataSource::class, LocalDataSource::class)

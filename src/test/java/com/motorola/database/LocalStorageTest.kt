@@ -1,0 +1,59 @@
+package com.motorola.database
+
+import com.motorola.database.mapper.SpaceMapper
+import com.motorola.database.model.Space
+import com.motorola.database.model.Wallpaper
+import com.motorola.repository.repository.TokenStore
+import com.motorola.spaces.SpacesApplication
+import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** What the Application's stores save is read back after the Application is built again on the same files. */
+@RunWith(RobolectricTestRunner::class)
+class LocalStorageTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun spacePinAndTokenSurviveARestart() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as SpacesApplication
+        var koin = GlobalContext.get()
+        val space = Space(name = "School", color = 3, allowedApps = listOf("com.a", "com.b"), wallpaper = Wallpaper.Predefined("sea"))
+        val id = withContext(Dispatchers.IO) { koin.get<DatabaseProvider>().database.spaceDao().insert(koin.get<SpaceMapper>().toEntity(space)) }
+        koin.get<PinLocalDataSource>().updatePIN("4711")
+        koin.get<TokenStore>().updateAuthToken("signed-token")
+        koin.get<TokenStore>().updateFamilyHubToken("hub-token")
+        koin.get<DatabaseProvider>().database.close()
+
+        stopKoin()
+        forgetOpenDataStores()
+        app.onCreate()
+        koin = GlobalContext.get()
+
+        val dao = koin.get<DatabaseProvider>().database.spaceDao()
+        withContext(Dispatchers.IO) {
+            assertEquals(space.copy(id = id), koin.get<SpaceMapper>().toSpace(dao.getById(id)!!))
+            assertEquals(listOf(id), dao.getSpacesByAllowedApp("com.b").map { it.id })
+        }
+        assertEquals("4711", koin.get<PinLocalDataSource>().getPIN())
+        assertEquals("signed-token", koin.get<TokenStore>().getAuthToken())
+        assertEquals("hub-token", koin.get<TokenStore>().readFamilyHubToken())
+    }
+
+    /** A new process starts with no DataStore file open: forget the one the first graph opened in this JVM. */
+    private fun forgetOpenDataStores() {
+        val activeFiles = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles")
+        activeFiles.isAccessible = true
+        (activeFiles.get(null) as MutableSet<*>).clear()
+    }
+}
