@@ -5,12 +5,16 @@ import com.motorola.database.model.Space
 import com.motorola.database.model.Wallpaper
 import com.motorola.repository.repository.TokenStore
 import com.motorola.spaces.SpacesApplication
+import com.motorola.spaces.sharedprefs.datasource.AccountStore
+import com.motorola.spaces.sharedprefs.datasource.FcmTokenSource
+import com.motorola.spaces.sharedprefs.datasource.PinCipher
 import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -48,6 +52,20 @@ class LocalStorageTest {
         assertEquals("4711", koin.get<PinLocalDataSource>().getPIN())
         assertEquals("signed-token", koin.get<TokenStore>().getAuthToken())
         assertEquals("hub-token", koin.get<TokenStore>().readFamilyHubToken())
+    }
+
+    @Test
+    fun tokensOfTheOldAccountStoreMoveToTheDataStoreKeysTheStoresRead() = runBlocking {
+        RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        val cipher = koin.get<PinCipher>()
+        val oldStore = koin.get<AccountStore>()
+        oldStore.putString("family_hub_token", cipher.encrypt("old-hub-token"))
+        oldStore.putString("fcm_token", cipher.encrypt("old-fcm-token"))
+
+        assertEquals("old-hub-token", koin.get<TokenStore>().readFamilyHubToken())
+        assertEquals("old-fcm-token", koin.get<FcmTokenSource>().getFCMTokenSent())
+        assertNull(oldStore.getString("family_hub_token"))
     }
 
     /** A new process starts with no DataStore file open: forget the one the first graph opened in this JVM. */

@@ -1,7 +1,7 @@
 package com.motorola.spaces.sharedprefs.datasource
 
 import android.net.Uri
-import com.motorola.repository.repository.SpaceMapper
+import com.google.gson.Gson as SpaceMapper
 import com.motorola.repository.model.remote.authentication.Account
 import com.motorola.spaces.core.image.ImageCache
 import com.motorola.spaces.domain.repository.AppsLimitRepository

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.motorola.repository.repository.SpaceMapper
+import com.google.gson.Gson as SpaceMapper
 import com.motorola.repository.model.PremiumInfo
 import com.motorola.repository.model.SubscriptionPlan
 import com.motorola.repository.model.SubscriptionStatus
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import subscription.SubscriptionDataSource
+import com.motorola.spaces.sharedprefs.datasource.SubscriptionDataSource
 
 class SubscriptionDataSourceImpl(
     provider: DataStoreProvider

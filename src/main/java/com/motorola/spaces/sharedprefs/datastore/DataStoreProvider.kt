@@ -8,6 +8,7 @@ import androidx.datastore.core.MultiProcessDataStoreFactory
 import androidx.datastore.dataStoreFile
 import androidx.datastore.preferences.core.Preferences
 
+import com.motorola.spaces.sharedprefs.datastore.migrations.AppsListMigration
 import com.motorola.spaces.sharedprefs.datastore.migrations.ManagedPinMigration
 import com.motorola.spaces.sharedprefs.datastore.migrations.ManagedSessionMigration
 import com.motorola.spaces.sharedprefs.datastore.migrations.RoleMigration
@@ -24,7 +25,7 @@ class DataStoreProvider(context: Context) {
     listOf(
       RoleMigration(context),
       ScreenTimeMigration(context),
-      // AppsListMigration() comes back when APIResponse.ManagedAppList names its app type (isBlocked, packageName).
+      AppsListMigration(),
       ManagedSessionMigration(),
       // PINRecoveryMigration(context) is left out: the class exists nowhere and nothing says which keys it moved.
       ManagedPinMigration()

@@ -8,6 +8,8 @@ import com.motorola.spaces.sharedprefs.datasource.ManagedDeviceDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.ManagedScreenTimeDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.PINDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSourceImpl
+import com.motorola.spaces.sharedprefs.datasource.SubscriptionDataSource
+import com.motorola.spaces.sharedprefs.datasource.SubscriptionDataSourceImpl
 import com.motorola.spaces.sharedprefs.datastore.DataStoreProvider
 import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.AccountStore
@@ -47,6 +49,9 @@ val sharedPrefsModule = module {
 
     // The token store, the account store and the DataStore migrations above need the cipher here too.
     single<PinCipher> { PinCipher(get()) }
+
+    // The premium data the subscription repository reads
+    single<SubscriptionDataSource> { SubscriptionDataSourceImpl(get()) }
 }
 
 val bedrockSharedPrefsModule = module {

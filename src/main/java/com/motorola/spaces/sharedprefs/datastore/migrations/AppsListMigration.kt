@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import com.motorola.database.datasource.FamilyMemberDataSource
-import repository.ManagedAppRepository
+import com.motorola.repository.repository.ManagedAppRepository
 
 class AppsListMigration : DataMigration<Preferences>, KoinComponent {
 

@@ -25,8 +25,9 @@ class ManagedPinMigration : DataMigration<Preferences>, KoinComponent {
 
     val oldPin = pinStore.getString("PIN")
     if (oldPin != null) {
+      // PINDataSourceImpl decrypts what it reads: a PIN the cipher can read moves as its cipher text.
       pinCipher.decrypt(oldPin)?.also { decryptedPin ->
-        preferences[PINDataSourceImpl.pinKey] = decryptedPin
+        preferences[PINDataSourceImpl.pinKey] = oldPin
       }
     }
 

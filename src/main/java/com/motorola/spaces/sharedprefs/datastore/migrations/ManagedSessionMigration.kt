@@ -24,9 +24,10 @@ class ManagedSessionMigration : DataMigration<Preferences>, KoinComponent {
             tokenStore.getString("family_hub_token") != null
   }
 
+  // The stores decrypt what they read: a token the cipher can read moves as the cipher text it is.
   private fun readToken(key: String): String? {
     val encrypted = tokenStore.getString(key)
-    return encrypted?.let { tokenCipher.decrypt(it) }
+    return encrypted?.takeIf { tokenCipher.decrypt(it) != null }
   }
 
   override suspend fun migrate(currentData: Preferences): Preferences {
