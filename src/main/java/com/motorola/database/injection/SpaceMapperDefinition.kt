@@ -1,6 +1,6 @@
 package com.motorola.database.injection
 
-import com.motorola.repository.repository.SpaceMapper
+import com.motorola.database.mapper.SpaceMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package com.motorola.database.injection
 
-import mapper.SpaceMetadataMapper
+import com.motorola.database.mapper.SpaceMetadataMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
