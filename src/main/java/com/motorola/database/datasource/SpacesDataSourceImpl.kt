@@ -92,7 +92,7 @@ internal class SpacesDataSourceImpl(
 
         val wallpaper = spaceEntity.launcherSettings.wallpaper
         if (wallpaper is Wallpaper.MyPhotos) {
-            wallpaperImages.deleteFile(wallpaper.filePath)
+            WallpaperImagesProvider.deleteFile(wallpaper.filePath)
         }
     }
 
@@ -100,6 +100,7 @@ internal class SpacesDataSourceImpl(
         val space = spaceMapper.toEntity(space)
         spaceDao.update(space)
         Log.i("SP.Spaces", "Space updated - $space")
+        return@withContext
     }
 
 }
