@@ -1,6 +1,5 @@
 package com.motorola.database.datasource
 
-import a7.DurationConverter
 import com.motorola.database.DatabaseProvider
 import com.motorola.database.mapper.ManagedScreenTimeMapper
 import com.motorola.database.model.WeeklyScreenTimeEntity
