@@ -1,12 +1,14 @@
 package com.motorola.spaces
 
 import android.app.Application
+import com.motorola.database.injection.bedrockDatabaseModule
+import com.motorola.database.injection.databaseModule
 import com.motorola.payments.injection.paymentsModule
+import com.motorola.spaces.bedrock.injection.bedrockModule
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
-import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
-import com.motorola.spaces.bedrock.injection.bedrockModule
 import com.motorola.spaces.sharedprefs.injection.bedrockSharedPrefsModule
+import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -23,6 +25,8 @@ class SpacesApplication : Application() {
                 bedrockModule,
                 paymentsModule,
                 monetizationModule,
+                databaseModule,
+                bedrockDatabaseModule,
             ))
         }
     }

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [SearchableNodeInfoShadow::class, ShadowSharedCounterFactory::class, ShadowNativeSharedCounter::class],
+    shadows = [SearchableNodeInfoShadow::class],
     instrumentedPackages = ["androidx.datastore.core"],
 )
 class BedrockServiceTest {
