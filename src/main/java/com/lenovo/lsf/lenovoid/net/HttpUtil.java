@@ -15,7 +15,7 @@ import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 import javax.net.ssl.SSLHandshakeException;
 
 public class HttpUtil {
@@ -145,12 +145,12 @@ public class HttpUtil {
     RequestResult res = null;
 
     if (method == RequestMethod.GET) {
-      HttpsURLConnection conn = null;
+      HttpURLConnection conn = null;
       try {
         String strParams = buildURL(baseUrl, servicePath, params);
         URL url = new URL(strParams);
 
-        conn = (HttpsURLConnection) url.openConnection();
+        conn = (HttpURLConnection) url.openConnection();
         conn.setConnectTimeout(20000);
         conn.setReadTimeout(20000);
 
@@ -200,13 +200,13 @@ public class HttpUtil {
 
       }
     } else {
-      HttpsURLConnection conn = null;
+      HttpURLConnection conn = null;
       try {
         String strParams = buildURL(baseUrl, servicePath, null);
 
         URL url = new URL(strParams);
 
-        conn = (HttpsURLConnection) url.openConnection();
+        conn = (HttpURLConnection) url.openConnection();
         // HEADER
         if (propertyMap != null) {
           for (Iterator<String> iter = propertyMap.keySet().iterator(); iter.hasNext();) {
@@ -302,7 +302,7 @@ public class HttpUtil {
 
     URL url = new URL(strParams);
 
-    HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
     // HEADER
     if (propertyMap != null) {
       for (Iterator<String> iter = propertyMap.keySet().iterator(); iter.hasNext();) {

@@ -8,11 +8,11 @@ public class ServerInfo {
   }
 
   public static String queryServerUrl(Context context, String serviceProvider) {
-    return "https://accounts.example/";
+    return com.motorola.api.http.ServerOverride.apply("https://accounts.example/");
   }
 
   public static String queryUKIServerUrl(Context context, String serviceProvider) {
-    return "https://accounts.example/";
+    return com.motorola.api.http.ServerOverride.apply("https://accounts.example/");
   }
 
 
