@@ -19,6 +19,10 @@ object LenovoIdTestHost {
         FakeAndroidKeyStore.install()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature(Base64.getDecoder().decode(CERT)))
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
         StandInServer.start()
         LenovoIDApi.init(app, REALM, null, null, null)
     }
@@ -32,4 +36,21 @@ object LenovoIdTestHost {
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+}
+
+/** Registers [email] with [password] through the library (code from the stand-in's outbox), then logs it out. */
+fun LenovoIdTestHost.newAccount(app: Application, email: String, password: String) {
+    check(com.lenovo.lsf.lenovoid.net.LenovoIdServerApi.getVerifyCodeSafeV2(app, email, 1, "", "", "", "") == null)
+    val code = standin.LenovoIdRole.sentCode(email, 1)!!
+    check(!com.lenovo.lsf.lenovoid.userauth.NormalSingleUserAuthHelper.regLogin(app, email, code, "", null, password).errFlag)
+    com.lenovo.lsf.lenovoid.userauth.NormalSingleUserAuthHelper.logout(app, email, true)
+}
+
+/** The first view under this one (itself included) of type [T] that [match] accepts. */
+inline fun <reified T : android.view.View> android.view.View.find(noinline match: (T) -> Boolean = { true }): T? =
+    allViews().filterIsInstance<T>().firstOrNull(match)
+
+fun android.view.View.allViews(): Sequence<android.view.View> = sequence {
+    yield(this@allViews)
+    if (this@allViews is android.view.ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).allViews())
 }

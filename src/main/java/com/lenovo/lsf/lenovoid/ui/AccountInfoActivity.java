@@ -122,7 +122,7 @@ public class AccountInfoActivity extends NewBaseActivity implements View.OnClick
         mContext = this;
         super.onCreate(savedInstanceState);
         appName = getIntent().getStringExtra("package_name");
-        rid = getIntent().getStringExtra("realm_id");
+        rid = getIntent().getStringExtra("rid");
         curAccountName = getCurrentAccount();
         if (curAccountName == null) {
             LogUtil.d(TAG, "curAccountName == null");

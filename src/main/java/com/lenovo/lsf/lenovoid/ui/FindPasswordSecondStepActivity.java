@@ -280,7 +280,7 @@ public class FindPasswordSecondStepActivity extends NewBaseActivity implements V
                     intent.putExtra("ret", st.isStinfo());
                     intent.putExtra("ttl", st.getStTTL());
                 }
-                setResult(FIND_PASSWORD_REQUEST_CODE, intent);
+                setResult(52, intent);
                 closeAllActivity(intent);
                 if (Utility.isCalledByAPK(FindPasswordSecondStepActivity.this)
                         && TextUtils.isEmpty(rid)) {

@@ -94,7 +94,7 @@ class PsLoginActivity : AppCompatActivity() {
 
     private fun onLoginResult(user: String, stInfo: STInfo?) {
         when {
-            stInfo == null -> error.text = ErrorManager.getInstance().getErrorString(this, null)
+            stInfo == null -> error.text = ErrorManager.getInstance().getErrorString(this, "-1")
             stInfo.isStinfo -> finishLogin(stInfo, user)
             stInfo.errorCode == TWO_STEP_VERIFY -> startActivityForResult(
                 Intent(this, TwoStepVerifyByCodeActivity::class.java)
@@ -104,7 +104,8 @@ class PsLoginActivity : AppCompatActivity() {
                     .putExtra("current_account", user),
                 REQUEST_TWO_STEP
             )
-            else -> error.text = ErrorManager.getInstance().getErrorString(this, stInfo.errorCode)
+            // The library's codes read "USS-0103"; ErrorManager knows them by number ("103")
+            else -> error.text = ErrorManager.getInstance().getErrorString(this, stInfo.errorCode.orEmpty().substringAfter('-').trimStart('0'))
         }
     }
 

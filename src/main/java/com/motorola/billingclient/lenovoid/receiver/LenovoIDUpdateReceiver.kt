@@ -81,7 +81,6 @@ class LenovoIDUpdateReceiver : BroadcastReceiver() {
             }
             LOGIN_STATUS_ONLINE -> {
                 Log.i(TAG, "Received lenovoId login broadcast")
-                receiver.onLogoutBroadcast()
                 return
             }
             else -> Log.w(TAG, "Not handled status $loginStatus")
