@@ -1,0 +1,79 @@
+package com.lenovo.lsf.lenovoid
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.lenovo.lsf.lenovoid.net.LenovoIdServerApi
+import com.lenovo.lsf.lenovoid.ui.FindPasswordFirstStepActivity
+import com.lenovo.lsf.lenovoid.ui.FindPasswordSecondStepActivity
+import com.lenovo.lsf.lenovoid.ui.PsLoginActivity
+import com.lenovo.lsf.lenovoid.userauth.NormalSingleUserAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.LenovoIdRole
+
+/** Forgot password from the login screen: code by e-mail, a new password, signed in with it; the old one is refused. */
+@RunWith(RobolectricTestRunner::class)
+class LenovoIdResetPasswordTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val email = "reset${System.nanoTime()}@mail.example"
+
+    @Before
+    fun setUp() {
+        LenovoIdTestHost.start(app)
+        LenovoIdTestHost.newAccount(app, email, "Passw0rd!x")
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun <T : View> Activity.view(name: String): T = findViewById(resources.getIdentifier(name, "id", packageName))
+
+    private fun Activity.next(): Intent {
+        var intent: Intent? = null
+        LenovoIdTestHost.waitUntil { shadowOf(this).nextStartedActivityForResult?.intent?.also { intent = it } != null }
+        return intent!!
+    }
+
+    @Test
+    fun resetsThePasswordThenIsSignedInWithTheNewOne() {
+        val login = Robolectric.buildActivity(PsLoginActivity::class.java).setup().get()
+        login.window.decorView.find<EditText> { it.hint == "E-mail" }!!.setText(email)
+        login.window.decorView.find<Button> { it.text == "Forgot password" }!!.performClick()
+
+        val codeIntent = login.next()
+        val codeScreen = Robolectric.buildActivity(FindPasswordFirstStepActivity::class.java, codeIntent).setup().get()
+        LenovoIdTestHost.waitUntil { LenovoIdRole.sentCode(email, 2) != null }
+        codeScreen.view<TextView>("et_verification_code").text = LenovoIdRole.sentCode(email, 2)
+        codeScreen.view<View>("btn_next").performClick()
+
+        val passwordIntent = codeScreen.next()
+        val passwordScreen = Robolectric.buildActivity(FindPasswordSecondStepActivity::class.java, passwordIntent).setup().get()
+        passwordScreen.view<TextView>("et_password").text = "N3wPassw0rd!"
+        passwordScreen.view<TextView>("et_password_confirm").text = "N3wPassw0rd!"
+        passwordScreen.view<View>("btn_next").performClick()
+        LenovoIdTestHost.waitUntil { passwordScreen.isFinishing }
+
+        // The result travels back through the code screen to the login screen, which finishes signed in.
+        val passwordResult = shadowOf(passwordScreen)
+        shadowOf(codeScreen).receiveResult(passwordIntent, passwordResult.resultCode, passwordResult.resultIntent)
+        assertTrue(codeScreen.isFinishing)
+        shadowOf(login).receiveResult(codeIntent, shadowOf(codeScreen).resultCode, shadowOf(codeScreen).resultIntent)
+        assertTrue(login.isFinishing)
+        assertEquals(email, NormalSingleUserAuth.getUserName(app))
+        assertEquals("USS-0103", LenovoIdServerApi.getTgtData(app, email, "email", "Passw0rd!x", false))
+    }
+}
