@@ -14,7 +14,6 @@ import com.lenovo.lsf.lenovoid.ui.PsLoginActivity
 import com.lenovo.lsf.lenovoid.userauth.NormalSingleUserAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,19 +59,13 @@ class LenovoIdResetPasswordTest {
         codeScreen.view<TextView>("et_verification_code").text = LenovoIdRole.sentCode(email, 2)
         codeScreen.view<View>("btn_next").performClick()
 
-        val passwordIntent = codeScreen.next()
-        val passwordScreen = Robolectric.buildActivity(FindPasswordSecondStepActivity::class.java, passwordIntent).setup().get()
+        val passwordScreen = Robolectric.buildActivity(FindPasswordSecondStepActivity::class.java, codeScreen.next()).setup().get()
         passwordScreen.view<TextView>("et_password").text = "N3wPassw0rd!"
         passwordScreen.view<TextView>("et_password_confirm").text = "N3wPassw0rd!"
         passwordScreen.view<View>("btn_next").performClick()
-        LenovoIdTestHost.waitUntil { passwordScreen.isFinishing }
 
-        // The result travels back through the code screen to the login screen, which finishes signed in.
-        val passwordResult = shadowOf(passwordScreen)
-        shadowOf(codeScreen).receiveResult(passwordIntent, passwordResult.resultCode, passwordResult.resultIntent)
-        assertTrue(codeScreen.isFinishing)
-        shadowOf(login).receiveResult(codeIntent, shadowOf(codeScreen).resultCode, shadowOf(codeScreen).resultIntent)
-        assertTrue(login.isFinishing)
+        // The flow ends with the login-finished broadcast: the code screen and the login screen close signed in.
+        LenovoIdTestHost.waitUntil { codeScreen.isFinishing && login.isFinishing }
         assertEquals(email, NormalSingleUserAuth.getUserName(app))
         assertEquals("USS-0103", LenovoIdServerApi.getTgtData(app, email, "email", "Passw0rd!x", false))
     }

@@ -4,7 +4,10 @@
 // continues in TwoStepVerifyByCodeActivity. The views are built in code.
 package com.lenovo.lsf.lenovoid.ui
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
@@ -13,6 +16,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lenovo.lsf.lenovoid.OnSTInfoListener
 import com.lenovo.lsf.lenovoid.STInfo
 import com.lenovo.lsf.lenovoid.task.LoginTask
@@ -30,6 +34,16 @@ class PsLoginActivity : AppCompatActivity() {
     private var rid: String? = null
     private var packageNameExtra: String? = null
     private var finished = false
+
+    // The register and find-password screens end their flow signed in with this local broadcast (st, ttl, UserName).
+    private val loginFinished = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val st = intent.getStringExtra("st")
+            if (!finished && !TextUtils.isEmpty(st)) {
+                finishLogin(UserAuthHelper.setSTInfo(true, st, intent.getStringExtra("ttl")), intent.getStringExtra("UserName"))
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,6 +86,7 @@ class PsLoginActivity : AppCompatActivity() {
                 )
             }
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginFinished, IntentFilter("MOTOID_LOGIN_FINISHED"))
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             listOf(account, password, error, signIn, createAccount, findPassword).forEach { addView(it) }
@@ -127,6 +142,7 @@ class PsLoginActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginFinished)
         if (!finished && isFinishing) {
             callback?.onFinished(UserAuthHelper.setSTInfo(false, null, null))
             callback = null
