@@ -8,10 +8,10 @@ package com.motorola.api.lenovoidauth
 
 import android.util.Log
 
-import aa.LenovoIdResult.LenovoIdFailure
-import aa.LenovoIdResult.LenovoIdSuccess
-import aa.FetchResult.TokenFailure
-import aa.FetchResult.TokenSuccess
+import com.motorola.spaces.auth.lenovoid.LenovoIdResult.LenovoIdFailure
+import com.motorola.spaces.auth.lenovoid.LenovoIdResult.LenovoIdSuccess
+import com.motorola.spaces.auth.lenovoid.FetchResult.TokenFailure
+import com.motorola.spaces.auth.lenovoid.FetchResult.TokenSuccess
 
 import com.motorola.repository.model.remote.LenovoIDTokenResult
 import com.motorola.repository.model.remote.LenovoIDUserInfoResult
@@ -23,7 +23,7 @@ import com.motorola.api.lenovoidauth.AuthDataSource
 import com.motorola.api.lenovoidauth.TokenMapper
 import com.motorola.api.lenovoidauth.UserInfoMapper
 
-import x9.LenovoIdClient2
+import com.motorola.api.lenovoidauth.LenovoIdClient2
 
 class LenovoIDAuthDataSourceImpl(
     private val remoteDataSource: LenovoIdClient2,
@@ -72,16 +72,7 @@ class LenovoIDAuthDataSourceImpl(
                 // The fields are passed to UserInfoResponse by position, so their order must match
                 // that constructor's parameters.
                 val userInfo = result.data
-                LenovoIDUserInfoResult.Success(
-                    UserInfoResponse(
-                        userInfo.userId,
-                        userInfo.userName,
-                        userInfo.email,
-                        userInfo.phoneNumber,
-                        userInfo.firstName,
-                        userInfo.lastName
-                    )
-                )
+                LenovoIDUserInfoResult.Success(userInfo)
             }
             is LenovoIdFailure -> LenovoIDUserInfoResult.Failure(result.error)
         }

@@ -17,6 +17,9 @@ object LenovoIdTestHost {
 
     fun start(app: Application) {
         FakeAndroidKeyStore.install()
+        // Singletons that keep the previous test's Application within the shared Robolectric sandbox.
+        resetStatic(com.lenovo.lsf.lenovoid.data.EncryptedSharedPreferencesSingleton::class.java, "encryptedSharedPreferences")
+        resetStatic(com.motorola.billingclient.lenovoid.implementation.LenovoIdClient::class.java, "instance")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature(Base64.getDecoder().decode(CERT)))
         val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
@@ -26,6 +29,9 @@ object LenovoIdTestHost {
         StandInServer.start()
         LenovoIDApi.init(app, REALM, null, null, null)
     }
+
+    private fun resetStatic(type: Class<*>, field: String) =
+        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 
     /** Runs the main looper until [done] holds (tasks run their network part on background threads). */
     fun waitUntil(seconds: Int = 15, done: () -> Boolean) {

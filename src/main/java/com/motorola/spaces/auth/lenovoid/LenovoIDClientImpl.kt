@@ -1,10 +1,8 @@
 package com.motorola.spaces.auth.lenovoid
 
-import aa.FetchResult
-import aa.LenovoIdResult
-import aa.LenovoIdResult.LenovoIdFailure
-import aa.LenovoIdResult.LenovoIdSuccess
-import com.lenovo.lsf.lenovoid.net.UserInfo
+import com.motorola.spaces.auth.lenovoid.LenovoIdResult.LenovoIdFailure
+import com.motorola.spaces.auth.lenovoid.LenovoIdResult.LenovoIdSuccess
+import com.motorola.repository.model.remote.lenovoidauth.UserInfoResponse as UserInfo
 import android.app.Application
 import android.content.Context
 import android.util.Log
@@ -16,17 +14,10 @@ import com.motorola.billingclient.lenovoid.model.LenovoIDUserInfoResult
 import com.motorola.billingclient.lenovoid.showSignInPage
 import com.motorola.billingclient.lenovoid.showSignUpPage
 import com.motorola.billingclient.lenovoid.signOut
-import com.motorola.spaces.presentation.ui.lenovoidauth.PlayStoreState
 import javax.inject.Inject
-import ma.LenovoIdError
-import x9.LenovoIdClient2
-import y9.LenovoIdLogoutListener
-import z9.LenovoIdAccountStore
-import z9.LenovoIdCallbacks
-import z9.LenovoIdConfig
-import z9.LenovoIdSessionStore
-import z9.LenovoIdTokenStore
-import z9.LogoutListenerAdapter
+import com.motorola.billingclient.lenovoid.errors.LenovoIDError as LenovoIdError
+import com.motorola.api.lenovoidauth.LenovoIdClient2
+import com.motorola.billingclient.lenovoid.listeners.LenovoIdLogoutListener
 
 class LenovoIDClientImpl @Inject constructor(
     private val application: Application,
@@ -56,7 +47,7 @@ class LenovoIDClientImpl @Inject constructor(
                 is LenovoIDUserInfoResult.Failure ->
                     LenovoIdFailure(userInfoMapper.errorMapper.map(accountResult.lenovoIDError))
             }
-        } ?: LenovoIdFailure(LenovoIdError.NotLoggedIn)
+        } ?: LenovoIdFailure(LenovoIdError.ACCOUNT_NOT_LOGGED_IN)
 
     override suspend fun signOut() {
         Log.i("SP.Spaces", "LenovoID logout started")
@@ -74,7 +65,7 @@ class LenovoIDClientImpl @Inject constructor(
         getClient().initialise("com.motorola.spaces")
     }
 
-    override fun removeLogoutListener(logoutListener: PlayStoreState.LogoutListener) {
+    override fun removeLogoutListener(logoutListener: LenovoIdLogoutListener) {
         getClient().removeLogoutListener(LogoutListenerAdapter(logoutListener))
     }
 
@@ -88,7 +79,7 @@ class LenovoIDClientImpl @Inject constructor(
         getClient().setOnLogoutListener(LogoutListenerAdapter(logoutListener))
     }
 
-    override fun getAccountStatus() = getClient().getAccountStatus()
+    override fun getAccountStatus() = getClient().accountStatus
 
     override suspend fun showSignUpPage(context: Context): FetchResult =
         getClient()

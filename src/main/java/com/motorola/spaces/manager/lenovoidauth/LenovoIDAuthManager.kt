@@ -18,8 +18,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import client.LenovoIdClient2
-import listener.LenovoIDLogoutListener
+import com.motorola.api.lenovoidauth.LenovoIdClient2
 import usecase.SyncUseCase
 
 class LenovoIDAuthManager(
@@ -39,7 +38,7 @@ class LenovoIDAuthManager(
 
     private suspend fun forceLogoutIfNeeded() {
         if (accountStatusProvider.isMotoAccountAvailable()) {
-            forcedLogoutUseCase.execute(UserForcedToLogout.ForceLogoutReason.LENOVO_ID_SSO_AUTH_EXPIRED)
+            forcedLogoutUseCase(UserForcedToLogout.ForceLogoutReason.LENOVO_ID_SSO_AUTH_EXPIRED)
         } else {
             adminRepository.clearFamilyData()
         }

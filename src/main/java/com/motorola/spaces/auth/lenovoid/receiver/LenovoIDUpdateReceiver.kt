@@ -3,7 +3,7 @@ package com.motorola.spaces.auth.lenovoid.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import da.LenovoIdService
+import com.motorola.spaces.auth.lenovoid.receiver.LenovoIdService
 import com.motorola.spaces.core.extensions.debug
 import com.motorola.spaces.core.extensions.info
 import org.koin.core.component.KoinComponent
