@@ -3,9 +3,9 @@ package com.motorola.spaces.auth.lenovoid.motoaccount.datasource;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.motorola.motoaccount.sdk.flow.MutableObservableValue;
-import com.motorola.motoaccount.sdk.flow.ObservableValue;
-import com.motorola.motoaccount.sdk.flow.ObservableValues;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class CacheDataSource {
     private static final Companion Companion = new Companion(null);
     private static final String KEY_PREF_USER_AVATAR = "user_avatar";
     private static final String PREFERENCE_NAME = "user_details";
-    private final MutableObservableValue _userAvatar;
+    private final MutableStateFlow<String> _userAvatar;
     private final SharedPreferences sharedPreferences;
 
     public static final class Companion {
@@ -36,7 +36,7 @@ public final class CacheDataSource {
         this.sharedPreferences = preferences;
         // The observable starts from whatever was persisted earlier, or null when nothing was
         // stored.
-        this._userAvatar = ObservableValues.create(preferences.getString(KEY_PREF_USER_AVATAR, null));
+        this._userAvatar = StateFlowKt.MutableStateFlow(preferences.getString(KEY_PREF_USER_AVATAR, null));
     }
 
     public final void cacheUserAvatar(String avatar) {
@@ -60,7 +60,7 @@ public final class CacheDataSource {
         this._userAvatar.setValue(null);
     }
 
-    public final ObservableValue getUserAvatar() {
+    public final StateFlow<String> getUserAvatar() {
         return this._userAvatar;
     }
 }
