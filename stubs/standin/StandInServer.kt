@@ -29,6 +29,7 @@ object StandInServer {
     fun start(): String {
         server?.let { return url(it) }
         listOf("auth.service.example", "inventory.service.example", "staging.service.example", "sandbox.service.example").forEach { roles.getOrPut(it) { SubscriptionRole } }
+        roles.getOrPut("accounts.example") { LenovoIdRole }
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { exchange -> answer(exchange) }
         s.start()
