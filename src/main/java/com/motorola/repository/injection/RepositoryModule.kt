@@ -4,9 +4,44 @@
  */
 package com.motorola.repository.injection
 
+import com.motorola.repository.api.interceptor.FailureInterceptor
+import com.motorola.repository.api.interceptor.session.FederatedLoginApi
+import com.motorola.repository.api.interceptor.session.FederatedLoginApiImpl
+import com.motorola.repository.api.interceptor.session.PairingStore
+import com.motorola.repository.api.interceptor.session.PairingStoreImpl
+import com.motorola.repository.api.interceptor.session.SessionRefresherFactory
+import com.motorola.repository.api.interceptor.session.StateTracker
+import com.motorola.repository.api.interceptor.session.TokenProvider
+import com.motorola.repository.api.interceptor.session.TokenProviderImpl
+import com.motorola.repository.datafetcher.FamilyChangeSubject
+import com.motorola.repository.mapper.ApiResultMapper
+import com.motorola.repository.repository.AccountRepositoryImpl
+import com.motorola.repository.repository.FamilyHubRepositoryImpl
+import com.motorola.repository.repository.FamilyMapper
+import com.motorola.repository.repository.ForcedLogoutRepositoryImpl
+import com.motorola.spaces.domain.repository.AccountRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
+import com.motorola.spaces.domain.repository.ManagedDevicesRepository
+import com.motorola.spaces.domain.repository.PinRepository
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
-val repositoryModule = module(moduleDeclaration = RepositoryModuleKt_repositoryModule_1)
+val repositoryModule = module {
+    // The repositories under the interfaces their callers ask for, and the pieces of the session refresh.
+    single { ApiResultMapper() }
+    single { FamilyMapper() }
+    single { FamilyChangeSubject() }
+    single { SessionRefresherFactory() }
+    single { StateTracker() }
+    single(definition = AuthorizationFailureInterceptorDefinition) bind FailureInterceptor::class
+    factory<FamilyRepository> { FamilyHubRepositoryImpl(get(), get(), get(), get()) }
+    factory<ForcedLogoutRepository> { ForcedLogoutRepositoryImpl(get(), get()) }
+    factory<AccountRepository> { AccountRepositoryImpl(get(), get()) }
+    factory<PairingStore> { PairingStoreImpl(get()) }
+    factory<FederatedLoginApi> { FederatedLoginApiImpl(get()) }
+    factory<TokenProvider> { TokenProviderImpl(get()) }
+}
 
 val bedrockRepositoryModule = module {
     // A single keeps one instance per Koin container, so every consumer gets the same object. A
@@ -14,18 +49,8 @@ val bedrockRepositoryModule = module {
     single(definition = ApiRequesterDefinition)
     single(definition = ApiInterceptorDefinition)
     factory(definition = AppSettingsDefinition)
-    factory(definition = ManagedDeviceRepositoryDefinition)
-    single(definition = ManagedScreenTimeRepositoryDefinition)
-    single(definition = DeviceStateRepositoryDefinition)
-    factory(definition = PinRepositoryDefinition)
-    factory(definition = ManagedDeviceListRepositoryDefinition)
-    factory(definition = ProvisionedDeviceListRepositoryDefinition)
-    factory(definition = ConfigRepositoryDefinition)
-    factory(definition = AuthenticationRepositoryDefinition)
-    factory(definition = ProvisionedConfigRepositoryDefinition)
-    factory(definition = AmapiServiceDefinition)
-    factory(definition = ProvisionedConfigRemoteSourceDefinition)
-    single(definition = TimerRepositoryDefinition)
+    factory(definition = ManagedDeviceRepositoryDefinition) bind ManagedDevicesRepository::class
+    factory(definition = PinRepositoryDefinition) bind PinRepository::class
     factory(definition = SessionCleanerDefinition)
     factory(definition = FamilyMemberRequesterDefinition)
     single(definition = FamilyMemberFetcherDefinition)
