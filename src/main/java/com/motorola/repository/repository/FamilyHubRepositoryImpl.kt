@@ -8,6 +8,7 @@ package com.motorola.repository.repository
 import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.repository.datafetcher.SessionCleaner
+import com.motorola.repository.mapper.ApiResultMapper
 import com.motorola.repository.model.FamilyMember
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
@@ -44,6 +45,7 @@ class FamilyHubRepositoryImpl(
     internal val familyHubDataSource: FamilyHubApi by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure23(this))
     internal val accountStore: AccountRepository by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val resultMapper: ApiResultMapper by inject()
 
     //region Subscription and tokens
     override suspend fun subscribe(sync: Boolean): ApiResult = apiRequester.request {
@@ -134,14 +136,15 @@ class FamilyHubRepositoryImpl(
 
     override suspend fun clearFamilyData() = sessionCleaner.clean()
 
+    // A session that ends signs out without the session refresh: a refused sign-out must not force another logout.
     override suspend fun dissolveFamily(): ApiResult =
-        apiRequester.request { remoteDataSource.logout() }.also { sessionCleaner.clean() }
+        resultMapper.map(remoteDataSource.logout(), null).also { sessionCleaner.clean() }
 
     override suspend fun leaveFamily(): ApiResult {
         val owner = localStore.getDeviceOwner()
-        val result = apiRequester.request {
-            owner?.let { remoteDataSource.unlinkFamilyMember(it.id) } ?: remoteDataSource.logout()
-        }
+        val result = resultMapper.map(
+            owner?.let { remoteDataSource.unlinkFamilyMember(it.id) } ?: remoteDataSource.logout(), null
+        )
         sessionCleaner.clean()
         return result
     }

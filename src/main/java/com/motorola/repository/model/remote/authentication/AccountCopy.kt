@@ -5,7 +5,7 @@ package com.motorola.repository.model.remote.authentication
 
 fun Account.copy(
     name: String = this.name,
-    password: String = this.password,
+    password: String? = this.password,
     email: String? = this.email,
     phoneNumber: Long? = this.phoneNumber,
     deviceHash: String? = this.deviceHash,
