@@ -26,7 +26,10 @@ import com.motorola.repository.repository.TokenStore
 import com.motorola.repository.repository.UrlStore
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.spaces.domain.model.remote.ApiResult
+import com.motorola.spaces.domain.repository.AccountRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
@@ -113,6 +116,12 @@ class FamilyRepositoryStandInTest {
 
     @After
     fun tearDown() = stopKoin()
+
+    @Test
+    fun graphResolvesTheRepositoriesScreensAskFor() {
+        listOf(FamilyRepository::class, ForcedLogoutRepository::class, AccountRepository::class, CloudServerRepository::class)
+            .forEach { koin.get<Any>(it) }
+    }
 
     @Test
     fun familyListsTheMembersAddedBefore() = runBlocking {
