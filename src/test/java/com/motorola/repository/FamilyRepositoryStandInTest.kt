@@ -28,6 +28,7 @@ import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.repository.AccountRepository
 import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
@@ -119,8 +120,10 @@ class FamilyRepositoryStandInTest {
 
     @Test
     fun graphResolvesTheRepositoriesScreensAskFor() {
-        listOf(FamilyRepository::class, ForcedLogoutRepository::class, AccountRepository::class, CloudServerRepository::class)
-            .forEach { koin.get<Any>(it) }
+        listOf(
+            FamilyRepository::class, ForcedLogoutRepository::class, AccountRepository::class, CloudServerRepository::class,
+            DeviceRepository::class,
+        ).forEach { koin.get<Any>(it) }
     }
 
     @Test

@@ -17,11 +17,13 @@ import com.motorola.repository.datafetcher.FamilyChangeSubject
 import com.motorola.repository.mapper.ApiResultMapper
 import com.motorola.repository.repository.AccountRepositoryImpl
 import com.motorola.repository.repository.CloudServerRepositoryImpl
+import com.motorola.repository.repository.DeviceRepositoryImpl
 import com.motorola.repository.repository.FamilyHubRepositoryImpl
 import com.motorola.repository.repository.FamilyMapper
 import com.motorola.repository.repository.ForcedLogoutRepositoryImpl
 import com.motorola.spaces.domain.repository.AccountRepository
 import com.motorola.spaces.domain.repository.CloudServerRepository
+import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
@@ -41,6 +43,7 @@ val repositoryModule = module {
     factory<ForcedLogoutRepository> { ForcedLogoutRepositoryImpl(get(), get()) }
     factory<AccountRepository> { AccountRepositoryImpl(get(), get()) }
     factory<CloudServerRepository> { CloudServerRepositoryImpl(get(), get()) }
+    factory<DeviceRepository> { DeviceRepositoryImpl(get(), get()) }
     factory<PairingStore> { PairingStoreImpl(get()) }
     factory<FederatedLoginApi> { FederatedLoginApiImpl(get()) }
     factory<TokenProvider> { TokenProviderImpl(get()) }
