@@ -4,6 +4,8 @@ import android.app.Application
 import com.motorola.database.injection.bedrockDatabaseModule
 import com.motorola.database.injection.databaseModule
 import com.motorola.payments.injection.paymentsModule
+import com.motorola.repository.injection.bedrockRepositoryModule
+import com.motorola.repository.injection.repositoryModule
 import com.motorola.spaces.bedrock.injection.bedrockModule
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
@@ -27,6 +29,8 @@ class SpacesApplication : Application() {
                 monetizationModule,
                 databaseModule,
                 bedrockDatabaseModule,
+                repositoryModule,
+                bedrockRepositoryModule,
             ))
         }
     }
