@@ -1,6 +1,7 @@
 package com.motorola.spaces
 
 import android.app.Application
+import com.motorola.spaces.manager.injection.managerModule
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
 import org.koin.android.ext.koin.androidContext
@@ -12,7 +13,7 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf(routerModule, sharedPrefsModule))
+            modules(listOf(routerModule, sharedPrefsModule, managerModule))
         }
     }
 }

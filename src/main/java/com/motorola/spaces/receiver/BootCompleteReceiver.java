@@ -10,7 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.d_2;
+import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
@@ -33,12 +33,12 @@ public final class BootCompleteReceiver extends BroadcastReceiver implements Koi
         // The same parent job backs both fields, so work in the scope stays tied to the job.
         CompletableJob parentJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         this.job = (Job) parentJob;
-        this.scope = (CoroutineScope) b2.a_2.a(Dispatchers.b.plus(parentJob));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(parentJob));
     }
 
     @Override // org.koin.core.component.KoinComponent
     public final Koin getKoin() {
-        return KoinComponent.a_3.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override // android.content.BroadcastReceiver
@@ -46,7 +46,7 @@ public final class BootCompleteReceiver extends BroadcastReceiver implements Koi
         Intrinsics.checkNotNullParameter(context, "context");
         String tag = Logger.Companion.getTag();
         if (Logger.DEBUG) {
-            d_2.p("onReceive, action=", intent != null ? intent.getAction() : null, tag);
+            Log.d(tag, "onReceive, action=" + (intent != null ? intent.getAction() : null));
         }
         // The handler finishes the pending result once it has run.
         BroadcastReceiver.PendingResult pendingResult = goAsync();

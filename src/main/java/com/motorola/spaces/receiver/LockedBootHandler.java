@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.motorola.spaces.receiver.BootCompleteReceiver$onReceive$2", f = "BootCompleteReceiver.kt", l = {}, m = "invokeSuspend")
-public final class LockedBootHandler extends SuspendLambda implements Function2 {
+public final class LockedBootHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Intent $intent;
     public final BroadcastReceiver.PendingResult $result;
     public final BootCompleteReceiver this$0;
@@ -45,7 +45,7 @@ public final class LockedBootHandler extends SuspendLambda implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((LockedBootHandler) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.a);
+        return ((LockedBootHandler) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // s9.a_2
@@ -61,11 +61,11 @@ public final class LockedBootHandler extends SuspendLambda implements Function2 
                 if (Logger.DEBUG) {
                     Log.d(tag, "On locked boot complete");
                 }
-                LockedBootService bootService = (LockedBootService) b2.a_2.u(1, new ResolveFromKoin(bootCompleteReceiver)).getValue();
+                LockedBootService bootService = (LockedBootService) kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ResolveFromKoin(bootCompleteReceiver)).getValue();
                 // The start goes to the service's own scope, not the receiver's scope.
                 kotlinx.coroutines.BuildersKt.launch(bootService.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LockedBootStart(bootService, null));
             }
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             // Runs on every exit, including exceptions, so the broadcast held open by goAsync is
             // always released.

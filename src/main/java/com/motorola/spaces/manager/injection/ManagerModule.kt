@@ -1,0 +1,14 @@
+// The manager's Koin module, built from its *Definition objects: the version whose constructor calls fit the classes.
+package com.motorola.spaces.manager.injection
+
+import boot.LockedBootService
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+val managerModule = module {
+    single { ManagerDefinition1(this, it) }
+    single { FamilyChangeSubjectDefinition(this, it) }
+    single { StateTrackerDefinition(this, it) }
+    single { CheckinDatastoreDefinition(this, it) }
+    single { LockedBootService(androidContext()) }
+}
