@@ -6,37 +6,35 @@ import android.content.Intent
 import android.util.Log
 import com.motorola.spaces.domain.usecase.GetIsUserLogged
 import com.motorola.spaces.domain.usecase.remote.authentication.LoginManagedDevice
-import com.motorola.spaces.manager.worker.device.SendDeviceInfoWorker
+import com.motorola.spaces.manager.worker.provisioned.SendDeviceInfoWorker
 import com.motorola.spaces.manager.worker.provisioned.RemoteDailyWorker
 import com.motorola.spaces.manager.worker.provisioned.RemoteScreenTimeWorkControl
-import gb.DeviceLoginRequest
+import login.DeviceLoginRequest
 import com.motorola.spaces.domain.model.remote.ApiResult
-import jd.BroadcastFloatWindowHandler
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import com.motorola.spaces.domain.repository.DeviceRepository
+import com.motorola.spaces.domain.repository.ConfigRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import rb.SpaceRepository
-import tc.ConfigurationCollector
-import tc.LoginStateCollector
-import uc.PINRecoveryState
-import uc.TokenListener
+import com.motorola.spaces.manager.service.firebase.FCMTokenProvider as PINRecoveryState
+import com.motorola.spaces.manager.service.firebase.TokenListener
 
 internal class RemoteManager(
     application: Application,
     private val repository: SpaceRepository,
     private val screenTimeWorkControl: RemoteScreenTimeWorkControl,
-    private val configurationSource: DeviceRepository,
+    private val configurationSource: ConfigRepository,
     private val loginManagedDevice: LoginManagedDevice,
     private val tokenProvider: PINRecoveryState,
     private val uuidRepository: FamilyRepository,
     private val isUserLoggedUseCase: GetIsUserLogged,
 ) {
     private val context: Context = application
-    private val scope = CoroutineScope(Dispatchers.Default + BroadcastFloatWindowHandler.newJob())
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     private val loginState = MutableStateFlow(false)
     private var initialized = false
 
@@ -70,14 +68,14 @@ internal class RemoteManager(
     }
 
     suspend fun waitValidConfigurations(block: suspend (DeviceLoginRequest) -> Unit) {
-        configurationSource.getConfigurations().collect(ConfigurationCollector(block))
+        configurationSource.getProvisionedConfigurations().collect(ConfigurationCollector(block))
     }
 
     fun initialize() {
         if (initialized) return
         initialized = true
 
-        context.startForegroundService(Intent(context, ProvisionedDeviceService::class.java))
+        context.startForegroundService(Intent(context, ManagedDeviceService::class.java))
         scope.launch {
             val isLogged = isUserLoggedUseCase()
             Log.i("SP.Spaces", "Initializing Remote Manager - isUserLogged = $isLogged")
@@ -88,7 +86,7 @@ internal class RemoteManager(
                 CoroutineScope(Dispatchers.IO).launch {
                     waitValidConfigurations { request ->
                         login(request) {
-                            SendDeviceInfoWorker.enqueue()
+                            SendDeviceInfoWorker.enqueueWork()
                             start()
                             this@launch.cancel()
                         }

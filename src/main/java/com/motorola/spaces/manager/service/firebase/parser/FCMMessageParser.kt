@@ -1,16 +1,15 @@
 package com.motorola.spaces.manager.service.firebase.parser
 
-import a7.optLongOrNull
 import android.util.Log
 import com.motorola.spaces.manager.notification.geofence.GeofenceNotificationType
-import dd.SubscriptionMessage
+import messages.SubscriptionMessage
 import kotlinx.coroutines.flow.first
 import org.json.JSONException
 import org.json.JSONObject
 import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import zc.PlayStoreState
-import zc.PINRecoveryState
+import com.motorola.spaces.manager.notification.geofence.GeofenceEvent as PlayStoreState
+import com.motorola.spaces.manager.service.firebase.parser.FCMAction as PINRecoveryState
 
 class FCMMessageParser(
     private val repository: FamilyRepository,
@@ -163,7 +162,7 @@ class FCMMessageParser(
     }
 
     private suspend fun getDeviceOwnerIds(): List<Long?> {
-        val profile = repository.getCurrentUser()
+        val profile = repository.getCurrentProfile()
         val ownerIds: MutableList<Long?> = mutableListOf(profile?.id)
         if (profile?.hasLinkedDevice == true) {
             ownerIds.add(memberSource.observeLinkedDevice().first().ownerId)

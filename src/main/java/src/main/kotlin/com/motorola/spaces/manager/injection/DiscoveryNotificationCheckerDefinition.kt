@@ -16,10 +16,10 @@ internal object DiscoveryNotificationCheckerDefinition : Function2<Scope, Inject
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
         DiscoveryNotificationChecker(
             context = scope.get(),
-            metricsRepository = scope.get(),
-            notificationPublisher = scope.get(),
-            getRemoteFeatureAvailability = scope.get(),
-            getIsUserLogged = scope.get(),
-            familyRepository = scope.get(),
+            preferences = scope.get(),
+            notifier = scope.get(),
+            remoteFeatureAvailability = scope.get(),
+            isUserLogged = scope.get(),
+            repository = scope.get(),
         )
 }

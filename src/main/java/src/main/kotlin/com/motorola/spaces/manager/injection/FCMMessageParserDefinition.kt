@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object FCMMessageParserDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
         FCMMessageParser(
-            familyDb = scope.get(),
-            deviceRepository = scope.get()
+            repository = scope.get(),
+            memberSource = scope.get()
         )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object SubscriptionManagerDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
         SubscriptionManager(
-            notificationFactory = scope.get(),
+            notificationHelper = scope.get(),
             fetchPremiumData = scope.get(),
         )
 }

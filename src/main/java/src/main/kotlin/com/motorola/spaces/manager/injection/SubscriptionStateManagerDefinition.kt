@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object SubscriptionStateManagerDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
         SubscriptionStateManager(
-            applicationContext = scope.get(),
+            context = scope.get(),
             subscriptionRepository = scope.get(),
-            notificationFactory = scope.get(),
+            notificationHelper = scope.get(),
         )
 }

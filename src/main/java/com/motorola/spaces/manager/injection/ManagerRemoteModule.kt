@@ -1,0 +1,28 @@
+// The manager's Koin entries that need the repositories: push messages, the provisioned device's login and monitoring, the manager's notifications.
+package com.motorola.spaces.manager.injection
+
+import com.motorola.spaces.manager.notification.ScreenTimePermissionGrantedNotification
+import com.motorola.spaces.manager.notification.ScreenTimePermissionMonitor
+import com.motorola.spaces.manager.notification.geofence.GeofenceNotificationManager
+import com.motorola.spaces.manager.provisioned.RemoteManager
+import com.motorola.spaces.manager.service.firebase.FCMMessageHandler
+import com.motorola.spaces.manager.service.firebase.FCMTokenProvider
+import com.motorola.spaces.manager.worker.provisioned.RemoteScreenTimeWorkControl
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+val managerRemoteModule = module {
+    factory { FCMMessageParserDefinition(this, it) }
+    single { FCMMessageHandler(get(), get(), get()) }
+    single { FCMTokenProvider() }
+    single { FirebaseWorkEnqueueDefinition(this, it) }
+    factory { DiscoveryNotificationCheckerDefinition(this, it) }
+    single { SubscriptionManagerDefinition(this, it) }
+    single { SubscriptionStateManagerDefinition(this, it) }
+    single { RemoteScreenTimeWorkControl() }
+    single { RemoteManager(androidApplication(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ScreenTimePermissionGrantedNotification(androidApplication(), get(), get(), get()) }
+    single { ScreenTimePermissionMonitor(get()) }
+    single { GeofenceNotificationManager(androidContext()) }
+}
