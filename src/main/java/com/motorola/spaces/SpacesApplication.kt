@@ -1,6 +1,7 @@
 package com.motorola.spaces
 
 import android.app.Application
+import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
@@ -15,5 +16,6 @@ class SpacesApplication : Application() {
             androidContext(this@SpacesApplication)
             modules(listOf(routerModule, sharedPrefsModule, managerModule))
         }
+        ManagerStart.start(this)
     }
 }

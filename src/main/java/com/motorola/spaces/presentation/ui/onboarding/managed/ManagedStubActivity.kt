@@ -1,5 +1,6 @@
 package com.motorola.spaces.presentation.ui.onboarding.managed
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.motorola.spaces.R
+import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import databinding.ActivityStubManagedBinding
 import kotlinx.coroutines.launch
 import com.motorola.spaces.presentation.ui.onboarding.managed.CollectStubStateJob
@@ -59,6 +61,10 @@ class ManagedStubActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
+        binding.continueButton.setOnClickListener {
+            startActivity(Intent(this, HomeContainerActivity::class.java))
+            finish()
+        }
 
         lifecycleScope.launch { CollectStubStateJob(this@ManagedStubActivity) { collectStubState() } }
 

@@ -1,0 +1,43 @@
+// What the manager sets up when the app starts: its notification channels, and the managed-configuration receiver that only a run-time registration reaches.
+package com.motorola.spaces.manager
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
+import com.motorola.spaces.R
+import com.motorola.spaces.amapi.receiver.ManagedConfigReceiver
+import com.motorola.spaces.manager.discoverynotifications.model.DiscoveryNotification
+
+object ManagerStart {
+
+    const val LOCATION_ALERT_CHANNEL = "location_alert_channel"
+
+    fun start(context: Context) {
+        createNotificationChannels(context)
+        ContextCompat.registerReceiver(
+            context,
+            ManagedConfigReceiver(),
+            IntentFilter(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED),
+            ContextCompat.RECEIVER_NOT_EXPORTED,
+        )
+    }
+
+    private fun createNotificationChannels(context: Context) {
+        val manager = context.getSystemService(NotificationManager::class.java)
+        DiscoveryNotification.entries.forEach {
+            manager.createNotificationChannel(
+                NotificationChannel(it.channelId, context.getString(it.titleRes), NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
+        manager.createNotificationChannel(
+            NotificationChannel(
+                LOCATION_ALERT_CHANNEL,
+                context.getString(R.string.geofence_channel_name),
+                NotificationManager.IMPORTANCE_HIGH
+            )
+        )
+    }
+}
