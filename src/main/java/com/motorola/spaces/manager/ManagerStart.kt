@@ -1,4 +1,4 @@
-// What the manager sets up when the app starts: its notification channels, and the managed-configuration receiver that only a run-time registration reaches.
+// What the manager sets up when the app starts: its notification channels, the managed-configuration receiver that only a run-time registration reaches, and the monitoring components.
 package com.motorola.spaces.manager
 
 import android.app.NotificationChannel
@@ -9,7 +9,9 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import com.motorola.spaces.R
 import com.motorola.spaces.amapi.receiver.ManagedConfigReceiver
+import com.motorola.spaces.manager.core.checkin.MonitoringComponent
 import com.motorola.spaces.manager.discoverynotifications.model.DiscoveryNotification
+import org.koin.core.context.GlobalContext
 
 object ManagerStart {
 
@@ -23,6 +25,7 @@ object ManagerStart {
             IntentFilter(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED),
             ContextCompat.RECEIVER_NOT_EXPORTED,
         )
+        GlobalContext.get().getAll<MonitoringComponent>().forEach { it.startMonitoring() }
     }
 
     private fun createNotificationChannels(context: Context) {

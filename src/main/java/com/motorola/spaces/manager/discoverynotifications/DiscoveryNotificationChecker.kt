@@ -11,9 +11,8 @@ import com.motorola.spaces.manager.worker.discovery.PeriodicCheckWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nc.NotificationPublisher
 import com.motorola.spaces.domain.repository.FamilyRepository
-import rb.MetricsRepository
+import com.motorola.metrics.repository.MetricsRepository
 import java.util.concurrent.TimeUnit
 
 class DiscoveryNotificationChecker(

@@ -4,12 +4,15 @@ package com.motorola.spaces.manager.injection
 import com.motorola.spaces.manager.notification.ScreenTimePermissionGrantedNotification
 import com.motorola.spaces.manager.notification.ScreenTimePermissionMonitor
 import com.motorola.spaces.manager.notification.geofence.GeofenceNotificationManager
+import com.motorola.spaces.manager.core.checkin.MonitoringComponent
+import com.motorola.spaces.manager.provisioned.ProvisionedMonitoring
 import com.motorola.spaces.manager.provisioned.RemoteManager
 import com.motorola.spaces.manager.service.firebase.FCMMessageHandler
 import com.motorola.spaces.manager.service.firebase.FCMTokenProvider
 import com.motorola.spaces.manager.worker.provisioned.RemoteScreenTimeWorkControl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val managerRemoteModule = module {
@@ -22,6 +25,7 @@ val managerRemoteModule = module {
     single { SubscriptionStateManagerDefinition(this, it) }
     single { RemoteScreenTimeWorkControl() }
     single { RemoteManager(androidApplication(), get(), get(), get(), get(), get(), get(), get()) }
+    single { ProvisionedMonitoring(get(), get()) } bind MonitoringComponent::class
     factory { ScreenTimePermissionGrantedNotification(androidApplication(), get(), get(), get()) }
     single { ScreenTimePermissionMonitor(get()) }
     single { GeofenceNotificationManager(androidContext()) }

@@ -21,7 +21,7 @@ import org.koin.android.ext.android.inject
 import pd.NotificationHelper
 import qd.ScreenTimeRemoteController
 import sd.ScreenTimeUsageTracker
-import zb.BlockState
+import com.motorola.spaces.domain.model.remote.device.DeviceState as BlockState
 
 class ManagedDeviceService : Service() {
 
