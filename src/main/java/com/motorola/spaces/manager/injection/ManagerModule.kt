@@ -2,7 +2,11 @@
 package com.motorola.spaces.manager.injection
 
 import boot.LockedBootService
+import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
+import com.motorola.spaces.manager.service.firebase.FCMTokenProvider
+import com.motorola.spaces.manager.service.firebase.FamilyChangeEventSubscriber
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val managerModule = module {
@@ -11,4 +15,6 @@ val managerModule = module {
     single { StateTrackerDefinition(this, it) }
     single { CheckinDatastoreDefinition(this, it) }
     single { LockedBootService(androidContext()) }
+    single { FCMTokenProvider() }
+    single { FamilyChangeEventSubscriber(get()) } bind FCMEventSubscriber::class
 }

@@ -1,4 +1,4 @@
-// The manager's Koin entries that need the repositories: push messages, the provisioned device's login and monitoring, the manager's notifications.
+// The manager's Koin entries that need the repositories: the provisioned device's login and monitoring, subscription and permission push messages, the manager's notifications.
 package com.motorola.spaces.manager.injection
 
 import com.motorola.spaces.manager.notification.ScreenTimePermissionGrantedNotification
@@ -7,8 +7,9 @@ import com.motorola.spaces.manager.notification.geofence.GeofenceNotificationMan
 import com.motorola.spaces.manager.core.checkin.MonitoringComponent
 import com.motorola.spaces.manager.provisioned.ProvisionedMonitoring
 import com.motorola.spaces.manager.provisioned.RemoteManager
-import com.motorola.spaces.manager.service.firebase.FCMMessageHandler
-import com.motorola.spaces.manager.service.firebase.FCMTokenProvider
+import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
+import com.motorola.spaces.manager.service.firebase.PermissionEventSubscriber
+import com.motorola.spaces.manager.service.firebase.SubscriptionEventSubscriber
 import com.motorola.spaces.manager.worker.provisioned.RemoteScreenTimeWorkControl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -16,10 +17,8 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val managerRemoteModule = module {
-    factory { FCMMessageParserDefinition(this, it) }
-    single { FCMMessageHandler(get(), get(), get()) }
-    single { FCMTokenProvider() }
-    single { FirebaseWorkEnqueueDefinition(this, it) }
+    single { SubscriptionEventSubscriber(get()) } bind FCMEventSubscriber::class
+    single { PermissionEventSubscriber(get()) } bind FCMEventSubscriber::class
     factory { DiscoveryNotificationCheckerDefinition(this, it) }
     single { SubscriptionManagerDefinition(this, it) }
     single { SubscriptionStateManagerDefinition(this, it) }

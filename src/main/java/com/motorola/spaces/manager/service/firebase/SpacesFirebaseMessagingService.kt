@@ -1,4 +1,4 @@
-// The app's push-message service: hands each message to FCMMessageParser and what it asks for to FCMMessageHandler; a new token goes to whoever waits for it and to the server.
+// The app's push-message service: hands each message to FCMMessageParser and what it asks for to every FCMEventSubscriber; a new token goes to whoever waits for it and to the server.
 package com.motorola.spaces.manager.service.firebase
 
 import android.util.Log
@@ -26,7 +26,7 @@ class SpacesFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
     suspend fun handleMessage(message: String) {
         val action = get<FCMMessageParser>().parse(message)
         Log.i("SP.Spaces", "FCM message: ${action::class.simpleName}")
-        get<FCMMessageHandler>().handle(action)
+        getKoin().getAll<FCMEventSubscriber>().forEach { it.onAction(action) }
     }
 
     override fun onNewToken(token: String) {
