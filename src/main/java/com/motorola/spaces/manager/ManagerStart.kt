@@ -16,6 +16,7 @@ import org.koin.core.context.GlobalContext
 object ManagerStart {
 
     const val LOCATION_ALERT_CHANNEL = "location_alert_channel"
+    const val REMOTE_CLIENT_CHANNEL = "remote_client_channel"
 
     fun start(context: Context) {
         createNotificationChannels(context)
@@ -40,6 +41,13 @@ object ManagerStart {
                 LOCATION_ALERT_CHANNEL,
                 context.getString(R.string.geofence_channel_name),
                 NotificationManager.IMPORTANCE_HIGH
+            )
+        )
+        manager.createNotificationChannel(
+            NotificationChannel(
+                REMOTE_CLIENT_CHANNEL,
+                context.getString(R.string.provisioned_channel_name),
+                NotificationManager.IMPORTANCE_LOW
             )
         )
     }

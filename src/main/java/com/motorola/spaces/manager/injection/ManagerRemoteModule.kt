@@ -5,7 +5,14 @@ import com.motorola.spaces.manager.notification.ScreenTimePermissionGrantedNotif
 import com.motorola.spaces.manager.notification.ScreenTimePermissionMonitor
 import com.motorola.spaces.manager.notification.geofence.GeofenceNotificationManager
 import com.motorola.spaces.manager.core.checkin.MonitoringComponent
+import com.motorola.spaces.manager.provisioned.DisplayStateManager
+import com.motorola.spaces.manager.provisioned.NotificationHelper
 import com.motorola.spaces.manager.provisioned.ProvisionedMonitoring
+import com.motorola.spaces.manager.provisioned.ScreenTimeUsageTracker
+import com.motorola.spaces.manager.provisioned.UsageRepository
+import com.motorola.spaces.manager.provisioned.screentime.RemoteTimeStore
+import com.motorola.spaces.manager.provisioned.screentime.ScreenTimeRemoteController
+import com.motorola.spaces.manager.service.firebase.ProvisionedScreenTimeSubscriber
 import com.motorola.spaces.manager.provisioned.RemoteManager
 import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
 import com.motorola.spaces.manager.service.firebase.PermissionEventSubscriber
@@ -25,6 +32,13 @@ val managerRemoteModule = module {
     single { RemoteScreenTimeWorkControl() }
     single { RemoteManager(androidApplication(), get(), get(), get(), get(), get(), get(), get()) }
     single { ProvisionedMonitoring(get(), get()) } bind MonitoringComponent::class
+    single { UsageRepository(get()) }
+    single { RemoteTimeStore(get()) }
+    single { ScreenTimeUsageTracker(get()) }
+    single { ScreenTimeRemoteController(get()) }
+    single { DisplayStateManager(androidContext()) }
+    single { NotificationHelper(androidContext()) }
+    single { ProvisionedScreenTimeSubscriber(androidContext(), get()) } bind FCMEventSubscriber::class
     factory { ScreenTimePermissionGrantedNotification(androidApplication(), get(), get(), get()) }
     single { ScreenTimePermissionMonitor(get()) }
     single { GeofenceNotificationManager(androidContext()) }

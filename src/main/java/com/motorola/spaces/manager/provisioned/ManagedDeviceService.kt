@@ -5,22 +5,16 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationManagerCompat
 import com.motorola.spaces.manager.worker.provisioned.UpdateDeviceStateWorker
-import ec.UsageRepository
 import com.motorola.spaces.core.extensions.debug
 import com.motorola.spaces.core.extensions.info
 import java.time.Duration
-import kd.DisplayStateManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import od.RemoteState
-import od.TimeState
 import org.koin.android.ext.android.inject
-import pd.NotificationHelper
-import qd.ScreenTimeRemoteController
-import sd.ScreenTimeUsageTracker
+import com.motorola.spaces.manager.provisioned.screentime.ScreenTimeRemoteController
 import com.motorola.spaces.domain.model.remote.device.DeviceState as BlockState
 
 class ManagedDeviceService : Service() {
