@@ -6,7 +6,7 @@ package com.motorola.spaces.manager.injection
 
 import android.content.Context
 import com.motorola.spaces.manager.core.checkin.CheckinEventHandler
-import data.CheckinRepository
+import com.motorola.spaces.domain.repository.CloudServerRepository as CheckinRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

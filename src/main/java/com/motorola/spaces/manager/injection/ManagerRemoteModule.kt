@@ -32,6 +32,7 @@ val managerRemoteModule = module {
     single { RemoteScreenTimeWorkControl() }
     single { RemoteManager(androidApplication(), get(), get(), get(), get(), get(), get(), get()) }
     single { ProvisionedMonitoring(get(), get()) } bind MonitoringComponent::class
+    single { ManagerDefinition10(this, it) } bind MonitoringComponent::class
     single { UsageRepository(get()) }
     single { RemoteTimeStore(get()) }
     single { ScreenTimeUsageTracker(get()) }

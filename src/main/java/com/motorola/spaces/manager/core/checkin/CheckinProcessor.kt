@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.util.Log
 import com.motorola.android.checkin.provider.CheckinEventWrapper
-import lc.CheckinEntry
+
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
