@@ -17,6 +17,7 @@ object ManagerStart {
 
     const val LOCATION_ALERT_CHANNEL = "location_alert_channel"
     const val REMOTE_CLIENT_CHANNEL = "remote_client_channel"
+    const val MEMBER_EVENTS_CHANNEL = "member_events_channel"
 
     fun start(context: Context) {
         createNotificationChannels(context)
@@ -48,6 +49,13 @@ object ManagerStart {
                 REMOTE_CLIENT_CHANNEL,
                 context.getString(R.string.provisioned_channel_name),
                 NotificationManager.IMPORTANCE_LOW
+            )
+        )
+        manager.createNotificationChannel(
+            NotificationChannel(
+                MEMBER_EVENTS_CHANNEL,
+                context.getString(R.string.member_events_channel_name),
+                NotificationManager.IMPORTANCE_DEFAULT
             )
         )
     }

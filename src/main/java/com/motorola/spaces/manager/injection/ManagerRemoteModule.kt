@@ -1,7 +1,9 @@
 // The manager's Koin entries that need the repositories: the provisioned device's login and monitoring, subscription and permission push messages, the manager's notifications.
 package com.motorola.spaces.manager.injection
 
+import com.motorola.spaces.manager.notification.NotificationBuilderFactory
 import com.motorola.spaces.manager.notification.ScreenTimePermissionGrantedNotification
+import com.motorola.spaces.manager.notification.UsageAccessChecker
 import com.motorola.spaces.manager.notification.ScreenTimePermissionMonitor
 import com.motorola.spaces.manager.notification.geofence.GeofenceNotificationManager
 import com.motorola.spaces.manager.core.checkin.MonitoringComponent
@@ -42,5 +44,7 @@ val managerRemoteModule = module {
     single { ProvisionedScreenTimeSubscriber(androidContext(), get()) } bind FCMEventSubscriber::class
     factory { ScreenTimePermissionGrantedNotification(androidApplication(), get(), get(), get()) }
     single { ScreenTimePermissionMonitor(get()) }
+    factory { NotificationBuilderFactory(androidContext()) }
+    factory { UsageAccessChecker(androidContext()) }
     single { GeofenceNotificationManager(androidContext()) }
 }

@@ -7,8 +7,6 @@ import android.content.Context
 import android.content.Intent
 import com.motorola.spaces.R
 import com.motorola.spaces.core.extensions.DeviceAdminHelper
-import qc.NotificationBuilderFactory
-import qc.UsageAccessChecker
 import com.motorola.spaces.core.log.LogTags
 
 class ScreenTimePermissionGrantedNotification(
