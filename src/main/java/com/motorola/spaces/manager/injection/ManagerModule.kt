@@ -5,6 +5,9 @@ import boot.LockedBootService
 import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
 import com.motorola.spaces.manager.service.firebase.FCMTokenProvider
 import com.motorola.spaces.manager.service.firebase.FamilyChangeEventSubscriber
+import com.motorola.spaces.manager.worker.provisioned.DeviceInfoSource
+import com.motorola.spaces.manager.worker.provisioned.DeviceInfoUploader
+import com.motorola.spaces.manager.worker.provisioned.ProvisioningChecker
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -17,4 +20,7 @@ val managerModule = module {
     single { LockedBootService(androidContext()) }
     single { FCMTokenProvider() }
     single { FamilyChangeEventSubscriber(get()) } bind FCMEventSubscriber::class
+    factory { DeviceInfoSource(androidContext()) }
+    factory { DeviceInfoUploader(get()) }
+    factory { ProvisioningChecker(get()) }
 }

@@ -12,16 +12,11 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import device.DeviceInfoSource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import java.time.Duration
 import com.motorola.spaces.core.log.LogTags
-import payload.DeviceInfoPayload
-import provisioning.ProvisioningChecker
 import org.koin.core.context.GlobalContext as GlobalKoin
-import response.UploadResult
-import upload.DeviceInfoUploader
 
 class SendDeviceInfoWorker(
     context: Context,
@@ -30,17 +25,17 @@ class SendDeviceInfoWorker(
     private val deviceInfoUploader: Lazy<DeviceInfoUploader> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this@SendDeviceInfoWorker
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-            .get(null, DeviceInfoUploader::class, null) as DeviceInfoUploader
+            .get(DeviceInfoUploader::class, null, null) as DeviceInfoUploader
     }
     private val deviceInfoSource: Lazy<DeviceInfoSource> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this@SendDeviceInfoWorker
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-            .get(null, DeviceInfoSource::class, null) as DeviceInfoSource
+            .get(DeviceInfoSource::class, null, null) as DeviceInfoSource
     }
     private val provisioningChecker: Lazy<ProvisioningChecker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this@SendDeviceInfoWorker
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-            .get(null, ProvisioningChecker::class, null) as ProvisioningChecker
+            .get(ProvisioningChecker::class, null, null) as ProvisioningChecker
     }
 
     override suspend fun doWork(): Result {
