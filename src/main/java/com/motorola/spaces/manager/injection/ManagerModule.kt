@@ -2,6 +2,7 @@
 package com.motorola.spaces.manager.injection
 
 import boot.LockedBootService
+import com.motorola.spaces.manager.discoverynotifications.NotificationPublisher
 import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
 import com.motorola.spaces.manager.service.firebase.FCMTokenProvider
 import com.motorola.spaces.manager.service.firebase.FamilyChangeEventSubscriber
@@ -20,6 +21,7 @@ val managerModule = module {
     single { LockedBootService(androidContext()) }
     single { FCMTokenProvider() }
     single { FamilyChangeEventSubscriber(get()) } bind FCMEventSubscriber::class
+    factory { NotificationPublisher() }
     factory { DeviceInfoSource(androidContext()) }
     factory { DeviceInfoUploader(get()) }
     factory { ProvisioningChecker(get()) }

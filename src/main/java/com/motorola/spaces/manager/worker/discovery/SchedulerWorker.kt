@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import com.motorola.spaces.core.log.LogTags
-import notification.NotificationRegistry
-import notification.NotificationScheduler
+import com.motorola.spaces.manager.discoverynotifications.model.DiscoveryNotification
+import com.motorola.spaces.manager.discoverynotifications.NotificationPublisher as NotificationScheduler
 
 class SchedulerWorker(
     context: Context,
@@ -17,7 +17,7 @@ class SchedulerWorker(
     private val notificationHandler: Lazy<NotificationScheduler> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this@SchedulerWorker
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-            .get(null, NotificationScheduler::class, null) as NotificationScheduler
+            .get(NotificationScheduler::class, null, null) as NotificationScheduler
     }
 
     override fun doWork(): Result {
@@ -27,7 +27,7 @@ class SchedulerWorker(
         }
         val notificationId = inputData.getString("notification_id_key")
         val notification = notificationId?.let {
-            NotificationRegistry.registered[it]
+            DiscoveryNotification.byKey[it]
         }
         notification?.let {
             notificationHandler.value.show(applicationContext, it)
