@@ -2,16 +2,19 @@ package com.motorola.spaces.manager
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.RestrictionsManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import com.motorola.spaces.R
+import com.motorola.spaces.amapi.receiver.ManagedConfigReceiver
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import com.motorola.spaces.presentation.ui.onboarding.managed.ManagedStubActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -30,6 +33,15 @@ class ManagedDeviceStartTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         assertNotNull(manager.getNotificationChannel("remote_update_discovery_notification"))
         assertNotNull(manager.getNotificationChannel(ManagerStart.LOCATION_ALERT_CHANNEL))
+    }
+
+    @Test
+    fun appStartRegistersTheManagedConfigurationReceiverForRestrictionChanges() {
+        val receivers = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+        assertTrue(receivers.any {
+            it.broadcastReceiver is ManagedConfigReceiver &&
+                it.intentFilter.hasAction(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED)
+        })
     }
 
     @Test
