@@ -35,6 +35,7 @@ val managerRemoteModule = module {
     single { RemoteManager(androidApplication(), get(), get(), get(), get(), get(), get(), get()) }
     single { ProvisionedMonitoring(get(), get()) } bind MonitoringComponent::class
     single { ManagerDefinition10(this, it) } bind MonitoringComponent::class
+    single { SettingsDataSourceDefinition(this, it) }
     single { UsageRepository(get()) }
     single { RemoteTimeStore(get()) }
     single { ScreenTimeUsageTracker(get()) }

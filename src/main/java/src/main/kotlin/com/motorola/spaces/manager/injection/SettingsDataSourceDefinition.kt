@@ -7,7 +7,7 @@ package com.motorola.spaces.manager.injection
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
-import sc.SettingsDataSource
+import com.motorola.metrics.data.SettingsDataSource
 
 internal object SettingsDataSourceDefinition : Function2<Scope, InjectionParameters, Any> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
