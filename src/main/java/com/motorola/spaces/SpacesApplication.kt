@@ -7,6 +7,8 @@ import com.motorola.payments.injection.paymentsModule
 import com.motorola.repository.injection.bedrockRepositoryModule
 import com.motorola.repository.injection.repositoryModule
 import com.motorola.spaces.bedrock.injection.bedrockModule
+import com.motorola.spaces.manager.ManagerStart
+import com.motorola.spaces.manager.injection.managerModule
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
 import com.motorola.spaces.sharedprefs.injection.bedrockSharedPrefsModule
@@ -31,7 +33,9 @@ class SpacesApplication : Application() {
                 bedrockDatabaseModule,
                 repositoryModule,
                 bedrockRepositoryModule,
+                managerModule,
             ))
         }
+        ManagerStart.start(this)
     }
 }
