@@ -13,8 +13,8 @@ import com.motorola.motoaccount.sdk.ui.setupToolbar
 import com.motorola.motoaccount.sdk.wallpaper.ImagePickerCallback
 import com.motorola.motoaccount.sdk.wallpaper.WallpaperAdapter
 import com.motorola.motoaccount.sdk.wallpaper.WallpaperEvent
-import com.motorola.spaces.core.extensions.observeWhenStarted
-import com.motorola.spaces.domain.model.Wallpaper
+import com.motorola.spaces.presentation.extensions.observeWhenStarted
+import com.motorola.database.model.Wallpaper
 import com.motorola.spaces.presentation.extensions.applyEdgeToEdge
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -58,12 +58,12 @@ class WallpaperActivity : AppCompatActivity() {
 
     // The cast fails with an exception if the "wallpaper" extra is missing or not a Wallpaper, so
     // callers must always supply it.
-    viewModel.setWallpaper(intent.getSerializableExtra("wallpaper") as Wallpaper)
+    viewModel.loadAllWallpapersOptions(intent.getSerializableExtra("wallpaper") as Wallpaper)
 
     // Collection runs only while the activity is started, so state emitted while stopped is not
     // rendered until it starts again.
     observeWhenStarted {
-      viewModel.uiState.collect(WallpaperStateCollector(this@WallpaperActivity, 20))
+      viewModel.status.collect(WallpaperStateCollector(this@WallpaperActivity, 20))
     }
   }
 
@@ -78,8 +78,8 @@ class WallpaperActivity : AppCompatActivity() {
   private fun onItemClick(item: WallpaperItem<String>) {
     when {
       item is WallpaperItem.AddPhoto -> viewModel.onEvent(WallpaperEvent.PickPhoto)
-      item is WallpaperItem.MyPhotos -> viewModel.setWallpaper(Wallpaper.MyPhotos(item.data))
-      item is WallpaperItem.Predefined -> viewModel.setWallpaper(
+      item is WallpaperItem.MyPhotos -> viewModel.loadAllWallpapersOptions(Wallpaper.MyPhotos(item.data))
+      item is WallpaperItem.Predefined -> viewModel.loadAllWallpapersOptions(
         Wallpaper.Predefined(
           item.data
         )

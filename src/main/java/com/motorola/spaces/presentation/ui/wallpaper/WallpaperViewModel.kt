@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.ui.wallpaper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.core.providers.WallpaperImagesProvider
-import com.motorola.spaces.domain.model.Wallpaper
+import com.motorola.database.model.Wallpaper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

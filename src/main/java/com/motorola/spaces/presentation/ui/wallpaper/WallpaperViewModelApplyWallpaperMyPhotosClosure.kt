@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.wallpaper
 
-import com.motorola.spaces.domain.model.Wallpaper
+import com.motorola.database.model.Wallpaper
 import kotlinx.coroutines.CoroutineScope
 import photos.PhotoPickerResult
 

@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.ui.createspace.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.core.providers.WallpaperImagesProvider
-import com.motorola.spaces.domain.model.Wallpaper
+import com.motorola.database.model.Wallpaper
 import com.motorola.spaces.manager.core.checkin.CheckinEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -158,16 +158,16 @@ class CreateSpaceViewModel(
             if(appsSize > 0) {
                 LogTags.level
                 if (refreshMetricsEnabled() == true) {
-                    datastore.getSharedPrefs().edit().putInt("n_apps", appsSize).apply()
+                    datastore.sharedPrefs.edit().putInt("n_apps", appsSize).apply()
                 }
             }
-            logAppEntry(space.grid, false)
+            space.grid?.let { logSetLayoutType(it, false) }
             incrementCounter(if (space.wallpaper is Wallpaper.Predefined) "wp_d" else "wp_c")
             incrementCounter("sp_c")
             val count = checkinTracker.repository.count()
             LogTags.level
             if (refreshMetricsEnabled() == true) {
-                datastore.getSharedPrefs().edit().putInt("n_spa", count).apply()
+                datastore.sharedPrefs.edit().putInt("n_spa", count).apply()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.createspace.viewmodel
 
-import com.motorola.spaces.domain.model.Wallpaper
+import com.motorola.database.model.Wallpaper
 import kotlinx.coroutines.CoroutineScope
 
 internal class CreateSpaceViewModelInsertNewWallpaperClosure(
@@ -10,7 +10,7 @@ internal class CreateSpaceViewModelInsertNewWallpaperClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val wallpaper = photos
-        viewModel._newSpace = viewModel._newSpace.copy(wallpaper = wallpaper)
+        viewModel.newSpace = viewModel.newSpace.copy(wallpaper = wallpaper)
         viewModel.checkWallpapers()
     }
 }

@@ -1,7 +1,8 @@
 package com.motorola.spaces.presentation.ui.createspace.viewmodel
 
 import android.util.Log
-import com.motorola.spaces.domain.model.Wallpaper
+import com.motorola.database.model.Wallpaper
+import com.motorola.spaces.core.providers.WallpaperImagesProvider
 import kotlinx.coroutines.CoroutineScope
 
 internal class CreateSpaceViewModelUpdateFilePathClosure2(
@@ -9,12 +10,12 @@ internal class CreateSpaceViewModelUpdateFilePathClosure2(
 ) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        val newFilePath = (viewModel._newSpace.wallpaper as? Wallpaper.MyPhotos)?.path ?: return null
-        val outPath = viewModel.wallpaperImagesProvider.saveImage(newFilePath)
+        val newFilePath = (viewModel.newSpace.wallpaper as? Wallpaper.MyPhotos)?.filePath ?: return null
+        val outPath = WallpaperImagesProvider.saveImage(viewModel.wallpaperImagesProvider, newFilePath)
         if (outPath != null) {
-            viewModel._newSpace = viewModel._newSpace.copy(wallpaper = Wallpaper.MyPhotos(outPath))
+            viewModel.newSpace = viewModel.newSpace.copy(wallpaper = Wallpaper.MyPhotos(outPath))
         } else {
-            Log.e("SP.Spaces", "Error on save file ${viewModel._newSpace.wallpaper}")
+            Log.e("SP.Spaces", "Error on save file ${viewModel.newSpace.wallpaper}")
         }
         return Unit
     }

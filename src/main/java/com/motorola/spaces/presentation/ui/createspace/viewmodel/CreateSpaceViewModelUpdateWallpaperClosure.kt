@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.createspace.viewmodel
 
-import com.motorola.spaces.domain.model.Wallpaper
+import com.motorola.database.model.Wallpaper
 import kotlinx.coroutines.CoroutineScope
 import selection.WallpaperSelection
 
@@ -10,10 +10,10 @@ internal class CreateSpaceViewModelUpdateWallpaperClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel._newSpace = when (selection) {
-            is WallpaperSelection.Unchanged -> viewModel._newSpace
-            is WallpaperSelection.Photos -> viewModel._newSpace.copy(wallpaper = Wallpaper.MyPhotos(selection.path))
-            is WallpaperSelection.Predefined -> viewModel._newSpace.copy(wallpaper = Wallpaper.Predefined(selection.value))
+        viewModel.newSpace = when (selection) {
+            is WallpaperSelection.Unchanged -> viewModel.newSpace
+            is WallpaperSelection.Photos -> viewModel.newSpace.copy(wallpaper = Wallpaper.MyPhotos(selection.path))
+            is WallpaperSelection.Predefined -> viewModel.newSpace.copy(wallpaper = Wallpaper.Predefined(selection.value))
         }
 
         viewModel.checkWallpapers()

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.editspace.edit
 
-import com.motorola.spaces.domain.model.Wallpaper
+import com.motorola.database.model.Wallpaper
 import kotlinx.coroutines.CoroutineScope
 
 internal class EditSpaceViewModelUpdateSpaceWallpaperClosure(
@@ -11,7 +11,7 @@ internal class EditSpaceViewModelUpdateSpaceWallpaperClosure(
         val spaceState = viewModel.spaceState
         val newDetails = if (currentWallpaper is Wallpaper.MyPhotos) {
             spaceState.value?.details?.copy(
-                wallpaper = Wallpaper.MyPhotos(photos = currentWallpaper.photos)
+                wallpaper = Wallpaper.MyPhotos(filePath = currentWallpaper.filePath)
             )
         } else {
             spaceState.value?.details?.copy(

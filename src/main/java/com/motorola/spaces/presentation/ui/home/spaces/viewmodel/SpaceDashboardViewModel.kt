@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import spacecount.CheckinEventSource
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
-import card.CardState
+import com.motorola.spaces.presentation.ui.home.usecase.CardState
 import spaceusecase.SpaceCache
 import spaceusecase.SpaceDetailsRepository
 import spaceusecase.SpaceListRepository
@@ -59,7 +59,7 @@ class SpaceDashboardViewModel(
                 viewModelScope.launch {
                     checkinHandler.incrementCounter("sp_d")
 
-                    val spaceRequest = async { spaceRequests.getSpaceById(action.spaceId) }
+                    val spaceRequest = async { spaceRequests.getSpace(action.spaceId) }
                     val space = spaceRequest.await()
                     if (space == null) {
                         return@launch
@@ -68,7 +68,7 @@ class SpaceDashboardViewModel(
                     // Update the number of spaces in checkin sharedprefs
                     val spacesCount = spaceCountProvider.repository.getSpacesCount()
                     if (checkinHandler.refreshMetricsEnabled() == true) {
-                        checkinHandler.datastore.value.sharedPrefs.edit()
+                        checkinHandler.datastore.sharedPrefs.edit()
                             .putInt(
                                 "n_spa",
                                 spacesCount
@@ -124,7 +124,7 @@ class SpaceDashboardViewModel(
 
     fun loadSupportedStates() {
         viewModelScope.launch {
-            _supportStateLiveData.value = getCurrentSupport.getSupportState()
+            _supportStateLiveData.value = getCurrentSupport.getSupport()
         }
     }
 

@@ -8,6 +8,6 @@ internal class SpaceDashboardViewModelToolbarConfigClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val cardState = viewModel.menuItemBuilder.buildMenu()
-        viewModel.stateLiveData.postValue(cardState)
+        viewModel._stateLiveData.postValue(cardState)
     }
 }

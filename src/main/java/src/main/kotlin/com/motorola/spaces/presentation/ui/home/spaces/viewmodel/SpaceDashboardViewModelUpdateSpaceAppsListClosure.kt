@@ -20,12 +20,12 @@ internal class SpaceDashboardViewModelUpdateSpaceAppsListClosure(
             .map { appMap -> appMap.value }.flatten()
 
         val currentCount: Int = apps.size
-        model.globalCheckinHandler.run {
+        model.checkinHandler.run {
             if (changedApps.isNotEmpty()) {
                 incrementCounter("apps_chg")
             }
             if (currentCount > 0 && refreshMetricsEnabled() == true) {
-                getDatastore().getSharedPrefs().edit().putInt("n_apps", currentCount).apply()
+                datastore.sharedPrefs.edit().putInt("n_apps", currentCount).apply()
             }
         }
 
