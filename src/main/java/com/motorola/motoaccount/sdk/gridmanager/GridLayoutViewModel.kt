@@ -10,7 +10,7 @@ class GridLayoutViewModel : ViewModel() {
     val gridOptions = MutableLiveData<List<HomeScreenGrid>>(emptyList())
 
     /** Lists the grids for the home screen [homeScreenId], keeping a pick already made. */
-    fun loadAllGridOptions(homeScreenId: String) {
+    fun loadAllGridOptions(homeScreenId: Long) {
         if (gridOptions.value.isNullOrEmpty()) {
             gridOptions.value = listOf(
                 HomeScreenGrid(0, 4, 4, R.drawable.spaces_grid_4_4, selected = true),

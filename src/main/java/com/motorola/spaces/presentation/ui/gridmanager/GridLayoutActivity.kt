@@ -78,7 +78,7 @@ class GridLayoutActivity : AppCompatActivity() {
                 )
             )
         )
-        val homeScreenId = intent.getStringExtra("id")
+        val homeScreenId = intent.getLongExtra("id", -1L)
         if (homeScreenId != null) {
             viewModel.loadAllGridOptions(homeScreenId)
         }
