@@ -10,6 +10,7 @@ import com.motorola.spaces.bedrock.injection.bedrockModule
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
 import com.motorola.spaces.presentation.router.routerModule
+import com.motorola.spaces.presentation.ui.home.spaces.injection.spacesModule
 import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
 import com.motorola.spaces.sharedprefs.injection.bedrockSharedPrefsModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
@@ -34,6 +35,7 @@ class SpacesApplication : Application() {
                 repositoryModule,
                 bedrockRepositoryModule,
                 managerModule,
+                spacesModule,
             ))
         }
         ManagerStart.start(this)

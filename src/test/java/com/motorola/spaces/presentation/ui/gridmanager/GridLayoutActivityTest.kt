@@ -4,13 +4,11 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.motorola.motoaccount.sdk.gridmanager.GridListAdapter
 import com.motorola.spaces.R
-import com.motorola.spaces.presentation.ui.home.spaces.injection.spacesModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,8 +23,6 @@ class GridLayoutActivityTest {
 
     @Test
     fun aSpaceGridIsPickedFromTheOptionsAndApplyCloses() {
-        // The line the Application's module list takes for the spaces screens.
-        loadKoinModules(spacesModule)
         val intent = Intent(RuntimeEnvironment.getApplication(), GridLayoutActivity::class.java).putExtra("id", 7L)
         val activity = Robolectric.buildActivity(GridLayoutActivity::class.java, intent).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.grid_option_list)
