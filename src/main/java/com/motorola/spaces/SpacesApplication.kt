@@ -1,6 +1,8 @@
 package com.motorola.spaces
 
 import android.app.Application
+import com.motorola.api.injection.apiModule
+import com.motorola.api.injection.bedrockApiModule
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
 import org.koin.android.ext.koin.androidContext
@@ -12,7 +14,7 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf(routerModule, sharedPrefsModule))
+            modules(listOf(routerModule, sharedPrefsModule, apiModule, bedrockApiModule))
         }
     }
 }

@@ -7,6 +7,13 @@ package com.motorola.api.injection
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.dsl.bind
+import com.motorola.api.familyhub.ProvisionedControl
+import com.motorola.api.file.FileDataSource
+import com.motorola.api.location.LocationDataSource
+import com.motorola.api.metrics.RemoteMetricsDataSource
+import com.motorola.repository.datafetcher.FamilyHubApi
+import com.motorola.repository.repository.ManagedAppRepository
 
 // Koin definitions for the API layer, in declaration order.
 val apiModule: Module = module {
@@ -14,15 +21,14 @@ val apiModule: Module = module {
   // Any type a Def asks for must be registered in some loaded module, or that first request
   // throws.
   single(definition = ApiTokenProviderDef)
-  single(definition = FamilyHubDataSourceDef)
+  single(definition = FamilyHubDataSourceDef) bind FamilyHubApi::class
   single(definition = FamilyHubServiceProviderDef)
-  single(definition = LocationDataSourceDef)
+  single(definition = LocationDataSourceDef) bind LocationDataSource::class
   single(definition = LocationFlowProviderDef)
-  single(definition = LenovoIdClientDef)
-  single(definition = LenovoIdAuthDataSourceDef)
-  single(definition = ManagedControlDef)
-  single(definition = ProvisionedControlDef)
-  single(definition = RemoteMetricsDataSourceDef)
+  // LenovoIdClientDef and LenovoIdAuthDataSourceDef join when the Lenovo ID classes compile.
+  single(definition = ManagedControlDef) bind ManagedAppRepository::class
+  single(definition = ProvisionedControlDef) bind ProvisionedControl::class
+  single(definition = RemoteMetricsDataSourceDef) bind RemoteMetricsDataSource::class
   // Each lookup of these factory types builds a new object, including each time another definition
   // is constructed.
   factory(definition = TokenMapperDef)
@@ -36,6 +42,6 @@ val apiModule: Module = module {
   factory(definition = ResponseMapperDef)
   factory(definition = SignInBodyFactoryDef)
   single(definition = FileServiceProviderDef)
-  factory(definition = ServiceFileDataSourceDef)
+  factory(definition = ServiceFileDataSourceDef) bind FileDataSource::class
   factory(definition = RequestMapperDef)
 }
