@@ -28,6 +28,8 @@ object StandInServer {
     @Synchronized
     fun start(): String {
         server?.let { return url(it) }
+        roles.getOrPut("auth.example") { AuthRole }
+        roles.getOrPut("familyhub.example") { FamilyHubRole }
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { exchange -> answer(exchange) }
         s.start()

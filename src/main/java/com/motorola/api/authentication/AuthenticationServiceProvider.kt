@@ -1,5 +1,6 @@
 package com.motorola.api.authentication
 
+import com.motorola.api.http.ServerOverride
 import android.util.Log
 import com.motorola.api.authentication.model.AuthenticationServer
 import com.motorola.repository.model.remote.CloudServer
@@ -37,7 +38,7 @@ class AuthenticationServiceProvider(
                     CloudServer.PRODUCTION -> AuthenticationServer.PRODUCTION
                 }
             Log.i("SP.Spaces", "Authentication server - $server")
-            baseUrl(server.url)
+            baseUrl(ServerOverride.apply(server.url))
 
             addConverterFactory(GsonConverterFactory.create())
             client(urlProvider.provideClient())

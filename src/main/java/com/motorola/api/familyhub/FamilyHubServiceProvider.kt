@@ -1,5 +1,6 @@
 package com.motorola.api.familyhub
 
+import com.motorola.api.http.ServerOverride
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -69,7 +70,7 @@ class FamilyHubServiceProvider(
 
     private fun createRetrofit(): Retrofit? = tokenProvider.get()?.let { baseUrl ->
         Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(ServerOverride.apply(baseUrl))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()

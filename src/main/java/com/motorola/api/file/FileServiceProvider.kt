@@ -1,5 +1,6 @@
 package com.motorola.api.file
 
+import com.motorola.api.http.ServerOverride
 import com.motorola.api.authentication.ConfigProvider
 import retrofit2.Retrofit
 
@@ -8,7 +9,7 @@ class FileServiceProvider(
 ) {
     val retrofit: Retrofit by lazy {
         Retrofit.Builder().run {
-            baseUrl("https://downloads.example")
+            baseUrl(ServerOverride.apply("https://downloads.example"))
             client(configProvider.provideClient())
             build()
         }

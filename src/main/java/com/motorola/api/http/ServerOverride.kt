@@ -13,6 +13,6 @@ object ServerOverride {
     fun apply(url: String): String {
         val server = System.getProperty(PROPERTY)?.trimEnd('/') ?: return url
         val match = placeholder.find(url) ?: return url
-        return server + "/" + match.groupValues[1] + match.groupValues[2]
+        return server + "/" + match.groupValues[1] + match.groupValues[2].ifEmpty { "/" }
     }
 }

@@ -8,6 +8,15 @@ package com.motorola.api.injection
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.dsl.bind
+import org.koin.dsl.binds
+import com.motorola.api.authentication.AuthenticationDataSource
+import com.motorola.api.authentication.AuthenticationServerMapper
+import com.motorola.api.familyhub.device.DeviceInfoDataSource
+import com.motorola.api.firebase.FCMTokenApi
+import com.motorola.api.firebase.FCMTokenSource
+import com.motorola.api.firebase.RemoteConfigApi
+import com.motorola.repository.repository.PinRemoteDataSource
+import com.motorola.repository.repository.RemoteApi
 import com.motorola.api.familyhub.ProvisionedControl
 import com.motorola.api.file.FileDataSource
 import com.motorola.api.location.LocationDataSource
@@ -44,4 +53,21 @@ val apiModule: Module = module {
   single(definition = FileServiceProviderDef)
   factory(definition = ServiceFileDataSourceDef) bind FileDataSource::class
   factory(definition = RequestMapperDef)
+  // The rest of the API layer's definitions, each built by its ApiModuleSingle/ApiModuleFactory object.
+  single(definition = ApiModuleSingle4)
+  factory { AuthenticationServerMapper() }
+  single(definition = ApiModuleSingle5)
+  single(definition = ApiModuleSingle6)
+  single(definition = ApiModuleSingle7)
+  single(definition = ApiModuleSingle8) bind AuthenticationDataSource::class
+  factory(definition = ApiModuleFactory30)
+  factory(definition = ApiModuleFactory32)
+  factory(definition = ApiModuleFactory33)
+  factory(definition = ApiModuleFactory34)
+  single(definition = ApiModuleSingle36) bind DeviceInfoDataSource::class
+  single(definition = ApiModuleSingle37) binds arrayOf(FCMTokenApi::class, FCMTokenSource::class)
+  single(definition = ApiModuleSingle38) bind RemoteConfigApi::class
+  single(definition = ApiModuleSingle40) bind RemoteApi::class
+  factory(definition = ApiModuleFactory44)
+  single(definition = ApiModuleSingle45) bind PinRemoteDataSource::class
 }

@@ -1,5 +1,6 @@
 package com.motorola.api.location
 
+import com.motorola.api.http.ServerOverride
 import retrofit2.Retrofit as v_2
 import retrofit2.converter.gson.GsonConverterFactory as a_2
 import kotlinx.coroutines.sync.Mutex
@@ -33,7 +34,7 @@ class LocationServiceProvider(
         if (retrofit == null) appConfig.addObserver(serverObserver)
         val url = urlProvider.get()
         return v_2.Builder().apply {
-            baseUrl(if (url.endsWith("location-server/")) url.replace("location-server/", "") else url)
+            baseUrl(ServerOverride.apply(if (url.endsWith("location-server/")) url.replace("location-server/", "") else url))
             addConverterFactory(a_2.create())
             client(this@LocationServiceProvider.clientFactory.createClient())
         }.build()

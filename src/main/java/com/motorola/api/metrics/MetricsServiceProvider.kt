@@ -1,5 +1,6 @@
 package com.motorola.api.metrics
 
+import com.motorola.api.http.ServerOverride
 import com.motorola.api.authentication.AppConfig
 import retrofit2.Retrofit as v_2
 import retrofit2.converter.gson.GsonConverterFactory as a_2
@@ -35,7 +36,7 @@ class MetricsServiceProvider(
         }
         val baseUrl = baseUrlProvider.get()
         return v_2.Builder().apply {
-            baseUrl(baseUrl)
+            baseUrl(ServerOverride.apply(baseUrl))
             addConverterFactory(a_2.create())
             client(httpClientProvider.provide())
         }.build()

@@ -1,0 +1,49 @@
+// Test helper: starts the stand-in server and returns the Koin graph SpacesApplication built, filling in only the
+// types that other developers' modules will register but that are not loaded yet.
+package com.motorola.api
+
+import com.motorola.api.authentication.AppConfig
+import com.motorola.api.authentication.ServerUrlObserver
+import com.motorola.api.familyhub.RefreshListener
+import com.motorola.api.familyhub.mapper.MemberIdProvider
+import com.motorola.api.familyhub.mapper.PairingCodeProvider
+import com.motorola.api.metrics.UrlObserver
+import com.motorola.repository.model.remote.CloudServer
+import com.motorola.repository.repository.UrlStore
+import com.motorola.spaces.core.providers.feature.DeviceProductInfo
+import com.motorola.spaces.sharedprefs.datasource.FamilyHubUrlDataSource
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import standin.StandInServer
+
+object StandInGraph {
+    fun start(): Koin {
+        StandInServer.start()
+        val koin = GlobalContext.get()
+        val missing = module {
+            if (koin.getOrNull<AppConfig>() == null) single<AppConfig> { ProductionConfig }
+            if (koin.getOrNull<UrlStore>() == null) single<UrlStore> { HubUrlStore(get()) }
+            if (koin.getOrNull<DeviceProductInfo>() == null) single { DeviceProductInfo(androidContext()) }
+            if (koin.getOrNull<MemberIdProvider>() == null) single<MemberIdProvider> { object : MemberIdProvider { override fun get(): Long? = null } }
+            if (koin.getOrNull<PairingCodeProvider>() == null) single<PairingCodeProvider> { object : PairingCodeProvider { override fun get(): String? = null } }
+        }
+        koin.loadModules(listOf(missing))
+        return koin
+    }
+
+    private object ProductionConfig : AppConfig {
+        override fun getCloudServer() = CloudServer.PRODUCTION
+        override fun addServerUrlObserver(observer: ServerUrlObserver) {}
+        override fun addObserver(observer: UrlObserver) {}
+        override fun addRefreshListener(listener: RefreshListener) {}
+        override fun getFamilyAlias(): String? = null
+    }
+
+    // The storage module's family hub URL store under the name the API layer asks for.
+    private class HubUrlStore(private val store: FamilyHubUrlDataSource) : UrlStore {
+        override suspend fun saveUrl(url: String) = store.saveUrl(url)
+        override fun get(): String? = store.get()
+    }
+}

@@ -1,0 +1,36 @@
+package com.motorola.api.authentication
+
+import com.motorola.api.StandInGraph
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import com.motorola.repository.model.remote.authentication.SignUpData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Sign-up then log-in with the same user, through the app's Koin graph, against the stand-in auth server. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpLogInStandInTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun signUpThenLogInWithTheSameUser() = runBlocking {
+        val auth = StandInGraph.start().get<AuthenticationDataSource>()
+        val email = "ana${System.nanoTime()}@mail.example"
+
+        val signUp = (auth.signUpFederated(SignUpData("Ana", email, null), "federated-1") as APIResult.Success).response as APIResponse.SignUp
+        assertEquals("https://familyhub.example/", signUp.url)
+
+        val login = (auth.loginControllerAccount(null, email, "federated-1", "") as APIResult.Success).response as APIResponse.Login
+        assertEquals("https://familyhub.example/", login.url)
+
+        val wrong = auth.loginControllerAccount(null, email, "federated-2", "") as APIResult.Failure
+        assertEquals(401, wrong.code)
+        assertEquals("invalidCredentials", wrong.description)
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in role for auth.example, the authentication server: sign-up creates an account in memory, sign-in
+// checks it and hands out a signed token plus the family hub's base URL. Paths as AuthenticationApi names them.
+package standin
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+object AuthRole : Role {
+    /** The family hub base URL a sign-in answers with; a placeholder host the app points at this server. */
+    const val FAMILY_HUB_URL = "https://familyhub.example/"
+
+    class Account(val name: String?, val email: String?, val phoneNumber: String?, val secret: String)
+
+    private val accounts = mutableMapOf<String, Account>()
+    private val signedTokens = mutableMapOf<String, Account>()
+    private var issued = 0
+
+    /** The account a signed token was issued to, for the family hub role. */
+    @Synchronized
+    fun accountOf(signedToken: String): Account? = signedTokens[signedToken]
+
+    @Synchronized
+    override fun handle(call: Call): Reply {
+        val path = call.path.substringAfter("auth-server/", "")
+        return when {
+            call.method == "POST" && path == "sign/up" -> signUp(call)
+            call.method == "POST" && path == "sign/in" -> signIn(call)
+            call.method == "GET" && path.startsWith("services/") && path.endsWith("/availability") -> Reply(200, """{"value":true}""")
+            else -> error(404, "notFound")
+        }
+    }
+
+    private fun signUp(call: Call): Reply {
+        val body = JsonParser.parseString(call.body).asJsonObject
+        val email = body.text("email")
+        val phone = body.text("phoneNumber")
+        val key = email ?: phone ?: return error(400, "invalidUser")
+        if (key in accounts) return error(409, "userAlreadyExists")
+        // A federated sign-up carries its credential in the header; a plain one in the body.
+        val secret = body.text("password") ?: call.headers["federatedtoken"].orEmpty()
+        val account = Account(body.text("name"), email, phone, secret)
+        accounts[key] = account
+        return session(account)
+    }
+
+    private fun signIn(call: Call): Reply {
+        val body = JsonParser.parseString(call.body).asJsonObject
+        val account = accounts[body.text("username").orEmpty()] ?: return error(404, "userNotFound")
+        if (account.secret != body.text("password")) return error(401, "invalidCredentials")
+        return session(account)
+    }
+
+    private fun session(account: Account): Reply {
+        val token = "signed-${++issued}"
+        signedTokens[token] = account
+        return Reply(200, """{"signedToken":"$token","url":"$FAMILY_HUB_URL"}""")
+    }
+
+    private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+    fun error(code: Int, description: String) = Reply(code, """{"error":{"code":$code,"description":"$description"}}""")
+}

@@ -1,0 +1,89 @@
+// Stand-in role for familyhub.example, the family hub whose URL the sign-in answers with: hands out a family hub
+// token for a signed token, then keeps the signed-in user's family in memory (add, list, update, remove members).
+// Paths as the family hub's Retrofit services (FamilyHubServices.kt) name them.
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+object FamilyHubRole : Role {
+    class Member(
+        val id: Long,
+        var firstName: String?,
+        var lastName: String?,
+        val role: String,
+        val isUserOwner: Boolean,
+        val isActive: Boolean = true,
+        val isSharingLocation: Boolean = false,
+        val imageUrl: String? = null,
+    )
+
+    class Family(val id: Long, val members: MutableList<Member> = mutableListOf())
+
+    private val families = mutableMapOf<AuthRole.Account, Family>()
+    private val hubTokens = mutableMapOf<String, Family>()
+    private var nextId = 0L
+    private val gson = Gson()
+
+    @Synchronized
+    override fun handle(call: Call): Reply {
+        val bearer = call.headers["authorization"]?.removePrefix("Bearer ")
+        if (call.method == "POST" && call.path == "/session/token") return familyHubToken(bearer)
+        val family = bearer?.let { hubTokens[it] } ?: return AuthRole.error(401, "invalidToken")
+        val path = call.path.removePrefix("/")
+        val memberId = Regex("^family/members/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
+        return when {
+            call.method == "GET" && path == "family/members" -> listMembers(family, query(call)["id"])
+            call.method == "POST" && path == "family/members/managed" -> addManaged(family, body(call))
+            call.method == "PUT" && memberId != null -> updateMember(family, memberId, body(call))
+            call.method == "DELETE" && memberId != null -> removeMember(family, memberId)
+            call.method == "GET" && path == "family/devices" -> Reply(200, "[]")
+            call.method == "PUT" && path == "session/push-token" -> Reply(200)
+            call.method == "POST" && path == "session/logout" -> { hubTokens.remove(bearer); Reply(200) }
+            else -> AuthRole.error(404, "notFound")
+        }
+    }
+
+    // The signed token from the sign-in names the account; its family is made on first use, the account its owner.
+    private fun familyHubToken(signedToken: String?): Reply {
+        val account = signedToken?.let { AuthRole.accountOf(it) } ?: return AuthRole.error(401, "invalidToken")
+        val family = families.getOrPut(account) {
+            Family(++nextId).apply { members += Member(++nextId, account.name, null, "ADMINISTRATOR", isUserOwner = true) }
+        }
+        val token = "hub-${++nextId}"
+        hubTokens[token] = family
+        return Reply(200, """{"token":"$token","deviceHash":"device-${family.id}"}""")
+    }
+
+    // id is written as a list, "[1, 2]"; without it every member is listed.
+    private fun listMembers(family: Family, ids: String?): Reply {
+        val wanted = ids?.trim('[', ']')?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+        val members = family.members.filter { wanted == null || it.id in wanted }
+        if (wanted != null && members.isEmpty()) return AuthRole.error(404, "familyMemberNotFound")
+        return Reply(200, gson.toJson(members))
+    }
+
+    private fun addManaged(family: Family, body: JsonObject): Reply {
+        val member = Member(++nextId, body.text("firstName"), body.text("lastName"), "PARTIALLYMANAGED", isUserOwner = false)
+        family.members += member
+        return Reply(200, """{"pairingCode":"pair-${member.id}","familyMemberId":${member.id}}""")
+    }
+
+    private fun updateMember(family: Family, id: Long, body: JsonObject): Reply {
+        val member = family.members.find { it.id == id } ?: return AuthRole.error(404, "familyMemberNotFound")
+        member.firstName = body.text("firstName") ?: member.firstName
+        member.lastName = body.text("lastName") ?: member.lastName
+        return Reply(200)
+    }
+
+    private fun removeMember(family: Family, id: Long): Reply =
+        if (family.members.removeIf { it.id == id }) Reply(200) else AuthRole.error(404, "familyMemberNotFound")
+
+    private fun body(call: Call): JsonObject = JsonParser.parseString(call.body.ifBlank { "{}" }).asJsonObject
+
+    private fun query(call: Call): Map<String, String> = call.query.orEmpty().split('&').filter { '=' in it }
+        .associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+}
