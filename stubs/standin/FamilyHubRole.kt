@@ -19,19 +19,27 @@ object FamilyHubRole : Role {
         val imageUrl: String? = null,
     )
 
-    class Family(val id: Long, val members: MutableList<Member> = mutableListOf())
+    class Family(val id: Long, val members: MutableList<Member> = mutableListOf(), val places: MutableMap<Long, JsonObject> = linkedMapOf())
 
     private val families = mutableMapOf<AuthRole.Account, Family>()
-    private val hubTokens = mutableMapOf<String, Family>()
+    /** Who a family hub token was handed to: the family and the member the signed-in account is. */
+    class Session(val family: Family, val member: Member)
+
+    private val hubTokens = mutableMapOf<String, Session>()
     private var nextId = 0L
     private val gson = Gson()
+
+    /** The session a family hub token (with or without "Bearer ") stands for, for the other family hub servers. */
+    @Synchronized
+    fun sessionOf(token: String?): Session? = token?.let { hubTokens[it.removePrefix("Bearer ")] }
 
     @Synchronized
     override fun handle(call: Call): Reply {
         val bearer = call.headers["authorization"]?.removePrefix("Bearer ")
         if (call.method == "POST" && call.path == "/session/token") return familyHubToken(bearer)
-        val family = bearer?.let { hubTokens[it] } ?: return AuthRole.error(401, "invalidToken")
+        val family = bearer?.let { hubTokens[it] }?.family ?: return AuthRole.error(401, "invalidToken")
         val path = call.path.removePrefix("/")
+        val placeId = Regex("^family/locations/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         val memberId = Regex("^family/members/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         return when {
             call.method == "GET" && path == "family/members" -> listMembers(family, query(call)["id"])
@@ -39,6 +47,11 @@ object FamilyHubRole : Role {
             call.method == "PUT" && memberId != null -> updateMember(family, memberId, body(call))
             call.method == "DELETE" && memberId != null -> removeMember(family, memberId)
             call.method == "GET" && path == "family/devices" -> Reply(200, "[]")
+            call.method == "GET" && path == "family/locations" -> Reply(200, family.places.values.toString())
+            call.method == "POST" && path == "family/locations" -> savePlace(family, null, body(call))
+            call.method == "PUT" && placeId != null -> savePlace(family, placeId, body(call))
+            call.method == "DELETE" && placeId != null ->
+                if (family.places.remove(placeId) != null) Reply(200) else AuthRole.error(404, "locationNotFound")
             call.method == "PUT" && path == "session/push-token" -> Reply(200)
             call.method == "POST" && path == "session/logout" -> { hubTokens.remove(bearer); Reply(200) }
             else -> AuthRole.error(404, "notFound")
@@ -52,7 +65,7 @@ object FamilyHubRole : Role {
             Family(++nextId).apply { members += Member(++nextId, account.name, null, "ADMINISTRATOR", isUserOwner = true) }
         }
         val token = "hub-${++nextId}"
-        hubTokens[token] = family
+        hubTokens[token] = Session(family, family.members.first { it.isUserOwner })
         return Reply(200, """{"token":"$token","deviceHash":"device-${family.id}"}""")
     }
 
@@ -79,6 +92,19 @@ object FamilyHubRole : Role {
 
     private fun removeMember(family: Family, id: Long): Reply =
         if (family.members.removeIf { it.id == id }) Reply(200) else AuthRole.error(404, "familyMemberNotFound")
+
+    // A place keeps the body it was sent ({type, name, address}) with its id and alerts; names are unique in a family.
+    private fun savePlace(family: Family, id: Long?, body: JsonObject): Reply {
+        if (id != null && id !in family.places) return AuthRole.error(404, "locationNotFound")
+        val name = body.text("name")
+        if (family.places.any { it.key != id && it.value.text("name") == name }) return AuthRole.error(409, "locationAlreadyExists")
+        val placeId = id ?: ++nextId
+        family.places[placeId] = body.deepCopy().apply {
+            addProperty("id", placeId)
+            add("alerts", family.places[placeId]?.get("alerts") ?: com.google.gson.JsonArray())
+        }
+        return Reply(200, if (id == null) """{"id":$placeId}""" else "")
+    }
 
     private fun body(call: Call): JsonObject = JsonParser.parseString(call.body.ifBlank { "{}" }).asJsonObject
 
