@@ -4,9 +4,9 @@ import android.util.Log
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
-import com.motorola.repository.model.remote.APIResult as ConnectionFailure
-import com.motorola.repository.model.remote.APIResult as Failure
-import com.motorola.repository.model.remote.APIResult as Success
+import com.motorola.repository.model.remote.APIResult.ConnectionFailure
+import com.motorola.repository.model.remote.APIResult.Failure
+import com.motorola.repository.model.remote.APIResult.Success
 import retrofit2.Response as ApiEnvelope
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
