@@ -3,6 +3,12 @@
 package com.motorola.api
 
 import com.motorola.api.authentication.AppConfig
+import com.motorola.api.authentication.AuthenticationDataSource
+import com.motorola.repository.datafetcher.FamilyHubApi
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import com.motorola.repository.model.remote.authentication.SignUpData
+import com.motorola.repository.repository.TokenStore
 import com.motorola.api.authentication.ServerUrlObserver
 import com.motorola.api.familyhub.RefreshListener
 import com.motorola.api.familyhub.mapper.MemberIdProvider
@@ -31,6 +37,20 @@ object StandInGraph {
         }
         koin.loadModules(listOf(missing))
         return koin
+    }
+
+    // Signs up and logs in, then stores what the repository stores: the signed token, the hub URL, the hub token.
+    suspend fun logIn(koin: Koin): FamilyHubApi {
+        val auth = koin.get<AuthenticationDataSource>()
+        val email = "leo${System.nanoTime()}@mail.example"
+        auth.signUpFederated(SignUpData("Leo", email, null), "federated")
+        val login = (auth.loginControllerAccount(null, email, "federated", "") as APIResult.Success).response as APIResponse.Login
+        koin.get<TokenStore>().saveToken(login.signedToken)
+        koin.get<UrlStore>().saveUrl(login.url)
+        val hub = koin.get<FamilyHubApi>()
+        val token = (hub.getFamilyHubToken(null, null, false, null, null) as APIResult.Success).response as APIResponse.FamilyHubToken
+        koin.get<TokenStore>().updateFamilyHubToken(token.token!!)
+        return hub
     }
 
     private object ProductionConfig : AppConfig {

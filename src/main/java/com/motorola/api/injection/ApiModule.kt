@@ -9,6 +9,10 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import com.motorola.api.location.LocationConfig
+import com.motorola.api.location.LocationServerConfig
+import com.motorola.api.metrics.MetricsConfig
+import com.motorola.api.metrics.MetricsServerConfig
 import com.motorola.api.authentication.AuthenticationDataSource
 import com.motorola.api.authentication.AuthenticationServerMapper
 import com.motorola.api.familyhub.device.DeviceInfoDataSource
@@ -58,6 +62,8 @@ val apiModule: Module = module {
   factory { AuthenticationServerMapper() }
   single(definition = ApiModuleSingle5)
   single(definition = ApiModuleSingle6)
+  single<LocationConfig> { LocationServerConfig(get()) }
+  single<MetricsConfig> { MetricsServerConfig(get()) }
   single(definition = ApiModuleSingle7)
   single(definition = ApiModuleSingle8) bind AuthenticationDataSource::class
   factory(definition = ApiModuleFactory30)
