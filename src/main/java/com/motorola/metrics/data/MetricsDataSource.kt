@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context.MODE_PRIVATE
 import android.util.Log
 import com.google.gson.Gson as h_2
-import event.DailyStatMetric
-import event.MetricEvent
+import com.motorola.metrics.models.DailyStatMetric
+import com.motorola.metrics.models.MetricEvent
 import com.google.gson.reflect.TypeToken as a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.LogConfig
+import com.motorola.metrics.common.LogConfig
 
 class MetricsDataSource(application : Application) {
     companion object {
@@ -32,7 +32,7 @@ class MetricsDataSource(application : Application) {
             val old = getMetricMap()?.get(attrName)?.let { DailyStatMetric(attrName, it) } ?: DailyStatMetric(attrName, 0)
             val newMetricMap = getMetricMap() ?: HashMap()
             newMetricMap[old.attrName] = old.count.plus(1)
-            sharedPref.edit().putString("metric_map", h_2().g(newMetricMap)).apply()
+            sharedPref.edit().putString("metric_map", h_2().toJson(newMetricMap)).apply()
 
             val new = getMetricMap()?.get(attrName)?.let { DailyStatMetric(attrName, it) } ?: DailyStatMetric(attrName, 0)
             val message = "Logged, attrName: $attrName, old:${old.count}, new: ${new.count}"
@@ -43,8 +43,8 @@ class MetricsDataSource(application : Application) {
 
     fun getMetricMap(): HashMap<String, Int>? {
         val json = sharedPref.getString("metric_map", null)
-        val type = object : a_2<HashMap<String, Int>>() {}.b
-        return h_2().c(json, type)
+        val type = object : a_2<HashMap<String, Int>>() {}.type
+        return h_2().fromJson(json, type)
     }
 
     fun clearDailyStatMetrics() {
@@ -60,7 +60,7 @@ class MetricsDataSource(application : Application) {
     fun getInstanceMetricsEventMap(): java.util.HashMap<String, MetricEvent> {
         val json = sharedPref.getString("instance_metrics_event_map", null)
         return if(null == json) HashMap()
-        else h_2().c(json, object : a_2<HashMap<String, MetricEvent>>() {}.b)
+        else h_2().fromJson(json, object : a_2<HashMap<String, MetricEvent>>() {}.type)
     }
 
     /******************************************************************
@@ -71,7 +71,7 @@ class MetricsDataSource(application : Application) {
         mutex.withLock {
             val json = sharedPref.getString("event", null)
             return try {
-                h_2().b(MetricEvent::class.java, json)
+                h_2().fromJson(json, MetricEvent::class.java)
             }
             catch (e: Exception) {
                 e.printStackTrace()
@@ -83,7 +83,7 @@ class MetricsDataSource(application : Application) {
 
     fun putEventSchema(event: MetricEvent) {
         scope.launch {
-            sharedPref.edit().putString("event", h_2().g(event)).apply()
+            sharedPref.edit().putString("event", h_2().toJson(event)).apply()
         }
     }
 }
