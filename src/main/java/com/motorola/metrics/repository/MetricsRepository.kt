@@ -9,6 +9,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.google.gson.Gson as JsonMapper
 import callback.UploadFailureCallback
+import com.motorola.api.http.ServerOverride
 import com.motorola.metrics.common.FileLogger
 import com.motorola.metrics.data.MetricsDataSource
 import com.motorola.metrics.data.SettingsDataSource
@@ -244,7 +245,7 @@ class MetricsRepository(
             Environment.STAGING-> "metrics-stag-api.example"
             Environment.PRODUCTION -> "metrics-server.example"
         }
-        return buildBaseUrl(host)
+        return ServerOverride.apply(buildBaseUrl(host))
     }
 
     fun saveToken(token: AuthToken): MetricResult.Success {
