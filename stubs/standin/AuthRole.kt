@@ -1,5 +1,6 @@
 // Stand-in role for auth.example, the authentication server: sign-up creates an account in memory, sign-in
-// checks it and hands out a signed token plus the family hub's base URL. Paths as AuthenticationApi names them.
+// checks it and hands out a signed token plus the family hub's base URL; invited members sign up with the
+// family hub's invitation code. Paths as AuthenticationApi names them.
 package standin
 
 import com.google.gson.JsonObject
@@ -25,6 +26,9 @@ object AuthRole : Role {
         return when {
             call.method == "POST" && path == "sign/up" -> signUp(call)
             call.method == "POST" && path == "sign/in" -> signIn(call)
+            call.method == "POST" && path == "invitations/validate" -> validateInvitation(call)
+            call.method == "POST" && path == "sign/up/invited" -> signUpInvited(call)
+            call.method == "POST" && path == "token/refresh" -> refresh(call)
             call.method == "GET" && path.startsWith("services/") && path.endsWith("/availability") -> Reply(200, """{"value":true}""")
             else -> error(404, "notFound")
         }
@@ -48,6 +52,36 @@ object AuthRole : Role {
         val account = accounts[body.text("username").orEmpty()] ?: return error(404, "userNotFound")
         if (account.secret != body.text("password")) return error(401, "invalidCredentials")
         return session(account)
+    }
+
+    private fun validateInvitation(call: Call): Reply {
+        val body = JsonParser.parseString(call.body).asJsonObject
+        val invitation = FamilyHubRole.invitation(body.text("invitationCode").orEmpty(), body.text("email"))
+            ?: return error(404, "invitationNotFound")
+        return Reply(200, """{"familyMemberName":"${invitation.firstName.orEmpty()}","email":"${invitation.email}"}""")
+    }
+
+    // {password, token, code}: the invitation code names the invitee's email; the account is made and joins the family.
+    private fun signUpInvited(call: Call): Reply {
+        val body = JsonParser.parseString(call.body).asJsonObject
+        val code = body.text("code").orEmpty()
+        val invitation = FamilyHubRole.invitation(code, null) ?: return error(404, "invitationNotFound")
+        if (invitation.email in accounts) return error(409, "userAlreadyExists")
+        val account = Account(invitation.firstName, invitation.email, null, body.text("password").orEmpty())
+        accounts[invitation.email] = account
+        val member = FamilyHubRole.join(code, account) ?: return error(404, "invitationNotFound")
+        val token = "signed-${++issued}"
+        signedTokens[token] = account
+        return Reply(200, """{"familyMemberName":"${member.firstName.orEmpty()}","signedToken":"$token","url":"$FAMILY_HUB_URL"}""")
+    }
+
+    // A signed token still known is exchanged for a new one.
+    private fun refresh(call: Call): Reply {
+        val body = JsonParser.parseString(call.body).asJsonObject
+        val account = signedTokens[body.text("refreshToken").orEmpty()] ?: return error(401, "invalidToken")
+        val token = "signed-${++issued}"
+        signedTokens[token] = account
+        return Reply(200, """{"token":"$token"}""")
     }
 
     private fun session(account: Account): Reply {

@@ -1,5 +1,6 @@
 // Stand-in role for familyhub.example, the family hub whose URL the sign-in answers with: hands out a family hub
-// token for a signed token, then keeps the signed-in user's family in memory (add, list, update, remove members).
+// token for a signed token, then keeps the signed-in user's family in memory (add, list, update, remove members,
+// invitations, places, the master PIN).
 // Paths as the family hub's Retrofit services (FamilyHubServices.kt) name them.
 package standin
 
@@ -21,7 +22,12 @@ object FamilyHubRole : Role {
 
     class Family(val id: Long, val members: MutableList<Member> = mutableListOf(), val places: MutableMap<Long, JsonObject> = linkedMapOf())
 
-    private val families = mutableMapOf<AuthRole.Account, Family>()
+    /** An invitation sent from a family; the code reaches the invitee by mail (here: invitationCode). */
+    class Invitation(val code: String, val email: String, val firstName: String?, val lastName: String?, val family: Family)
+
+    private val memberships = mutableMapOf<AuthRole.Account, Session>()
+    private val invitations = mutableMapOf<String, Invitation>()
+    private val masterPins = mutableMapOf<Family, Pair<String, Long>>()
     /** Who a family hub token was handed to: the family and the member the signed-in account is. */
     class Session(val family: Family, val member: Member)
 
@@ -37,7 +43,8 @@ object FamilyHubRole : Role {
     override fun handle(call: Call): Reply {
         val bearer = call.headers["authorization"]?.removePrefix("Bearer ")
         if (call.method == "POST" && call.path == "/session/token") return familyHubToken(bearer)
-        val family = bearer?.let { hubTokens[it] }?.family ?: return AuthRole.error(401, "invalidToken")
+        val session = bearer?.let { hubTokens[it] } ?: return AuthRole.error(401, "invalidToken")
+        val family = session.family
         val path = call.path.removePrefix("/")
         val placeId = Regex("^family/locations/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         val memberId = Regex("^family/members/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
@@ -53,6 +60,13 @@ object FamilyHubRole : Role {
             call.method == "DELETE" && placeId != null ->
                 if (family.places.remove(placeId) != null) Reply(200) else AuthRole.error(404, "locationNotFound")
             call.method == "PUT" && path == "session/push-token" -> Reply(200)
+            call.method == "POST" && path == "family/invitations" -> invite(family, body(call))
+            call.method == "POST" && path == "family/subscription" ->
+                Reply(200, """{"familyId":${family.id},"familyMemberId":${session.member.id}}""")
+            call.method == "GET" && path == "master-pin" -> masterPin(family)
+            call.method == "POST" && path == "master-pin/validate" ->
+                if (masterPins[family]?.takeIf { it.second > System.currentTimeMillis() }?.first == query(call)["pin"]) Reply(200)
+                else AuthRole.error(400, "invalidMasterPin")
             call.method == "POST" && path == "session/logout" -> { hubTokens.remove(bearer); Reply(200) }
             else -> AuthRole.error(404, "notFound")
         }
@@ -61,12 +75,13 @@ object FamilyHubRole : Role {
     // The signed token from the sign-in names the account; its family is made on first use, the account its owner.
     private fun familyHubToken(signedToken: String?): Reply {
         val account = signedToken?.let { AuthRole.accountOf(it) } ?: return AuthRole.error(401, "invalidToken")
-        val family = families.getOrPut(account) {
-            Family(++nextId).apply { members += Member(++nextId, account.name, null, "ADMINISTRATOR", isUserOwner = true) }
+        val session = memberships.getOrPut(account) {
+            val owner = Member(++nextId, account.name, null, "ADMINISTRATOR", isUserOwner = true)
+            Session(Family(++nextId).apply { members += owner }, owner)
         }
         val token = "hub-${++nextId}"
-        hubTokens[token] = Session(family, family.members.first { it.isUserOwner })
-        return Reply(200, """{"token":"$token","deviceHash":"device-${family.id}"}""")
+        hubTokens[token] = session
+        return Reply(200, """{"token":"$token","deviceHash":"device-${session.member.id}"}""")
     }
 
     // id is written as a list, "[1, 2]"; without it every member is listed.
@@ -104,6 +119,39 @@ object FamilyHubRole : Role {
             add("alerts", family.places[placeId]?.get("alerts") ?: com.google.gson.JsonArray())
         }
         return Reply(200, if (id == null) """{"id":$placeId}""" else "")
+    }
+
+    private fun invite(family: Family, body: JsonObject): Reply {
+        val email = body.text("email") ?: return AuthRole.error(400, "invalidEmail")
+        if (invitations.values.any { it.email == email && it.family == family }) return AuthRole.error(409, "invitationAlreadyExists")
+        val code = "invite-${++nextId}"
+        invitations[code] = Invitation(code, email, body.text("firstName"), body.text("lastName"), family)
+        return Reply(200)
+    }
+
+    /** The code of the invitation sent to this email, as the invitation mail would carry it. */
+    @Synchronized
+    fun invitationCode(email: String): String? = invitations.values.lastOrNull { it.email == email }?.code
+
+    /** The invitation with this code for this email, for the authentication server's checks. */
+    @Synchronized
+    fun invitation(code: String, email: String?): Invitation? = invitations[code]?.takeIf { email == null || it.email == email }
+
+    /** The invitee's account joins the inviting family as a monitored member; the invitation is used up. */
+    @Synchronized
+    fun join(code: String, account: AuthRole.Account): Member? {
+        val invitation = invitations.remove(code) ?: return null
+        val member = Member(++nextId, invitation.firstName, invitation.lastName, "MONITOREDONLY", isUserOwner = false)
+        invitation.family.members += member
+        memberships[account] = Session(invitation.family, member)
+        return member
+    }
+
+    // One PIN per family, made on first request and kept for ten minutes.
+    private fun masterPin(family: Family): Reply {
+        val pin = masterPins[family]?.takeIf { it.second > System.currentTimeMillis() }
+            ?: ((1000..9999).random().toString() to System.currentTimeMillis() + 600_000L).also { masterPins[family] = it }
+        return Reply(200, """{"pin":"${pin.first}","expirationTime":${pin.second}}""")
     }
 
     private fun body(call: Call): JsonObject = JsonParser.parseString(call.body.ifBlank { "{}" }).asJsonObject

@@ -9,6 +9,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import com.motorola.api.familyhub.mapper.InvitationMapper
+import com.motorola.api.familyhub.mapper.PairingMapper
 import com.motorola.api.location.LocationConfig
 import com.motorola.api.location.LocationServerConfig
 import com.motorola.api.metrics.MetricsConfig
@@ -75,5 +77,7 @@ val apiModule: Module = module {
   single(definition = ApiModuleSingle38) bind RemoteConfigApi::class
   single(definition = ApiModuleSingle40) bind RemoteApi::class
   factory(definition = ApiModuleFactory44)
+  factory { InvitationMapper() }
+  factory { PairingMapper() }
   single(definition = ApiModuleSingle45) bind PinRemoteDataSource::class
 }

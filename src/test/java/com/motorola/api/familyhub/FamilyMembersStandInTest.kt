@@ -3,12 +3,16 @@ package com.motorola.api.familyhub
 import com.motorola.api.ShadowSharedCounter
 import com.motorola.api.ShadowSharedCounterFactory
 import com.motorola.api.StandInGraph
+import com.motorola.api.authentication.AuthenticationDataSource
+import com.motorola.repository.model.remote.SendInvitationBody
+import standin.FamilyHubRole
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.AddManagedMemberBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -42,5 +46,22 @@ class FamilyMembersStandInTest {
         val failure = hub.unlinkFamilyMember(added.familyId!!) as APIResult.Failure
         assertEquals(404, failure.code)
         assertEquals("familyMemberNotFound", failure.description)
+    }
+
+    @Test
+    fun anInvitedMemberSignsUpWithTheInvitationCodeAndJoinsTheFamily() = runBlocking {
+        val koin = StandInGraph.start()
+        val hub = StandInGraph.logIn(koin)
+        val email = "zoe${System.nanoTime()}@mail.example"
+        assertEquals(APIResult.Success(null), hub.sendInvitation(SendInvitationBody(email, "Zoe", countryPhoneCode = "+351")))
+        val code = FamilyHubRole.invitationCode(email)!!
+
+        val auth = koin.get<AuthenticationDataSource>()
+        assertTrue(auth.getInvitedFamilyMemberData(code, email) is APIResult.Success)
+        assertTrue(auth.signUpInvitedUser("secret", "push", code) is APIResult.Success)
+
+        val members = ((hub.getFamilyMembers() as APIResult.Success).response as APIResponse.FamilyMembers).members
+        assertEquals(listOf("Leo", "Zoe"), members.map { it.firstName })
+        assertEquals("invitationNotFound", (auth.getInvitedFamilyMemberData(code, email) as APIResult.Failure).description)
     }
 }
