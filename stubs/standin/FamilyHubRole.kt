@@ -47,6 +47,7 @@ object FamilyHubRole : Role {
         val family = session.family
         val path = call.path.removePrefix("/")
         val placeId = Regex("^family/locations/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
+        val memberSetting = Regex("^family/members/(\\d+)/(.+)$").find(path)?.groupValues?.let { it[1].toLong() to it[2] }
         val memberId = Regex("^family/members/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         return when {
             call.method == "GET" && path == "family/members" -> listMembers(family, query(call)["id"])
@@ -60,6 +61,9 @@ object FamilyHubRole : Role {
             call.method == "DELETE" && placeId != null ->
                 if (family.places.remove(placeId) != null) Reply(200) else AuthRole.error(404, "locationNotFound")
             call.method == "PUT" && path == "session/push-token" -> Reply(200)
+            call.method == "POST" && path == "managed/apps" -> ManagedRole.installedApps(session.member.id, query(call)["add"] != "false", call)
+            memberSetting != null -> if (family.members.any { it.id == memberSetting.first }) ManagedRole.handle(memberSetting.first, memberSetting.second, call)
+                else AuthRole.error(404, "familyMemberNotFound")
             call.method == "POST" && path == "family/invitations" -> invite(family, body(call))
             call.method == "POST" && path == "family/subscription" ->
                 Reply(200, """{"familyId":${family.id},"familyMemberId":${session.member.id}}""")
