@@ -84,9 +84,12 @@ object AuthRole : Role {
         return Reply(200, """{"token":"$token"}""")
     }
 
+    /** A new signed token for this account (the family hub hands one to a paired device). */
+    @Synchronized
+    fun issue(account: Account): String = "signed-${++issued}".also { signedTokens[it] = account }
+
     private fun session(account: Account): Reply {
-        val token = "signed-${++issued}"
-        signedTokens[token] = account
+        val token = issue(account)
         return Reply(200, """{"signedToken":"$token","url":"$FAMILY_HUB_URL"}""")
     }
 

@@ -20,7 +20,10 @@ object FamilyHubRole : Role {
         val imageUrl: String? = null,
     )
 
-    class Family(val id: Long, val members: MutableList<Member> = mutableListOf(), val places: MutableMap<Long, JsonObject> = linkedMapOf())
+    class Family(val id: Long, val members: MutableList<Member> = mutableListOf(), val places: MutableMap<Long, JsonObject> = linkedMapOf()) {
+        /** Provisioned devices: device id to the member it belongs to. */
+        val devices = linkedMapOf<Long, Long>()
+    }
 
     /** An invitation sent from a family; the code reaches the invitee by mail (here: invitationCode). */
     class Invitation(val code: String, val email: String, val firstName: String?, val lastName: String?, val family: Family)
@@ -28,6 +31,7 @@ object FamilyHubRole : Role {
     private val memberships = mutableMapOf<AuthRole.Account, Session>()
     private val invitations = mutableMapOf<String, Invitation>()
     private val masterPins = mutableMapOf<Family, Pair<String, Long>>()
+    private val pairingCodes = mutableMapOf<String, Session>()
     /** Who a family hub token was handed to: the family and the member the signed-in account is. */
     class Session(val family: Family, val member: Member)
 
@@ -43,10 +47,13 @@ object FamilyHubRole : Role {
     override fun handle(call: Call): Reply {
         val bearer = call.headers["authorization"]?.removePrefix("Bearer ")
         if (call.method == "POST" && call.path == "/session/token") return familyHubToken(bearer)
+        if (call.method == "POST" && call.path == "/pairing/verify") return verifyPairing(body(call))
+        if (call.method == "POST" && call.path == "/pairing/status") return Reply(200)
         val session = bearer?.let { hubTokens[it] } ?: return AuthRole.error(401, "invalidToken")
         val family = session.family
         val path = call.path.removePrefix("/")
         val placeId = Regex("^family/locations/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
+        val deviceId = Regex("^devices/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         val memberSetting = Regex("^family/members/(\\d+)/(.+)$").find(path)?.groupValues?.let { it[1].toLong() to it[2] }
         val memberId = Regex("^family/members/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         return when {
@@ -54,7 +61,10 @@ object FamilyHubRole : Role {
             call.method == "POST" && path == "family/members/managed" -> addManaged(family, body(call))
             call.method == "PUT" && memberId != null -> updateMember(family, memberId, body(call))
             call.method == "DELETE" && memberId != null -> removeMember(family, memberId)
-            call.method == "GET" && path == "family/devices" -> Reply(200, "[]")
+            call.method == "GET" && path == "family/devices" -> devices(family, query(call)["memberIds"])
+            call.method == "POST" && path == "devices" -> createDevice(family, body(call))
+            call.method == "DELETE" && deviceId != null ->
+                if (family.devices.remove(deviceId) != null) Reply(200) else AuthRole.error(404, "deviceNotFound")
             call.method == "GET" && path == "family/locations" -> Reply(200, family.places.values.toString())
             call.method == "POST" && path == "family/locations" -> savePlace(family, null, body(call))
             call.method == "PUT" && placeId != null -> savePlace(family, placeId, body(call))
@@ -99,6 +109,7 @@ object FamilyHubRole : Role {
     private fun addManaged(family: Family, body: JsonObject): Reply {
         val member = Member(++nextId, body.text("firstName"), body.text("lastName"), "PARTIALLYMANAGED", isUserOwner = false)
         family.members += member
+        pairingCodes["pair-${member.id}"] = Session(family, member)
         return Reply(200, """{"pairingCode":"pair-${member.id}","familyMemberId":${member.id}}""")
     }
 
@@ -156,6 +167,30 @@ object FamilyHubRole : Role {
         val pin = masterPins[family]?.takeIf { it.second > System.currentTimeMillis() }
             ?: ((1000..9999).random().toString() to System.currentTimeMillis() + 600_000L).also { masterPins[family] = it }
         return Reply(200, """{"pin":"${pin.first}","expirationTime":${pin.second}}""")
+    }
+
+    // The child's device sends the pairing code the managed member was made with; it gets a signed token of its own
+    // (the code is used up), with which it then asks for its family hub token like any signed-in device.
+    private fun verifyPairing(body: JsonObject): Reply {
+        val session = pairingCodes.remove(body.text("pairingCode").orEmpty()) ?: return AuthRole.error(404, "pairingCodeNotFound")
+        val account = AuthRole.Account(session.member.firstName, null, null, "")
+        memberships[account] = session
+        return Reply(200, """{"signedToken":"${AuthRole.issue(account)}"}""")
+    }
+
+    // A provisioned device comes with a member of its own, named as the request says.
+    private fun createDevice(family: Family, body: JsonObject): Reply {
+        val member = Member(++nextId, body.text("familyMemberName"), null, "FULLYMANAGED", isUserOwner = false)
+        family.members += member
+        val id = ++nextId
+        family.devices[id] = member.id
+        return Reply(200, """{"id":$id,"familyMemberId":${member.id},"isReachable":false}""")
+    }
+
+    private fun devices(family: Family, memberIds: String?): Reply {
+        val wanted = memberIds?.trim('[', ']')?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+        return Reply(200, family.devices.filter { wanted == null || it.value in wanted }.entries
+            .joinToString(",", "[", "]") { """{"id":${it.key},"familyMemberId":${it.value},"isReachable":false}""" })
     }
 
     private fun body(call: Call): JsonObject = JsonParser.parseString(call.body.ifBlank { "{}" }).asJsonObject

@@ -9,6 +9,7 @@ import standin.FamilyHubRole
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.AddManagedMemberBody
+import com.motorola.repository.model.remote.PairingCodeVerificationBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +64,15 @@ class FamilyMembersStandInTest {
         val members = ((hub.getFamilyMembers() as APIResult.Success).response as APIResponse.FamilyMembers).members
         assertEquals(listOf("Leo", "Zoe"), members.map { it.firstName })
         assertEquals("invitationNotFound", (auth.getInvitedFamilyMemberData(code, email) as APIResult.Failure).description)
+    }
+
+    @Test
+    fun aManagedMembersDevicePairsOnceWithItsCode() = runBlocking {
+        val hub = StandInGraph.logIn(StandInGraph.start())
+        val code = ((hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData).pairingCode!!
+
+        assertTrue((hub.verifyPairingCode(PairingCodeVerificationBody(code, "child-device", "signature")) as APIResult.Success).response is APIResponse.Pairing)
+        val again = hub.verifyPairingCode(PairingCodeVerificationBody(code, "child-device", "signature")) as APIResult.Failure
+        assertEquals("pairingCodeNotFound", again.description)
     }
 }
