@@ -54,6 +54,8 @@ object FamilyHubRole : Role {
         val path = call.path.removePrefix("/")
         val placeId = Regex("^family/locations/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         val deviceId = Regex("^devices/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
+        val alertPlaceId = Regex("^family/locations/(\\d+)/alerts$").find(path)?.groupValues?.get(1)?.toLong()
+        val alertId = Regex("^family/locations/alerts/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         val memberSetting = Regex("^family/members/(\\d+)/(.+)$").find(path)?.groupValues?.let { it[1].toLong() to it[2] }
         val memberId = Regex("^family/members/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         return when {
@@ -66,6 +68,12 @@ object FamilyHubRole : Role {
             call.method == "DELETE" && deviceId != null ->
                 if (family.devices.remove(deviceId) != null) Reply(200) else AuthRole.error(404, "deviceNotFound")
             call.method == "GET" && path == "family/locations" -> Reply(200, family.places.values.toString())
+            call.method == "GET" && path == "family/locations/alerts/owner" -> ownerAlerts(session)
+            call.method == "POST" && path == "family/locations/alerts/events" -> Reply(200)
+            call.method == "POST" && alertPlaceId != null -> saveAlert(family, alertPlaceId, null, body(call))
+            call.method == "PUT" && alertId != null -> family.places.entries
+                .firstOrNull { place -> place.value.getAsJsonArray("alerts").any { it.asJsonObject.get("id").asLong == alertId } }
+                ?.let { saveAlert(family, it.key, alertId, body(call)) } ?: AuthRole.error(404, "alertNotFound")
             call.method == "POST" && path == "family/locations" -> savePlace(family, null, body(call))
             call.method == "PUT" && placeId != null -> savePlace(family, placeId, body(call))
             call.method == "DELETE" && placeId != null ->
@@ -131,6 +139,10 @@ object FamilyHubRole : Role {
         val placeId = id ?: ++nextId
         family.places[placeId] = body.deepCopy().apply {
             addProperty("id", placeId)
+            // The server answers every address part, empty when it was not given.
+            val address = getAsJsonObject("address") ?: JsonObject().also { add("address", it) }
+            listOf("street", "district", "number", "complement", "city", "state", "country", "zipcode")
+                .forEach { if (address.get(it)?.isJsonNull != false) address.addProperty(it, "") }
             add("alerts", family.places[placeId]?.get("alerts") ?: com.google.gson.JsonArray())
         }
         return Reply(200, if (id == null) """{"id":$placeId}""" else "")
@@ -192,6 +204,28 @@ object FamilyHubRole : Role {
         return Reply(200, family.devices.filter { wanted == null || it.value in wanted }.entries
             .joinToString(",", "[", "]") { """{"id":${it.key},"familyMemberId":${it.value},"isReachable":false}""" })
     }
+
+    // An alert keeps the body it was sent ({familyMemberId, deviceId, hasAlertOnEnter, hasAlertOnExit, radius}).
+    private fun saveAlert(family: Family, placeId: Long, id: Long?, body: JsonObject): Reply {
+        val alerts = family.places[placeId]?.getAsJsonArray("alerts") ?: return AuthRole.error(404, "locationNotFound")
+        val alertId = id ?: ++nextId
+        alerts.removeAll { it.asJsonObject.get("id").asLong == alertId }
+        alerts.add(body.deepCopy().apply { addProperty("id", alertId); addProperty("locationId", placeId) })
+        return Reply(200, if (id == null) """{"id":$alertId}""" else "")
+    }
+
+    // The alerts set on the asking member, with their place's coordinates, for the member's own geofences.
+    private fun ownerAlerts(session: Session): Reply = Reply(200, session.family.places.values.flatMap { place ->
+        place.getAsJsonArray("alerts").map { it.asJsonObject }.filter { it.get("familyMemberId")?.takeUnless { id -> id.isJsonNull }?.asLong == session.member.id }
+            .map { alert ->
+                JsonObject().apply {
+                    add("locationId", place.get("id"))
+                    add("alertId", alert.get("id"))
+                    add("coordinates", place.getAsJsonObject("address")?.get("coordinates"))
+                    listOf("radius", "hasAlertOnEnter", "hasAlertOnExit").forEach { add(it, alert.get(it)) }
+                }
+            }
+    }.toString())
 
     private fun body(call: Call): JsonObject = JsonParser.parseString(call.body.ifBlank { "{}" }).asJsonObject
 

@@ -9,6 +9,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import com.motorola.api.familyhub.mapper.CoordinateMapper
 import com.motorola.api.familyhub.mapper.InvitationMapper
 import com.motorola.api.familyhub.mapper.PairingMapper
 import com.motorola.api.location.LocationConfig
@@ -79,5 +80,6 @@ val apiModule: Module = module {
   factory(definition = ApiModuleFactory44)
   factory { InvitationMapper() }
   factory { PairingMapper() }
+  factory { CoordinateMapper() }
   single(definition = ApiModuleSingle45) bind PinRemoteDataSource::class
 }
