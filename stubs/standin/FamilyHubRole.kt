@@ -16,13 +16,15 @@ object FamilyHubRole : Role {
         val role: String,
         val isUserOwner: Boolean,
         val isActive: Boolean = true,
-        val isSharingLocation: Boolean = false,
+        var isSharingLocation: Boolean = false,
         val imageUrl: String? = null,
     )
 
     class Family(val id: Long, val members: MutableList<Member> = mutableListOf(), val places: MutableMap<Long, JsonObject> = linkedMapOf()) {
         /** Provisioned devices: device id to the member it belongs to. */
         val devices = linkedMapOf<Long, Long>()
+        /** Screen time (minutes) set for each provisioned device. */
+        val screenTimes = mutableMapOf<Long, Long>()
     }
 
     /** An invitation sent from a family; the code reaches the invitee by mail (here: invitationCode). */
@@ -56,6 +58,7 @@ object FamilyHubRole : Role {
         val deviceId = Regex("^devices/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         val alertPlaceId = Regex("^family/locations/(\\d+)/alerts$").find(path)?.groupValues?.get(1)?.toLong()
         val alertId = Regex("^family/locations/alerts/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
+        val screenTimeDevice = Regex("^provisioned/devices/(\\d+)/screen-time$").find(path)?.groupValues?.get(1)?.toLong()
         val memberSetting = Regex("^family/members/(\\d+)/(.+)$").find(path)?.groupValues?.let { it[1].toLong() to it[2] }
         val memberId = Regex("^family/members/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         return when {
@@ -79,6 +82,25 @@ object FamilyHubRole : Role {
             call.method == "DELETE" && placeId != null ->
                 if (family.places.remove(placeId) != null) Reply(200) else AuthRole.error(404, "locationNotFound")
             call.method == "PUT" && path == "session/push-token" -> Reply(200)
+            call.method == "POST" && path == "session/token/partially-managed" ->
+                "hub-${++nextId}".let { hubTokens[it] = session; Reply(200, """{"token":"$it","deviceHash":"device-${session.member.id}"}""") }
+            call.method == "POST" && path == "family/subscription/invited" ->
+                Reply(200, """{"familyId":${family.id},"familyMemberId":${session.member.id}}""")
+            call.method == "POST" && path == "family/members/location-sharing" -> body(call).let { sharing ->
+                val member = family.members.find { it.id == sharing.get("familyMemberId")?.asLong } ?: return AuthRole.error(404, "familyMemberNotFound")
+                member.isSharingLocation = sharing.get("isSharing").asBoolean
+                Reply(200)
+            }
+            call.method == "PUT" && screenTimeDevice != null -> if (screenTimeDevice in family.devices) {
+                family.screenTimes[screenTimeDevice] = body(call).get("time").asLong
+                Reply(200)
+            } else AuthRole.error(404, "deviceNotFound")
+            call.method == "GET" && path == "provisioned/device/screen-time" ->
+                family.devices.entries.firstOrNull { it.value == session.member.id }
+                    ?.let { Reply(200, """{"minutes":${family.screenTimes[it.key] ?: 0}}""") } ?: AuthRole.error(404, "deviceNotFound")
+            // Reports from devices and the family's Play Store policy: taken, nothing read back.
+            call.method == "PUT" && (path == "provisioned/device/block" || path == "devices/current/info" || path == "family/policy/play-store" ||
+                Regex("^(family/)?devices/\\d+/(info|root)$").matches(path)) -> Reply(200)
             call.method == "POST" && path == "managed/apps" -> ManagedRole.installedApps(session.member.id, query(call)["add"] != "false", call)
             memberSetting != null -> if (family.members.any { it.id == memberSetting.first }) ManagedRole.handle(memberSetting.first, memberSetting.second, call)
                 else AuthRole.error(404, "familyMemberNotFound")

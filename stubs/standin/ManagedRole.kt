@@ -15,6 +15,7 @@ object ManagedRole {
         "age-rating" to """{"rating":null}""", "automatic-block" to """{"value":false}""",
         "notify-new-apps" to """{"value":false}""", "screen-time-permission" to """{"value":false}""",
         "screen-time" to """{"minutes":0}""", "bonus-time" to """{"minutes":0}""", "bedtimes" to "[]",
+        "policy/allowed-apps" to "{}", "policy/blocked-apps" to "{}",
     )
 
     /** Answers family/members/{memberId}/<setting> for a member of the caller's family. */
