@@ -30,6 +30,11 @@ object StandInServer {
         server?.let { return url(it) }
         listOf("auth.service.example", "inventory.service.example", "staging.service.example", "sandbox.service.example").forEach { roles.getOrPut(it) { SubscriptionRole } }
         roles.getOrPut("accounts.example") { LenovoIdRole }
+        roles.getOrPut("auth.example") { AuthRole }
+        roles.getOrPut("familyhub.example") { FamilyHubRole }
+        roles.getOrPut("locationserver.example") { LocationRole }
+        listOf("metrics-server.example", "metrics-dev-server.example", "metrics-stag-api.example").forEach { roles.getOrPut(it) { MetricsRole } }
+        roles.getOrPut("downloads.example") { DownloadsRole }
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { exchange -> answer(exchange) }
         s.start()

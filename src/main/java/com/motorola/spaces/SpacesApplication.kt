@@ -1,6 +1,8 @@
 package com.motorola.spaces
 
 import android.app.Application
+import com.motorola.api.injection.apiModule
+import com.motorola.api.injection.bedrockApiModule
 import com.motorola.database.injection.bedrockDatabaseModule
 import com.motorola.database.injection.databaseModule
 import com.motorola.payments.injection.paymentsModule
@@ -36,6 +38,8 @@ class SpacesApplication : Application() {
                 bedrockRepositoryModule,
                 managerModule,
                 spacesModule,
+                apiModule,
+                bedrockApiModule,
             ))
         }
         ManagerStart.start(this)

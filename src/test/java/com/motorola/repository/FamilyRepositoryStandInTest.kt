@@ -51,6 +51,7 @@ import org.koin.dsl.binds
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.Role
 import standin.StandInServer
 
 /**
@@ -103,8 +104,8 @@ class FamilyRepositoryStandInTest {
     @Before
     fun signInAdmin() = runBlocking {
         FamilyHubTestRole.reset()
-        StandInServer.roles["familyhub.example"] = FamilyHubTestRole
         val server = StandInServer.start()
+        hubRole = StandInServer.roles.put("familyhub.example", FamilyHubTestRole)
         loadKoinModules(listOf(bedrockSharedPrefsModule, notYetInThisBranch))
         // What the sign-in keeps: the signed token and the family hub address; then the family hub session.
         koin.get<TokenStore>().updateAuthToken("signed-admin")
@@ -115,8 +116,13 @@ class FamilyRepositoryStandInTest {
 
     private fun describe(result: ApiResult) = "${result.javaClass.simpleName} ${(result as? ApiResult.Error)?.let { it.code to it.message }}"
 
+    private var hubRole: Role? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        hubRole?.let { StandInServer.roles["familyhub.example"] = it }
+        stopKoin()
+    }
 
     @Test
     fun graphResolvesTheRepositoriesScreensAskFor() {

@@ -7,6 +7,29 @@ package com.motorola.api.injection
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import com.motorola.api.familyhub.mapper.CoordinateMapper
+import com.motorola.api.familyhub.mapper.InvitationMapper
+import com.motorola.api.familyhub.mapper.PairingMapper
+import com.motorola.api.location.LocationConfig
+import com.motorola.api.location.LocationServerConfig
+import com.motorola.api.metrics.MetricsConfig
+import com.motorola.api.metrics.MetricsServerConfig
+import com.motorola.api.authentication.AuthenticationDataSource
+import com.motorola.api.authentication.AuthenticationServerMapper
+import com.motorola.api.familyhub.device.DeviceInfoDataSource
+import com.motorola.api.firebase.FCMTokenApi
+import com.motorola.api.firebase.FCMTokenSource
+import com.motorola.api.firebase.RemoteConfigApi
+import com.motorola.repository.repository.PinRemoteDataSource
+import com.motorola.repository.repository.RemoteApi
+import com.motorola.api.familyhub.ProvisionedControl
+import com.motorola.api.file.FileDataSource
+import com.motorola.api.location.LocationDataSource
+import com.motorola.api.metrics.RemoteMetricsDataSource
+import com.motorola.repository.datafetcher.FamilyHubApi
+import com.motorola.repository.repository.ManagedAppRepository
 
 // Koin definitions for the API layer, in declaration order.
 val apiModule: Module = module {
@@ -14,15 +37,14 @@ val apiModule: Module = module {
   // Any type a Def asks for must be registered in some loaded module, or that first request
   // throws.
   single(definition = ApiTokenProviderDef)
-  single(definition = FamilyHubDataSourceDef)
+  single(definition = FamilyHubDataSourceDef) bind FamilyHubApi::class
   single(definition = FamilyHubServiceProviderDef)
-  single(definition = LocationDataSourceDef)
+  single(definition = LocationDataSourceDef) bind LocationDataSource::class
   single(definition = LocationFlowProviderDef)
-  single(definition = LenovoIdClientDef)
-  single(definition = LenovoIdAuthDataSourceDef)
-  single(definition = ManagedControlDef)
-  single(definition = ProvisionedControlDef)
-  single(definition = RemoteMetricsDataSourceDef)
+  // LenovoIdClientDef and LenovoIdAuthDataSourceDef join when the Lenovo ID classes compile.
+  single(definition = ManagedControlDef) bind ManagedAppRepository::class
+  single(definition = ProvisionedControlDef) bind ProvisionedControl::class
+  single(definition = RemoteMetricsDataSourceDef) bind RemoteMetricsDataSource::class
   // Each lookup of these factory types builds a new object, including each time another definition
   // is constructed.
   factory(definition = TokenMapperDef)
@@ -36,6 +58,28 @@ val apiModule: Module = module {
   factory(definition = ResponseMapperDef)
   factory(definition = SignInBodyFactoryDef)
   single(definition = FileServiceProviderDef)
-  factory(definition = ServiceFileDataSourceDef)
+  factory(definition = ServiceFileDataSourceDef) bind FileDataSource::class
   factory(definition = RequestMapperDef)
+  // The rest of the API layer's definitions, each built by its ApiModuleSingle/ApiModuleFactory object.
+  single(definition = ApiModuleSingle4)
+  factory { AuthenticationServerMapper() }
+  single(definition = ApiModuleSingle5)
+  single(definition = ApiModuleSingle6)
+  single<LocationConfig> { LocationServerConfig(get()) }
+  single<MetricsConfig> { MetricsServerConfig(get()) }
+  single(definition = ApiModuleSingle7)
+  single(definition = ApiModuleSingle8) bind AuthenticationDataSource::class
+  factory(definition = ApiModuleFactory30)
+  factory(definition = ApiModuleFactory32)
+  factory(definition = ApiModuleFactory33)
+  factory(definition = ApiModuleFactory34)
+  single(definition = ApiModuleSingle36) bind DeviceInfoDataSource::class
+  single(definition = ApiModuleSingle37) binds arrayOf(FCMTokenApi::class, FCMTokenSource::class)
+  single(definition = ApiModuleSingle38) bind RemoteConfigApi::class
+  single(definition = ApiModuleSingle40) bind RemoteApi::class
+  factory(definition = ApiModuleFactory44)
+  factory { InvitationMapper() }
+  factory { PairingMapper() }
+  factory { CoordinateMapper() }
+  single(definition = ApiModuleSingle45) bind PinRemoteDataSource::class
 }
