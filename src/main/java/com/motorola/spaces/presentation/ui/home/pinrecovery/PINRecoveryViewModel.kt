@@ -8,9 +8,8 @@ import androidx.lifecycle.viewModelScope
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.launch
-import repository.PinRecoveryRepository
-import result.PinResult
-import timer.SpaceCountdownTimer
+import com.motorola.repository.repository.PinRecoveryRepository
+import com.motorola.repository.repository.PinResult
 
 class PINRecoveryViewModel constructor(
     private val repository: PinRecoveryRepository
@@ -33,7 +32,7 @@ class PINRecoveryViewModel constructor(
             when (result) {
                 is PinResult.PinResultSuccess -> {
                     val timer = SpaceCountdownTimer(
-                        result.seconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+                        result.expirationTime.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
                         this@PINRecoveryViewModel
                     ).start()
                     // Replace any timer that may have been started in the meantime

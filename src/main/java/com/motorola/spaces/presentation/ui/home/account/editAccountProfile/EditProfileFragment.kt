@@ -90,6 +90,6 @@ class EditProfileFragment : Fragment() {
             findNavController().popBackStack()
         }
 
-        viewModel.loadFamilyMember(familyMemberIdLazy.value)
+        viewModel.loadData(familyMemberIdLazy.value)
     }
 }

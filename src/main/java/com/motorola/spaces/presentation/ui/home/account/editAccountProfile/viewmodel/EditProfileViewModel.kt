@@ -44,8 +44,8 @@ class EditProfileViewModel(
             val cropAvatarUrl = profileDraft.photo?.let { imageEncoder.encode(firstBitmap = it) }
             val result = accountRepository.updateMember(
                 memberId = profileDraft.memberId,
-                memberName = profileDraft.name,
-                cropAvatarUrl = cropAvatarUrl
+                name = profileDraft.name,
+                avatarUrl = cropAvatarUrl
             )
             val state = when (result) {
                 is ApiResult.Success -> PINRecoveryState.Updated
