@@ -63,7 +63,7 @@ class AccountVerificationTokenFragment : TokenVerificationFragment() {
         }
     }
 
-    private fun ApiResult<Unit>.handleActivateAccountResponse() {
+    private fun ApiResult.handleActivateAccountResponse() {
         when (this) {
             is ApiResult.Success -> {
                 activity?.run {

@@ -12,7 +12,7 @@ import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.model.remote.ApiResult.ApiResultError
 import com.motorola.spaces.domain.model.remote.ApiResult.ApiResultNetworkError
 import kotlinx.coroutines.launch
-import li.TokenVerificationViewModel
+import otp.TokenVerificationViewModel
 import ma.CooldownError
 import nd.navigateSafe
 import oi.PasswordRecoveryViewModel
@@ -28,9 +28,8 @@ class PasswordRecoveryTokenFragment : TokenVerificationFragment() {
         getKoin().get<PasswordRecoveryViewModel>()
     }
 
-    override fun getViewModel(): TokenVerificationViewModel {
-        return recoveryViewModel
-    }
+    override val viewModel: TokenVerificationViewModel
+        get() = recoveryViewModel
 
     override fun requestVerification() {
         lifecycleScope.launch {
