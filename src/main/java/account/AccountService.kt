@@ -8,6 +8,9 @@ interface AccountService {
     /** Activates the account [email] or [phoneNumber] registered with [password], with the [code] the server sent. */
     suspend fun activateAccount(email: String?, phoneNumber: Long?, password: String, code: String): ApiResult
 
+    /** Asks the server to send a password-recovery code to [email] or [phoneNumber]. */
+    suspend fun requestPasswordRecovery(email: String?, phoneNumber: Long?): ApiResult
+
     /** Checks the password-recovery [code]; success carries APIResponse.VerifyPasswordRecoveryToken. */
     suspend fun verifyPasswordRecoveryToken(email: String?, phoneNumber: Long?, code: String): ApiResult
 }

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import clicks.ViewClickListener
 import com.motorola.spaces.R
-import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.ScreenActionListener
-import com.motorola.spaces.core.extensions.onTextChanged
+import navigation.NavigationClickListener as ScreenActionListener
+import recovery.onTextChanged
 import databinding.FragmentForgotPasswordBinding
 import handlers.ButtonClickHandler
 import org.koin.android.ext.android.inject
