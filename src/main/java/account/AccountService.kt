@@ -5,6 +5,9 @@ package account
 import com.motorola.spaces.domain.model.remote.ApiResult
 
 interface AccountService {
+    /** Registers an account; the server then sends the one-time code that activates it. */
+    suspend fun signUp(name: String, email: String?, phoneNumber: Long?, password: String): ApiResult
+
     /** Activates the account [email] or [phoneNumber] registered with [password], with the [code] the server sent. */
     suspend fun activateAccount(email: String?, phoneNumber: Long?, password: String, code: String): ApiResult
 

@@ -8,11 +8,13 @@ import oi.PasswordRecoveryViewModel
 import org.koin.dsl.module
 import recovery.ForgotPasswordViewModel
 import recovery.ResetPasswordViewModel
+import signupflow.SignUpViewModel
 
 val accountModule = module {
     factory { AccountVerificationViewModel(get()) }
     factory { PasswordRecoveryViewModel(get()) }
     factory { ForgotPasswordViewModel(get()) }
     factory { ResetPasswordViewModel() }
+    factory { SignUpViewModel(get()) }
     factory { CountryCodeViewModel() }
 }
