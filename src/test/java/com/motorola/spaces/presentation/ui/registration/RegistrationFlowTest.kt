@@ -85,6 +85,10 @@ class RegistrationFlowTest {
         val (activity, host) = open()
         val signUp = host.current() as SignUpFragment
         with(signUp.getBinding()) {
+            emailEt.setText("ana@example.com")
+            continueSignUpBt.performClick()
+            idle()
+            assertTrue("an empty first name is refused before any request", codes.isEmpty())
             firstNameEt.setText("Ana")
             emailEt.setText("ana@example.com")
             passwordEt.setText("Spaces#2026")
