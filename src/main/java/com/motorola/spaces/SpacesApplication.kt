@@ -12,6 +12,7 @@ import com.motorola.spaces.bedrock.injection.bedrockModule
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
 import com.motorola.spaces.presentation.router.routerModule
+import com.motorola.spaces.presentation.ui.registration.injection.accountModule
 import com.motorola.spaces.presentation.ui.home.spaces.injection.spacesModule
 import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
 import com.motorola.spaces.sharedprefs.injection.bedrockSharedPrefsModule
@@ -38,6 +39,7 @@ class SpacesApplication : Application() {
                 bedrockRepositoryModule,
                 managerModule,
                 spacesModule,
+                accountModule,
                 apiModule,
                 bedrockApiModule,
             ))
