@@ -28,6 +28,7 @@ import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import com.motorola.spaces.domain.repository.PinRepository
+import com.motorola.spaces.domain.repository.SettingsRepository
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -60,4 +61,5 @@ val bedrockRepositoryModule = module {
     factory(definition = SessionCleanerDefinition)
     factory(definition = FamilyMemberRequesterDefinition)
     single(definition = FamilyMemberFetcherDefinition)
+    single(definition = SettingsRepositoryDefinition) bind SettingsRepository::class
 }

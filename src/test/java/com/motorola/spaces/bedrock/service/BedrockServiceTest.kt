@@ -1,7 +1,9 @@
 package com.motorola.spaces.bedrock.service
 
 import android.accessibilityservice.AccessibilityService
+import android.content.ComponentName
 import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -16,15 +18,12 @@ import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ScreenTimeFinished
 import com.motorola.spaces.bedrock.overlay.ui.settings.adapter.OverlayScreenAdapter
 import com.motorola.spaces.bedrock.overlay.ui.settings.view.container.OverlayContainerView
 import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.OverlayInputPINView
-import com.motorola.spaces.bedrock.screentime.monitor.BedtimeSchedule
 import com.motorola.spaces.domain.repository.PinRepository
-import com.motorola.spaces.domain.repository.SettingsRepository
 import com.motorola.spaces.sharedprefs.datasource.ScreenTimeDataSource
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -38,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
@@ -54,14 +54,12 @@ class BedrockServiceTest {
 
     @Before
     fun setUp() {
-        // Not in the build yet (other areas): the parent's bedtimes and the PIN repository.
+        store = GlobalContext.get().get()
+        // Room's cross-process invalidation service has no binder under Robolectric.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
+        // Not in the build yet: the master PIN source (api's bedrockApiModule) that PINRepositoryImpl takes.
         loadKoinModules(module {
-            single<SettingsRepository> {
-                object : SettingsRepository {
-                    override suspend fun load() = Unit
-                    override fun getAllBedtimesFromDB() = flowOf(emptyList<BedtimeSchedule>())
-                }
-            }
             single<PinRepository> {
                 object : PinRepository {
                     override suspend fun resetPin() = Unit
@@ -72,7 +70,6 @@ class BedrockServiceTest {
                 }
             }
         })
-        store = GlobalContext.get().get()
     }
 
     @After
