@@ -22,6 +22,7 @@ val managerModule = module {
     single { FCMTokenProvider() }
     single { FamilyChangeEventSubscriber(get()) } bind FCMEventSubscriber::class
     factory { NotificationPublisher() }
+    factory { FCMMessageParserDefinition(this, it) }
     factory { DeviceInfoSource(androidContext()) }
     factory { DeviceInfoUploader(get()) }
     factory { ProvisioningChecker(get()) }

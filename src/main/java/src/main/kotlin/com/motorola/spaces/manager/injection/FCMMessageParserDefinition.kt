@@ -8,7 +8,7 @@ import com.motorola.spaces.manager.service.firebase.parser.FCMMessageParser
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
 
-internal object FCMMessageParserDefinition : Function2<Scope, InjectionParameters, Any> {
+internal object FCMMessageParserDefinition : Function2<Scope, InjectionParameters, FCMMessageParser> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
         FCMMessageParser(
             repository = scope.get(),
