@@ -18,6 +18,7 @@ object ManagerStart {
     const val LOCATION_ALERT_CHANNEL = "location_alert_channel"
     const val REMOTE_CLIENT_CHANNEL = "remote_client_channel"
     const val MEMBER_EVENTS_CHANNEL = "member_events_channel"
+    const val SUBSCRIPTION_CHANNEL = "subscription_channel"
 
     fun start(context: Context) {
         createNotificationChannels(context)
@@ -57,6 +58,9 @@ object ManagerStart {
                 context.getString(R.string.member_events_channel_name),
                 NotificationManager.IMPORTANCE_DEFAULT
             )
+        )
+        manager.createNotificationChannel(
+            NotificationChannel(SUBSCRIPTION_CHANNEL, context.getString(R.string.subscription_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
         )
     }
 }

@@ -12,7 +12,7 @@ import notifications.NotificationFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.motorola.spaces.domain.repository.SubscriptionRepository
-import utils.getNotificationManager
+import com.motorola.spaces.core.extensions.DeviceAdminHelper.getNotificationManager
 import java.text.ParseException
 import java.util.Locale
 
