@@ -24,5 +24,7 @@ class SpacesApplicationTest {
         assertSame(app, koin.get<android.content.Context>())
         assertNotNull(koin.get<OnboardingState>())
         assertNotNull(koin.get<DataStoreProvider>())
+        assertNotNull(koin.get<com.motorola.api.lenovoidauth.LenovoIdClient2>())
+        assertNotNull(koin.get<com.motorola.spaces.domain.repository.SettingsRepository>())
     }
 }

@@ -9,6 +9,13 @@ import com.motorola.spaces.manager.service.firebase.FamilyChangeEventSubscriber
 import com.motorola.spaces.manager.worker.provisioned.DeviceInfoSource
 import com.motorola.spaces.manager.worker.provisioned.DeviceInfoUploader
 import com.motorola.spaces.manager.worker.provisioned.ProvisioningChecker
+import com.motorola.api.lenovoidauth.LenovoIdClient2
+import com.motorola.billingclient.lenovoid.receiver.LenovoIDUpdateReceiver
+import com.motorola.spaces.auth.lenovoid.LenovoIdAccountStore
+import com.motorola.spaces.auth.lenovoid.LenovoIdCallbacks
+import com.motorola.spaces.auth.lenovoid.LenovoIdConfig
+import com.motorola.spaces.auth.lenovoid.LenovoIdSessionStore
+import com.motorola.spaces.auth.lenovoid.LenovoIdTokenStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -23,6 +30,14 @@ val managerModule = module {
     single { FamilyChangeEventSubscriber(get()) } bind FCMEventSubscriber::class
     factory { NotificationPublisher() }
     factory { FCMMessageParserDefinition(this, it) }
+    // Lenovo ID: the client over its stores, and the billing receiver that LenovoIDAuthManager injects.
+    single<LenovoIdClient2> { LenovoIDClientImplDefinition(this, it) }
+    single { LenovoIdTokenStore() }
+    single { LenovoIdAccountStore() }
+    single { LenovoIdSessionStore() }
+    single { LenovoIdCallbacks() }
+    single { LenovoIdConfig() }
+    single { LenovoIDUpdateReceiver() }
     factory { DeviceInfoSource(androidContext()) }
     factory { DeviceInfoUploader(get()) }
     factory { ProvisioningChecker(get()) }

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 
-internal object LenovoIDClientImplDefinition : Function2<Scope, InjectionParameters, Any> {
+internal object LenovoIDClientImplDefinition : Function2<Scope, InjectionParameters, LenovoIDClientImpl> {
     /**
      * These untyped get calls are positional, so reordering the constructor's parameters changes
      * which type each call resolves.
