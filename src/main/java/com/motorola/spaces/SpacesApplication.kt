@@ -2,6 +2,10 @@ package com.motorola.spaces
 
 import android.app.Application
 import com.motorola.spaces.presentation.router.routerModule
+import com.motorola.spaces.core.injection.bedrockCoreModule
+import com.motorola.spaces.core.injection.coreModule
+import com.motorola.spaces.domain.injection.bedrockDomainModule
+import com.motorola.spaces.domain.injection.domainModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -12,7 +16,7 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf(routerModule, sharedPrefsModule))
+            modules(listOf(routerModule, sharedPrefsModule, coreModule, bedrockCoreModule, domainModule, bedrockDomainModule))
         }
     }
 }

@@ -7,30 +7,20 @@
 package com.motorola.spaces.core.injection
 
 import com.motorola.spaces.domain.repository.AccountRepository
+import com.motorola.spaces.core.providers.AccountRepositoryImpl
 import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.api.authentication.ConfigProvider
 import com.motorola.spaces.core.providers.DefaultIconLoader
 import com.motorola.spaces.core.providers.IconLoader
-import floatwindow.BroadcastFloatWindowHandler
+import org.koin.dsl.module
 import org.koin.android.ext.koin.androidContext
-import holder.ContextHolder
-import mapper.AppMapper
-import mapper.ContentMapper
-import mapper.EntryMapper
-import mapper.FilterMapper
-import mapper.GroupMapper
-import mapper.ItemMapper
-import com.motorola.repository.repository.SpaceMapper
 import com.motorola.spaces.core.providers.feature.SystemPropertyReader
-import resources.ResourceProvider
-import state.StateRepository
 import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
-import storage.ContextStorage
 
-val coreModule = BroadcastFloatWindowHandler.module {
+val coreModule = module {
     single { PackagesProvider(get(), get()) }
-    single { AccountRepository(get()) }
+    single<AccountRepository> { AccountRepositoryImpl(get()) }
     // Mappers are factories, so each injection gets a fresh instance.
     factory { ItemMapper() }
     factory { EntryMapper() }
@@ -45,7 +35,7 @@ val coreModule = BroadcastFloatWindowHandler.module {
     single { StateRepository(androidContext()) }
     factory { ResourceProvider(get()) }
 }
-val bedrockCoreModule = BroadcastFloatWindowHandler.module {
+val bedrockCoreModule = module {
     // As a factory, each consumer gets its own monitor.
     factory { DeviceStatusMonitor(androidContext()) }
     single { DeviceProductInfo(androidContext()) }
@@ -55,7 +45,7 @@ val bedrockCoreModule = BroadcastFloatWindowHandler.module {
     factory<IconLoader> { DefaultIconLoader(get()) }
     // Unlike coreModule, AccountRepository here is a factory, so each request builds a new
     // repository.
-    factory { AccountRepository(get()) }
+    factory<AccountRepository> { AccountRepositoryImpl(get()) }
     factory { ConfigProvider() }
     factory { ResourceProvider(get()) }
 }

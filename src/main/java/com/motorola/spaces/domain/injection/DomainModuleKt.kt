@@ -1,7 +1,9 @@
 package com.motorola.spaces.domain.injection
 
-import apps.AppListFilter
 import com.motorola.spaces.domain.usecase.GetCurrentSupport
+import com.motorola.spaces.domain.usecase.GetIsUserLogged
+import com.motorola.spaces.domain.usecase.remote.IsDeviceOwnerFeatureAvailable
+import com.motorola.spaces.domain.usecase.remote.IsIosPairingFeatureAvailable
 import com.motorola.spaces.domain.usecase.remote.GetIsUserPremium
 import com.motorola.spaces.domain.usecase.remote.GetRemoteFeatureAvailability
 import com.motorola.spaces.domain.usecase.remote.IsProvisionedDevice
@@ -9,19 +11,18 @@ import org.koin.dsl.module
 
 val domainModule = module {
     single(definition = DomainModuleDomainModuleClosure1x1)
-    single(definition = DomainModuleDomainModuleClosure1x2)
-    single(definition = DomainModuleDomainModuleClosure1x10)
-    single(definition = DomainModuleDomainModuleClosure1x11)
-    // SpaceStateUseCase is not a Factory
-    single(definition = DomainModuleDomainModuleClosure1x12)
-    single(definition = DomainModuleDomainModuleClosure1x13)
-    single(definition = DomainModuleDomainModuleClosure1x14)
-    single(definition = DomainModuleDomainModuleClosure1x15)
-    single(definition = DomainModuleDomainModuleClosure1x16)
-    single(definition = DomainModuleDomainModuleClosure1x17)
-    single(definition = DomainModuleDomainModuleClosure1x18)
+    single { GetIsUserLogged(get()) }
+    single { IsDeviceOwnerFeatureAvailable(get(), get()) }
+    single { IsIosPairingFeatureAvailable(get(), get()) }
+    single(definition = DomainModuleDomainModuleClosure1x42)
+    single(definition = DomainModuleDomainModuleClosure1x43)
+    single(definition = DomainModuleDomainModuleClosure1x44)
+    single(definition = DomainModuleDomainModuleClosure1x50)
+    single(definition = DomainModuleDomainModuleClosure1x51)
+    single(definition = DomainModuleDomainModuleClosure1x53)
+    single(definition = DomainModuleDomainModuleClosure1x84)
     single(definition = DomainModuleDomainModuleClosure1x19)
-    factory(definition = DomainModuleDomainModuleClosure1x100)
+    factory(definition = DomainModuleDomainModuleClosure1x9)
 }
 
 val bedrockDomainModule = module {
@@ -29,7 +30,7 @@ val bedrockDomainModule = module {
         GetCurrentSupport(
             get(),
             get(),
-            isProvisionedDevice = get(),
+            provisionedDevice = get(),
         )
     }
     single {
@@ -41,7 +42,7 @@ val bedrockDomainModule = module {
             get(),
         )
     }
-    factory { AppListFilter(get()) }
+    // factory { AppListFilter(get()) } comes back with bedrock.overlay.provider.core.AppListFilter
     factory {
         IsProvisionedDevice(
             get(),
