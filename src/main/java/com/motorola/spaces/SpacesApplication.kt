@@ -6,6 +6,7 @@ import com.motorola.spaces.core.injection.bedrockCoreModule
 import com.motorola.spaces.core.injection.coreModule
 import com.motorola.spaces.domain.injection.bedrockDomainModule
 import com.motorola.spaces.domain.injection.domainModule
+import com.motorola.spaces.presentation.injection.presentationModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -16,7 +17,7 @@ class SpacesApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@SpacesApplication)
-            modules(listOf(routerModule, sharedPrefsModule, coreModule, bedrockCoreModule, domainModule, bedrockDomainModule))
+            modules(listOf(routerModule, sharedPrefsModule, coreModule, bedrockCoreModule, domainModule, bedrockDomainModule, presentationModule))
         }
     }
 }

@@ -5,20 +5,20 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val presentationModule: Module = module {
-    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x1)
-    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x10)
-    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x11)
-    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x100)
-    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x101)
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x14)
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x32)
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x54)
+    viewModel { PresentationModuleLoaderPresentationModuleClosure1x114.instance(this, it) }
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x20)
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x102)
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x103)
-    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x104)
-    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x105)
-    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x106)
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x50)
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x55)
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x73)
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x107)
-    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x108)
-    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x109)
-    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x110)
-    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x111)
-    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x112)
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x75)
+    factory { PresentationModuleLoaderPresentationModuleClosure1x118.instance(this, it) }
+    factory { PresentationModuleLoaderPresentationModuleClosure1x119.instance(this, it) }
+    factory { PresentationModuleLoaderPresentationModuleClosure1x121.instance(this, it) }
+    factory { PresentationModuleLoaderPresentationModuleClosure1x124.instance(this, it) }
 }
