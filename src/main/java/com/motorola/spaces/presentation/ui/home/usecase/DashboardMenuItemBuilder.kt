@@ -8,9 +8,7 @@ import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
-import sg.CardState
-import wb.SpacesUtils
-import xe.LocationShareManager
+import com.motorola.spaces.presentation.ui.utils.SpacesUtils
 
 class DashboardMenuItemBuilder(
     context: Application,
