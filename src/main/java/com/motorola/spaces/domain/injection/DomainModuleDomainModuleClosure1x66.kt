@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x66 : Lambda<SubscribeController>(2), Function2<Scope, InjectionParameters, SubscribeController> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters) = SubscribeController(familyRepository = scope.get())
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = SubscribeController(scope.get())
 
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x67 : Lambda<LoginManagedDevice>(2), Function2<Scope, InjectionParameters, LoginManagedDevice> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters) = LoginManagedDevice(authRepository = scope.get(), localCredentialCache = scope.get(), cloudServerRepository = scope.get())
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = LoginManagedDevice(scope.get(), scope.get(), scope.get())
 
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x68 : Lambda<GetCurrentSupport>(2), Function2<Scope, InjectionParameters, GetCurrentSupport> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetCurrentSupport(remoteFeatureAvailability = scope.get(), accountRepository = scope.get(), isProvisionedDevice = scope.get())
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetCurrentSupport(scope.get(), scope.get(), scope.get())
 
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x69 : Lambda<GetLinkPlayStoreUseCase>(2), Function2<Scope, InjectionParameters, GetLinkPlayStoreUseCase> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetLinkPlayStoreUseCase(delegateRepository = scope.get())
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetLinkPlayStoreUseCase(scope.get())
 
     companion object {
         @JvmField

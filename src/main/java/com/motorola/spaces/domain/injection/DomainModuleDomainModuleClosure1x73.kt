@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x73 : Lambda<CheckPendingLocationRequest>(2), Function2<Scope, InjectionParameters, CheckPendingLocationRequest> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
-        CheckPendingLocationRequest(locationRepository = scope.get(), sendCurrentLocation = scope.get())
+        CheckPendingLocationRequest(scope.get(), scope.get())
 
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x74 : Lambda<SendCurrentLocation>(2), Function2<Scope, InjectionParameters, SendCurrentLocation> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters) = SendCurrentLocation(locationRepository = scope.get())
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = SendCurrentLocation(scope.get())
 
     companion object {
         @JvmField

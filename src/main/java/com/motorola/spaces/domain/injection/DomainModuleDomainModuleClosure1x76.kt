@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x76 : Lambda<GetManagedScreenTime>(2), Function2<Scope, InjectionParameters, GetManagedScreenTime> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetManagedScreenTime(familyRepository = scope.get(), userActivityTracker = scope.get())
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetManagedScreenTime(scope.get(), scope.get())
 
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x77 : Lambda<GetDeviceAgeRating>(2), Function2<Scope, InjectionParameters, GetDeviceAgeRating> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetDeviceAgeRating(familyRepository = scope.get())
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetDeviceAgeRating(scope.get())
 
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x78 : Lambda<GetAmountOfBlockedApps>(2), Function2<Scope, InjectionParameters, GetAmountOfBlockedApps> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetAmountOfBlockedApps(familyRepository = scope.get())
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetAmountOfBlockedApps(scope.get())
 
     companion object {
         @JvmField

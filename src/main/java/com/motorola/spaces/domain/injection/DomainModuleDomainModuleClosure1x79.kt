@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x79 : Lambda<GetAmountOfScreentimeApps>(2), Function2<Scope, InjectionParameters, GetAmountOfScreentimeApps> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetAmountOfScreentimeApps(familyRepository = scope.get())
+    override fun invoke(scope: Scope, parameters: InjectionParameters) = GetAmountOfScreentimeApps(scope.get())
 
     companion object {
         @JvmField

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x80 : Lambda<FetchFamilyData>(2), Function2<Scope, InjectionParameters, FetchFamilyData> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
-        FetchFamilyData(authRepository = scope.get(), premiumStatusSource = scope.get(), checkFirebaseToken = scope.get())
+        FetchFamilyData(scope.get(), scope.get(), scope.get())
 
     companion object {
         @JvmField

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class DomainModuleDomainModuleClosure1x81 : Lambda<FetchPremiumData>(2), Function2<Scope, InjectionParameters, FetchPremiumData> {
     override fun invoke(scope: Scope, parameters: InjectionParameters) =
-        FetchPremiumData(authRepository = scope.get(), premiumInfoFetcher = scope.get())
+        FetchPremiumData(scope.get(), scope.get())
 
     companion object {
         @JvmField

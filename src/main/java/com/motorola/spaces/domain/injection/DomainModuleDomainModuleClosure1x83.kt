@@ -9,7 +9,7 @@ import com.motorola.repository.repository.MetricsRepository2
 internal object DomainModuleDomainModuleClosure1x83 : Function2<Scope, ParametersHolder, SetMetricsEnabled> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SetMetricsEnabled =
         SetMetricsEnabled(
-            metricsRepository = scope.get<MetricsRepository2>(),
-            cloudServerRepository = scope.get<CloudServerRepository>()
+            scope.get<MetricsRepository2>(),
+            scope.get<CloudServerRepository>()
         )
 }

@@ -8,6 +8,6 @@ import com.motorola.spaces.domain.repository.FamilyRepository
 internal object DomainModuleDomainModuleClosure1x89 : Function2<Scope, ParametersHolder, HasEditingPrivileges> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HasEditingPrivileges =
         HasEditingPrivileges(
-            familyRepository = scope.get<FamilyRepository>()
+            scope.get<FamilyRepository>()
         )
 }

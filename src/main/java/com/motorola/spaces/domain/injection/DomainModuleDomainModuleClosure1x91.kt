@@ -11,9 +11,9 @@ import com.motorola.spaces.domain.repository.AccountRepository
 internal object DomainModuleDomainModuleClosure1x91 : Function2<Scope, ParametersHolder, UserForcedToLogout> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserForcedToLogout =
         UserForcedToLogout(
-            familyRepository = scope.get<FamilyRepository>(),
-            forcedLogoutRepository = scope.get<ForcedLogoutRepository>(),
-            deviceStatusMonitor = scope.get<DeviceStatusMonitor>(),
-            accountRepositoryCore = scope.get<AccountRepository>()
+            scope.get<FamilyRepository>(),
+            scope.get<ForcedLogoutRepository>(),
+            scope.get<DeviceStatusMonitor>(),
+            scope.get<AccountRepository>()
         )
 }

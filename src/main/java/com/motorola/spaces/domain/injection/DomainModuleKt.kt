@@ -23,6 +23,15 @@ val domainModule = module {
     single(definition = DomainModuleDomainModuleClosure1x84)
     single(definition = DomainModuleDomainModuleClosure1x19)
     factory(definition = DomainModuleDomainModuleClosure1x9)
+    factory { DomainModuleDomainModuleClosure1x66().invoke(this, it) }
+    factory { DomainModuleDomainModuleClosure1x69().invoke(this, it) }
+    factory { DomainModuleDomainModuleClosure1x74().invoke(this, it) }
+    factory { DomainModuleDomainModuleClosure1x77().invoke(this, it) }
+    factory { DomainModuleDomainModuleClosure1x78().invoke(this, it) }
+    factory { DomainModuleDomainModuleClosure1x79().invoke(this, it) }
+    factory(definition = DomainModuleDomainModuleClosure1x83)
+    factory(definition = DomainModuleDomainModuleClosure1x89)
+    factory(definition = DomainModuleDomainModuleClosure1x91)
 }
 
 val bedrockDomainModule = module {
