@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.UserManager
 import com.motorola.spaces.domain.state.SpacesSupportState
 import com.motorola.spaces.domain.usecase.GetCurrentSupport
-import fb.TileManager
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
