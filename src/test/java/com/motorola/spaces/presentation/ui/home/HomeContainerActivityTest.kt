@@ -1,0 +1,62 @@
+package com.motorola.spaces.presentation.ui.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.motorola.spaces.R
+import com.motorola.spaces.presentation.OnBoardRouterActivity
+import com.motorola.spaces.presentation.ui.onboarding.OnBoardActivity
+import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class HomeContainerActivityTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun onboardingThenHomeShowsItsTabsDrawerAndMenu() {
+        Robolectric.buildActivity(OnBoardRouterActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val onboarding = Robolectric.buildActivity(OnBoardActivity::class.java, nextStarted()).setup().get()
+        assertFalse(onboarding.findViewById<CompoundButton>(R.id.on_board_metrics_consent).isChecked)
+        onboarding.findViewById<View>(R.id.on_board_continue).performClick()
+
+        val home = Robolectric.buildActivity(HomeContainerActivity::class.java, nextStarted()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = home.findViewById<TabLayout>(R.id.home_tabs)
+        assertEquals(listOf("Family", "Spaces"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null)
+
+        val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
+        assertEquals(listOf("Sign in", "Spaces", "Family"), (0 until drawer.size()).map { drawer.getItem(it).title.toString() })
+
+        val menu = home.findViewById<MaterialToolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.action_help).isVisible && menu.findItem(R.id.action_about).isVisible)
+        home.onOptionsItemSelected(menu.findItem(R.id.action_policy))
+        assertEquals(MotorolaPrivacyPolicyActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun homeOpenedAfterALogoutTellsTheUser() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeContainerActivity::class.java).putExtra("user_logout", true)
+        Robolectric.buildActivity(HomeContainerActivity::class.java, intent).setup()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
