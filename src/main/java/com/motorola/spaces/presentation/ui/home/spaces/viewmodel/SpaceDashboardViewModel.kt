@@ -124,7 +124,7 @@ class SpaceDashboardViewModel(
 
     fun loadSupportedStates() {
         viewModelScope.launch {
-            _supportStateLiveData.value = getCurrentSupport.getSupportState()
+            _supportStateLiveData.value = getCurrentSupport()
         }
     }
 
