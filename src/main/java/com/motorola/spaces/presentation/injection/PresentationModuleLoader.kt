@@ -21,4 +21,8 @@ val presentationModule: Module = module {
     factory { PresentationModuleLoaderPresentationModuleClosure1x119.instance(this, it) }
     factory { PresentationModuleLoaderPresentationModuleClosure1x121.instance(this, it) }
     factory { PresentationModuleLoaderPresentationModuleClosure1x124.instance(this, it) }
+    // One monitor for the process: it restarts home once when the signed-in user is signed out.
+    single(definition = PresentationModuleLoaderPresentationModuleClosure1x111)
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x3)
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x77)
 }

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import location.LocationShareManager
+import com.motorola.spaces.presentation.ui.home.usecase.LocationShareManager
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -11,10 +11,10 @@ internal object PresentationModuleLoaderPresentationModuleClosure1x77 :
     (Scope, InjectionParameters) -> DashboardMenuItemBuilder {
     override fun invoke(scope: Scope, parameters: InjectionParameters): DashboardMenuItemBuilder =
         DashboardMenuItemBuilder(
-            context = scope.androidContext(),
-            locationShareManager = scope.get(),
-            deviceProductInfo = scope.get(),
-            familyRepository = scope.get(),
-            forcedLogoutRepository = scope.get(),
+            context = scope.androidApplication(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

@@ -46,6 +46,7 @@ import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
 import com.motorola.spaces.presentation.ui.home.model.HomeTabDataHolder
 import com.motorola.spaces.presentation.ui.home.spaces.onboarding.ui.SpaceOnboardingItemFragment
 import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
+import com.motorola.spaces.presentation.ui.home.usecase.MonitorLogout
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
@@ -91,6 +92,7 @@ class HomeContainerActivity : AppCompatActivity() {
             val state = resolve { getKoin().get<GetCurrentSupport>()() } ?: SpacesSupportState.REMOTE_AND_OCCUPY
             render(state, logged)
         }
+        lifecycleScope.launch { resolve { getKoin().get<MonitorLogout>().startMonitoring() } }
         if (intent.getBooleanExtra("user_logout", false)) {
             AlertDialog.Builder(this)
                 .setTitle(R.string.home_logout_dialog_title)

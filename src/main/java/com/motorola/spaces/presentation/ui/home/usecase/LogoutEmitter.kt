@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.ui.home.usecase
 import android.content.Context
 import android.content.Intent
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
-import jb.AuthState
+import com.motorola.spaces.domain.usecase.remote.SyncState as AuthState
 import kotlinx.coroutines.flow.FlowCollector
 
 class LogoutEmitter<T>(private val logout: MonitorLogout) : FlowCollector<T> {
@@ -13,7 +13,7 @@ class LogoutEmitter<T>(private val logout: MonitorLogout) : FlowCollector<T> {
         val authState = value as AuthState
 
         // Restart the home screen in a fresh task when a logged-in session ends
-        if (logout.wasLoggedOut && authState == AuthState.Logout) {
+        if (logout.wasLoggedOut && authState == AuthState.Stopped) {
             val toHome = Intent(
                 context,
                 HomeContainerActivity::class.java
@@ -24,7 +24,7 @@ class LogoutEmitter<T>(private val logout: MonitorLogout) : FlowCollector<T> {
             context.startActivity(toHome)
         }
 
-        logout.wasLoggedOut = (authState == AuthState.LoggedIn)
+        logout.wasLoggedOut = (authState == AuthState.Running)
     }
 
 }

@@ -23,7 +23,7 @@ class MonitorLogout(
 
         CoroutineScope(Dispatchers.Main).launch {
             wasLoggedOut = sessionRepository.isLoggedOut()
-            sessionRepository.authState()
+            sessionRepository.observeState()
                 .collect(LogoutEmitter(this@MonitorLogout))
         }
     }
