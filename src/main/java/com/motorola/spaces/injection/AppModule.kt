@@ -7,6 +7,7 @@ import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import com.motorola.spaces.entrypoints.ApplicationInitializer
+import com.motorola.spaces.entrypoints.TileManager
 
 val appModule = module {
     factory {
@@ -16,6 +17,7 @@ val appModule = module {
             getCurrentSupport = get(),
         )
     }.bind(ApplicationInitializer::class)
+    factory { TileManager(get()) }
 
     single {
         AppLifecycleObserver(

@@ -2,6 +2,7 @@ package com.motorola.spaces.domain.injection
 
 import com.motorola.spaces.domain.usecase.GetCurrentSupport
 import com.motorola.spaces.domain.usecase.GetIsUserLogged
+import com.motorola.spaces.domain.usecase.SyncUseCase
 import com.motorola.spaces.domain.usecase.remote.IsDeviceOwnerFeatureAvailable
 import com.motorola.spaces.domain.usecase.remote.IsIosPairingFeatureAvailable
 import com.motorola.spaces.domain.usecase.remote.GetIsUserPremium
@@ -32,6 +33,7 @@ val domainModule = module {
     factory(definition = DomainModuleDomainModuleClosure1x83)
     factory(definition = DomainModuleDomainModuleClosure1x89)
     factory(definition = DomainModuleDomainModuleClosure1x91)
+    factory { SyncUseCase(get()) }
 }
 
 val bedrockDomainModule = module {
