@@ -9,6 +9,8 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.OnBoardRouterActivity
+import com.motorola.spaces.presentation.ui.home.family.FamilyContainerFragment
+import com.motorola.spaces.presentation.ui.home.spaces.onboarding.ui.SpaceOnboardingItemFragment
 import com.motorola.spaces.presentation.ui.onboarding.OnBoardActivity
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import org.junit.After
@@ -42,7 +44,10 @@ class HomeContainerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = home.findViewById<TabLayout>(R.id.home_tabs)
         assertEquals(listOf("Family", "Spaces"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null)
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is FamilyContainerFragment)
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SpaceOnboardingItemFragment)
 
         val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
         assertEquals(listOf("Sign in", "Spaces", "Family"), (0 until drawer.size()).map { drawer.getItem(it).title.toString() })
