@@ -58,6 +58,8 @@ class HomeContainerActivity : AppCompatActivity() {
     private lateinit var drawer: NavigationView
 
     private var tabs: List<HomeTabDataHolder> = emptyList()
+    private var shownState: SpacesSupportState? = null
+    private var shownLogged = false
     private var menuIntents: Map<Int, Intent?> = emptyMap()
 
     private val mdmDialogHolder = MDMDialogHolder()
@@ -87,11 +89,6 @@ class HomeContainerActivity : AppCompatActivity() {
 
         // Until the support of this device is known, both features' tabs show.
         render(SpacesSupportState.REMOTE_AND_OCCUPY, logged = false)
-        lifecycleScope.launch {
-            val logged = resolve { getKoin().get<GetIsUserLogged>()() } ?: false
-            val state = resolve { getKoin().get<GetCurrentSupport>()() } ?: SpacesSupportState.REMOTE_AND_OCCUPY
-            render(state, logged)
-        }
         lifecycleScope.launch { resolve { getKoin().get<MonitorLogout>().startMonitoring() } }
         if (intent.getBooleanExtra("user_logout", false)) {
             AlertDialog.Builder(this)
@@ -104,6 +101,12 @@ class HomeContainerActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Read again on each return, so a sign-in or sign-out made elsewhere shows here.
+        lifecycleScope.launch {
+            val logged = resolve { getKoin().get<GetIsUserLogged>()() } ?: false
+            val state = resolve { getKoin().get<GetCurrentSupport>()() } ?: SpacesSupportState.REMOTE_AND_OCCUPY
+            if (state != shownState || logged != shownLogged) render(state, logged)
+        }
         lifecycleScope.launch {
             if (resolve { getKoin().get<ForcedLogoutRepository>().isManagedDevice() } == true) {
                 checkManagedDevicePermissions()
@@ -144,6 +147,8 @@ class HomeContainerActivity : AppCompatActivity() {
 
     /** The tabs and drawer items as HomeViewModel.updateHomeStatus builds them. */
     private fun render(state: SpacesSupportState, logged: Boolean) {
+        shownState = state
+        shownLogged = logged
         val familyTab = if (logged) HomeTabDataHolder.FamilyDashboard else HomeTabDataHolder.Family
         tabs = when (state) {
             SpacesSupportState.ONLY_OCCUPY -> listOf(HomeTabDataHolder.Spaces)
