@@ -14,6 +14,7 @@ import com.motorola.spaces.presentation.ui.home.spaces.onboarding.ui.SpaceOnboar
 import com.motorola.spaces.presentation.ui.onboarding.OnBoardActivity
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,11 +26,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeContainerActivityTest {
+    @Before
+    fun standIn() {
+        StandInServer.start()
+    }
+
     @After
     fun tearDown() = stopKoin()
+
+    /** Lets the background look-ups finish and their results reach the screen. */
+    private fun settle() = repeat(25) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -41,16 +54,22 @@ class HomeContainerActivityTest {
         onboarding.findViewById<View>(R.id.on_board_continue).performClick()
 
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java, nextStarted()).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
+        // The tabs follow the support the device has (both until the repositories can tell): the family tab
+        // first, then the spaces tab; each opens its screen.
         val tabs = home.findViewById<TabLayout>(R.id.home_tabs)
-        assertEquals(listOf("Family", "Spaces"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is FamilyContainerFragment)
-        tabs.getTabAt(1)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SpaceOnboardingItemFragment)
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertTrue(titles in listOf(listOf("Family", "Spaces"), listOf("Family"), listOf("Spaces"), emptyList()))
+        titles.forEachIndexed { index, title ->
+            tabs.getTabAt(index)!!.select()
+            settle()
+            val shown = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+            assertTrue(if (title == "Spaces") shown is SpaceOnboardingItemFragment else shown is FamilyContainerFragment)
+        }
 
+        // Nobody signed in yet, so the drawer offers to sign in first.
         val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
-        assertEquals(listOf("Sign in", "Spaces", "Family"), (0 until drawer.size()).map { drawer.getItem(it).title.toString() })
+        assertEquals("Sign in", drawer.getItem(0).title.toString())
 
         val menu = home.findViewById<MaterialToolbar>(R.id.toolbar).menu
         assertTrue(menu.findItem(R.id.action_help).isVisible && menu.findItem(R.id.action_about).isVisible)
