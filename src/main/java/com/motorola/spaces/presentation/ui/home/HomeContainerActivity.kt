@@ -37,6 +37,7 @@ import com.motorola.motoaccount.sdk.locationdialog.LocationPermissionDialogHolde
 import com.motorola.motoaccount.sdk.mdmdialog.MDMDialogHolder
 import com.motorola.spaces.R
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.state.SpacesSupportState
 import com.motorola.spaces.domain.usecase.GetCurrentSupport
@@ -105,7 +106,8 @@ class HomeContainerActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val logged = resolve { getKoin().get<GetIsUserLogged>()() } ?: false
             val state = resolve { getKoin().get<GetCurrentSupport>()() } ?: SpacesSupportState.REMOTE_AND_OCCUPY
-            if (state != shownState || logged != shownLogged) render(state, logged)
+            val isAdmin = logged && resolve { getKoin().get<FamilyRepository>().getProfileDetails()?.isAdmin } == true
+            if (state != shownState || logged != shownLogged) render(state, logged, isAdmin)
         }
         lifecycleScope.launch {
             if (resolve { getKoin().get<ForcedLogoutRepository>().isManagedDevice() } == true) {
@@ -145,8 +147,11 @@ class HomeContainerActivity : AppCompatActivity() {
         return true
     }
 
-    /** The tabs and drawer items as HomeViewModel.updateHomeStatus builds them. */
-    private fun render(state: SpacesSupportState, logged: Boolean) {
+    /**
+     * The tabs and drawer items as HomeViewModel.updateHomeStatus builds them; the subscription and PIN
+     * recovery items need its device-eligibility and member-count checks, which no repository answers yet.
+     */
+    private fun render(state: SpacesSupportState, logged: Boolean, isAdmin: Boolean = false) {
         shownState = state
         shownLogged = logged
         val familyTab = if (logged) HomeTabDataHolder.FamilyDashboard else HomeTabDataHolder.Family
@@ -161,8 +166,11 @@ class HomeContainerActivity : AppCompatActivity() {
         tabLayout.getTabAt(0)?.select()
 
         val items = ArrayList<DrawerMenuItem>()
-        if (logged) items.add(DrawerMenuItem.LOGOUT) else items.add(DrawerMenuItem.SIGN_IN)
-        if (logged && state != SpacesSupportState.ONLY_OCCUPY) items.add(DrawerMenuItem.ACCOUNT)
+        if (logged && isAdmin) items.add(DrawerMenuItem.LOGOUT)
+        if (!logged) items.add(DrawerMenuItem.SIGN_IN)
+        if (logged && state != SpacesSupportState.ONLY_OCCUPY && state != SpacesSupportState.NOT_SUPPORTED) {
+            items.add(DrawerMenuItem.ACCOUNT)
+        }
         if (state == SpacesSupportState.REMOTE_AND_OCCUPY) items.addAll(listOf(DrawerMenuItem.SPACES, DrawerMenuItem.FAMILY))
         drawer.menu.clear()
         items.forEach { drawer.menu.add(Menu.NONE, it.ordinal, Menu.NONE, drawerTitle(it)) }
