@@ -47,10 +47,12 @@ import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
 import com.motorola.spaces.presentation.ui.home.model.HomeTabDataHolder
 import com.motorola.spaces.presentation.ui.home.spaces.onboarding.ui.SpaceOnboardingItemFragment
 import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
+import com.motorola.spaces.presentation.ui.home.usecase.LocationShareManager
 import com.motorola.spaces.presentation.ui.home.usecase.MonitorLogout
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 
 class HomeContainerActivity : AppCompatActivity() {
 
@@ -61,8 +63,9 @@ class HomeContainerActivity : AppCompatActivity() {
     private var tabs: List<HomeTabDataHolder> = emptyList()
     private var shownState: SpacesSupportState? = null
     private var shownLogged = false
-    private var menuIntents: Map<Int, Intent?> = emptyMap()
+    private var shownAdmin = false
 
+    private val links: LocationShareManager by inject()
     private val mdmDialogHolder = MDMDialogHolder()
     private val locationDialogHolder = LocationPermissionDialogHolder()
 
@@ -107,7 +110,7 @@ class HomeContainerActivity : AppCompatActivity() {
             val logged = resolve { getKoin().get<GetIsUserLogged>()() } ?: false
             val state = resolve { getKoin().get<GetCurrentSupport>()() } ?: SpacesSupportState.REMOTE_AND_OCCUPY
             val isAdmin = logged && resolve { getKoin().get<FamilyRepository>().getProfileDetails()?.isAdmin } == true
-            if (state != shownState || logged != shownLogged) render(state, logged, isAdmin)
+            if (state != shownState || logged != shownLogged || isAdmin != shownAdmin) render(state, logged, isAdmin)
         }
         lifecycleScope.launch {
             if (resolve { getKoin().get<ForcedLogoutRepository>().isManagedDevice() } == true) {
@@ -118,9 +121,9 @@ class HomeContainerActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.home_menu, menu)
+        menu.findItem(R.id.action_feedback).isVisible = links.feedbackIntent() != null
         lifecycleScope.launch {
             val state = resolve { getKoin().get<DashboardMenuItemBuilder>().buildMenu() } ?: return@launch
-            menuIntents = state.items.associate { it.id to it.intent }
             state.items.forEach { item ->
                 menu.findItem(item.id)?.let { menuItem ->
                     menuItem.isVisible = item.visible
@@ -133,7 +136,8 @@ class HomeContainerActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_help, R.id.action_feedback -> menuIntents[item.itemId]?.let { startActivity(it) }
+            R.id.action_help -> startActivity(links.helpIntent)
+            R.id.action_feedback -> links.feedbackIntent()?.let { startActivity(it) }
             R.id.action_policy -> startActivity(
                 Intent(this, MotorolaPrivacyPolicyActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             )
@@ -154,6 +158,7 @@ class HomeContainerActivity : AppCompatActivity() {
     private fun render(state: SpacesSupportState, logged: Boolean, isAdmin: Boolean = false) {
         shownState = state
         shownLogged = logged
+        shownAdmin = isAdmin
         val familyTab = if (logged) HomeTabDataHolder.FamilyDashboard else HomeTabDataHolder.Family
         tabs = when (state) {
             SpacesSupportState.ONLY_OCCUPY -> listOf(HomeTabDataHolder.Spaces)

@@ -73,6 +73,8 @@ class HomeContainerActivityTest {
 
         val menu = home.findViewById<MaterialToolbar>(R.id.toolbar).menu
         assertTrue(menu.findItem(R.id.action_help).isVisible && menu.findItem(R.id.action_about).isVisible)
+        home.onOptionsItemSelected(menu.findItem(R.id.action_help))
+        assertEquals(Intent.ACTION_VIEW, nextStarted().action)
         home.onOptionsItemSelected(menu.findItem(R.id.action_policy))
         assertEquals(MotorolaPrivacyPolicyActivity::class.java.name, nextStarted().component!!.className)
     }
