@@ -72,7 +72,9 @@ class HomeContainerActivityTest {
         assertEquals("Sign in", drawer.getItem(0).title.toString())
 
         val menu = home.findViewById<MaterialToolbar>(R.id.toolbar).menu
-        assertTrue(menu.findItem(R.id.action_help).isVisible && menu.findItem(R.id.action_about).isVisible)
+        listOf(R.id.action_help, R.id.action_feedback, R.id.action_policy, R.id.action_about).forEach {
+            assertTrue(menu.findItem(it) != null)
+        }
         home.onOptionsItemSelected(menu.findItem(R.id.action_help))
         assertEquals(Intent.ACTION_VIEW, nextStarted().action)
         home.onOptionsItemSelected(menu.findItem(R.id.action_policy))
