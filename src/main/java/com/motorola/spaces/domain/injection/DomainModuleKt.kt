@@ -5,6 +5,7 @@ import com.motorola.spaces.domain.usecase.GetIsUserLogged
 import com.motorola.spaces.domain.usecase.SyncUseCase
 import com.motorola.spaces.domain.usecase.remote.IsDeviceOwnerFeatureAvailable
 import com.motorola.spaces.domain.usecase.remote.IsIosPairingFeatureAvailable
+import com.motorola.spaces.domain.usecase.remote.IsIosSupervisedPairingAvailable
 import com.motorola.spaces.domain.usecase.remote.GetIsUserPremium
 import com.motorola.spaces.domain.usecase.remote.GetRemoteFeatureAvailability
 import com.motorola.spaces.domain.usecase.remote.IsProvisionedDevice
@@ -34,6 +35,7 @@ val domainModule = module {
     factory(definition = DomainModuleDomainModuleClosure1x89)
     factory(definition = DomainModuleDomainModuleClosure1x91)
     factory { SyncUseCase(get()) }
+    single { IsIosSupervisedPairingAvailable(get(), get()) }
 }
 
 val bedrockDomainModule = module {
