@@ -9,15 +9,22 @@ import com.motorola.payments.injection.paymentsModule
 import com.motorola.repository.injection.bedrockRepositoryModule
 import com.motorola.repository.injection.repositoryModule
 import com.motorola.spaces.bedrock.injection.bedrockModule
+import com.motorola.spaces.core.injection.bedrockCoreModule
+import com.motorola.spaces.core.injection.coreModule
+import com.motorola.spaces.domain.injection.bedrockDomainModule
+import com.motorola.spaces.domain.injection.domainModule
+import com.motorola.spaces.entrypoints.ApplicationInitializer
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
+import com.motorola.spaces.presentation.injection.presentationModule
 import com.motorola.spaces.presentation.router.routerModule
-import com.motorola.spaces.presentation.ui.registration.injection.accountModule
 import com.motorola.spaces.presentation.ui.home.spaces.injection.spacesModule
 import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
+import com.motorola.spaces.presentation.ui.registration.injection.accountModule
 import com.motorola.spaces.sharedprefs.injection.bedrockSharedPrefsModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
 /** The app's Application: starts Koin with every module that is in the build. */
@@ -42,8 +49,15 @@ class SpacesApplication : Application() {
                 accountModule,
                 apiModule,
                 bedrockApiModule,
+                coreModule,
+                bedrockCoreModule,
+                domainModule,
+                bedrockDomainModule,
+                presentationModule,
             ))
         }
         ManagerStart.start(this)
+        // The launch work the modules bind as ApplicationInitializer (the quick-settings entry point check).
+        GlobalContext.get().getAll<ApplicationInitializer>().forEach { it.initialize() }
     }
 }
