@@ -36,7 +36,7 @@ class ManageInviteFragment : Fragment() {
     private val binding by lazy {
         FragmentManageInviteBinding.inflate(layoutInflater)
     }
-    val viewModel: ManageInviteViewModel by viewModel()
+    internal val viewModel: ManageInviteViewModel by viewModel()
     private val familyMemberId: Long by lazy {
         familyMemberId()
     }

@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as CANCEL_INVITE_ERROR
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as FAMILY_MEMBER_NOT_FOUND
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as INTERNET_CONNECTION_ERROR
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as RESEND_INVITE_ERROR
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as UNKNOWN_ERROR
-import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError as WAIT_TO_RESEND_INVITE
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.CANCEL_INVITE_ERROR
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.FAMILY_MEMBER_NOT_FOUND
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.INTERNET_CONNECTION_ERROR
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.RESEND_INVITE_ERROR
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.UNKNOWN_ERROR
+import com.motorola.spaces.presentation.ui.family.manageinvite.model.ManageInviteError.WAIT_TO_RESEND_INVITE
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import com.motorola.spaces.domain.model.AccountInfo
@@ -44,6 +44,16 @@ internal class ManageInviteViewModel(
         get() = _errorState
 
     private var lastResendTime = -1L
+
+    // The names ManageInviteFragment reads: progress, where to go once an invitation is resent
+    // (back) or cancelled (on to add the member's device), and the error it clears once shown.
+    val showProgress: LiveData<Boolean> get() = _loadingFlag
+    val isLoading: MutableLiveData<Boolean> get() = _loadingFlag
+    val shouldNavigateBack: LiveData<Boolean> get() = _inviteResent
+    val navigateToNewMember: LiveData<Boolean> get() = _inviteCancelled
+    val errorState: MutableLiveData<ManageInviteError> get() = _errorState
+
+    fun loadFamilyMember(id: Long) = loadFamilyMemberInfo(id)
 
     private fun withFamilyMember(block: (AccountInfo) -> Unit) {
         val familyMember = _familyMemberState.value

@@ -9,6 +9,6 @@ internal class ProfileFamilyMemberNonManagedFragmentShowRemoteRemoveProfileDialo
     override fun invoke(): Unit {
         // Starts the removal in the view model's own scope
         fragment.viewModel.value.removeFamilyMember()
-        return Unit.INSTANCE
+        return Unit
     }
 }

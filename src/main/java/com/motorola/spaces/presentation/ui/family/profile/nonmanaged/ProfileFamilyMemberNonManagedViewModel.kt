@@ -5,6 +5,8 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.motorola.spaces.domain.usecase.GetDeviceForFamilyMemberUserCase
 import com.motorola.spaces.domain.usecase.HasEditingPrivileges
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +16,7 @@ import com.motorola.repository.repository.LocationCoordinates
 import repository.DeviceInfoRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.repository.repository.LocationRepository
-import util.SpacesUtils
+import wb.SpacesUtils
 
 class ProfileFamilyMemberNonManagedViewModel(
     internal val familyRepository: FamilyRepository,
@@ -43,6 +45,16 @@ class ProfileFamilyMemberNonManagedViewModel(
     val memberLocation: LiveData<LocationCoordinates?>
         get() = _memberLocation
     //endregion
+
+    /** Follows the member and their location; the work is in the LoadFamilyMember closures. */
+    fun loadFamilyMember(familyMemberId: Long) {
+        viewModelScope.launch(block = ProfileFamilyMemberNonManagedViewModelLoadFamilyMemberClosure2x1(this, familyMemberId))
+        viewModelScope.launch(block = ProfileFamilyMemberNonManagedViewModelLoadFamilyMemberClosure2x2(this, familyMemberId))
+    }
+
+    fun removeFamilyMember() {
+        viewModelScope.launch(block = ProfileFamilyMemberNonManagedViewModelRemoveFamilyMemberClosure(this))
+    }
 
     class FamilyMemberCollector(
         private val viewModelCoroutineScope: CoroutineScope,
@@ -78,9 +90,9 @@ class ProfileFamilyMemberNonManagedViewModel(
         val memberId = member.memberId.toLong()
 
         val deviceModel = if (SpacesUtils.isManaged(member)) {
-            getDeviceForFamilyMember.invoke(memberId)?.deviceModel ?: ""
+            getDeviceForFamilyMember.getDeviceForMember(memberId)?.name ?: ""
         } else {
-            deviceRepository.getDeviceInfo(memberId)?.model ?: ""
+            deviceRepository.getDeviceInfo(memberId)?.deviceModel ?: ""
         }
 
         return deviceModel
@@ -88,8 +100,8 @@ class ProfileFamilyMemberNonManagedViewModel(
 
     class LocationEmitter(
         private val viewModel: ProfileFamilyMemberNonManagedViewModel
-    ) : FlowCollector<LocationCoordinates> {
-        override suspend fun emit(value: LocationCoordinates) {
+    ) : FlowCollector<LocationCoordinates?> {
+        override suspend fun emit(value: LocationCoordinates?) {
             viewModel._memberLocation.postValue(value)
         }
     }

@@ -8,7 +8,7 @@ internal class ProfileFamilyMemberNonManagedViewModelRemoveFamilyMemberClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel._familyMemberInfo.value?.account?.let { member ->
-            when (viewModel.familyRepository.removeFamilyMember(member.memberId)) {
+            when (viewModel.familyRepository.unlinkFamilyMember(member.memberId)) {
                 is ApiResult.Success -> {
                     viewModel._removeSucceeded.postValue(true)
                 }

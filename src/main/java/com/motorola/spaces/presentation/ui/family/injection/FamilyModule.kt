@@ -1,0 +1,12 @@
+// Koin module of the family screens' ViewModels that the presentation modules do not build.
+package com.motorola.spaces.presentation.ui.family.injection
+
+import com.motorola.spaces.presentation.ui.family.manageinvite.viewModel.ManageInviteViewModel
+import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFamilyMemberNonManagedViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val familyModule = module {
+    viewModel { ManageInviteViewModel(get()) }
+    viewModel { ProfileFamilyMemberNonManagedViewModel(get(), get(), get(), get(), get()) }
+}
