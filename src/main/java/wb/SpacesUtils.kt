@@ -9,4 +9,8 @@ object SpacesUtils {
     /** A member whose device the family controls (partially or fully managed). */
     fun isManaged(member: AccountInfo): Boolean =
         member.memberRole == MemberRole.Managed || member.memberRole == MemberRole.Provisioned
+
+    /** A member who administers the family: an admin or its root. */
+    fun isAdmin(member: AccountInfo): Boolean =
+        member.memberRole == MemberRole.Admin || member.memberRole == MemberRole.Root
 }

@@ -1,6 +1,7 @@
 // Koin module of the family screens' ViewModels that the presentation modules do not build.
 package com.motorola.spaces.presentation.ui.family.injection
 
+import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationViewModel
 import com.motorola.spaces.presentation.ui.family.manageinvite.viewModel.ManageInviteViewModel
 import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFamilyMemberNonManagedViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -8,5 +9,6 @@ import org.koin.dsl.module
 
 val familyModule = module {
     viewModel { ManageInviteViewModel(get()) }
+    viewModel { SendInvitationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { ProfileFamilyMemberNonManagedViewModel(get(), get(), get(), get(), get()) }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.usecase.remote.IsMaxAdminsReached
 import com.motorola.spaces.domain.repository.AppsLimitRepository
-import imaging.ImageEncoder
+import db.ImageEncoder
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
