@@ -4,7 +4,7 @@ package com.motorola.motoaccount.sdk.places
 import com.google.gson.Gson
 import com.motorola.spaces.domain.model.Place
 
-internal object PlaceBundle {
+object PlaceBundle {
     private val gson = Gson()
 
     fun write(place: Place): String = gson.toJson(place)

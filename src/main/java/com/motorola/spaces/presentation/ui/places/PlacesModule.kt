@@ -4,6 +4,7 @@ package com.motorola.spaces.presentation.ui.places
 import com.motorola.motoaccount.sdk.icons.PlaceIcons
 import com.motorola.motoaccount.sdk.savedlocation.SavedLocationViewModel
 import com.motorola.spaces.presentation.ui.places.savelocation.EditRadiusViewModel
+import com.motorola.spaces.presentation.ui.places.search.SearchPlacesViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -11,5 +12,6 @@ import org.koin.dsl.module
 val placesModule: Module = module {
     viewModel { SavedLocationViewModel(get(), get(), get()) }
     viewModel { EditRadiusViewModel(get()) }
+    viewModel { SearchPlacesViewModel(get(), get(), get(), get()) }
     factory { PlaceIcons() }
 }

@@ -35,26 +35,12 @@ class SearchPlacesFragment : Fragment() {
     }
     val viewModel: SearchPlacesViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        SearchPlacesFragmentSpecialInlinedViewModelDefaultClosure2(
-            this,
-            SearchPlacesFragmentSpecialInlinedViewModelDefaultClosure(this)
-        )
+        SearchPlacesViewModelProvider(this, FragmentProvider(this))
     )
 
-    private val suggestionsAdapter by lazy {
-        SuggestionsAdapter(
-            SearchPlacesFragmentSuggestionsAdapterClosure2x1(
-                1,
-                this,
-                SearchPlacesFragment::class.java,
-                "onSuggestionClicked",
-                "onSuggestionClicked(Lcom/motorola/spaces/presentation/ui/places/model/SearchPlaceItem\$Suggestion;)V",
-                0
-            )
-        )
-    }
+    internal val suggestionsAdapter = lazy { SuggestionsAdapter(SuggestionClickListener(this)) }
 
-    private val savedLocationsAdapter by lazy {
+    internal val savedLocationsAdapter = lazy {
         SavedLocationsAdapter(::onSavedLocationClick)
     }
 
@@ -98,7 +84,7 @@ class SearchPlacesFragment : Fragment() {
         binding.savedLocationsButton.setOnClickListener(SearchPlacesClickListener(this, 1))
 
         binding.suggestions.run {
-            adapter = suggestionsAdapter
+            adapter = suggestionsAdapter.value
             val dividerContext = binding.root.context
             addItemDecoration(
                 MaterialDividerItemDecoration(dividerContext, null, MaterialDividerItemDecoration.VERTICAL).apply {
@@ -110,7 +96,7 @@ class SearchPlacesFragment : Fragment() {
         }
 
         binding.savedLocations.run {
-            adapter = savedLocationsAdapter
+            adapter = savedLocationsAdapter.value
             val dividerContext = binding.root.context
             addItemDecoration(
                 MaterialDividerItemDecoration(dividerContext, null, MaterialDividerItemDecoration.VERTICAL).apply {
@@ -130,17 +116,17 @@ class SearchPlacesFragment : Fragment() {
 
         viewModel.suggestions.observe(
             viewLifecycleOwner,
-            Observer(SearchPlacesFragmentSetObserversClosure1x1(this))
+            Observer(SuggestionsObserver(this))
         )
 
         viewModel.selectedPlace.observe(
             viewLifecycleOwner,
-            Observer(SearchPlacesFragmentSetObserversClosure1x2(this))
+            Observer(SelectedPlaceObserver(this))
         )
 
         viewModel.savedLocations.observe(
             viewLifecycleOwner,
-            Observer(SearchPlacesFragmentSetObserversClosure1x3(this))
+            Observer(SavedLocationsObserver(this))
         )
 
         activity?.intent?.extras?.let {
@@ -150,7 +136,8 @@ class SearchPlacesFragment : Fragment() {
             }
         }
 
-        viewModel.collectSavedLocations()
+        viewModel.errors.observe(viewLifecycleOwner, Observer(ErrorObserver(this)))
+        lifecycleScope.launch { viewModel.collectSavedLocations() }
     }
 
     private fun onSavedLocationClick(item: SavedPlaceItem) {

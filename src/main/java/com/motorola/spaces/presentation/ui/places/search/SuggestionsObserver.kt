@@ -15,7 +15,7 @@ internal class SuggestionsObserver(private val context: SearchPlacesFragment) :
         if (suggestions.isEmpty()) {
             context.binding.suggestionsContainer.hide()
 
-            val text = context.binding.searchInput.text
+            val text = context.binding.searchText.text
             // The not-found message appears only when the input holds non-blank text; null, empty
             // or whitespace-only input hides it.
             if (text == null || text.isBlank()) {
