@@ -18,6 +18,7 @@ import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
 import com.motorola.spaces.presentation.injection.presentationModule
 import com.motorola.spaces.presentation.router.routerModule
+import com.motorola.spaces.presentation.ui.places.placesModule
 import com.motorola.spaces.presentation.ui.family.injection.familyModule
 import com.motorola.spaces.presentation.ui.home.spaces.injection.spacesModule
 import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
@@ -56,6 +57,7 @@ class SpacesApplication : Application() {
                 bedrockDomainModule,
                 presentationModule,
                 familyModule,
+                placesModule,
             ))
         }
         ManagerStart.start(this)
