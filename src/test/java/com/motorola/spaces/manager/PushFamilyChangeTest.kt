@@ -4,8 +4,6 @@ import com.motorola.repository.datafetcher.FamilyChangeListener
 import com.motorola.repository.datafetcher.FamilyChangeSubject
 import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
 import com.motorola.spaces.manager.service.firebase.parser.FCMAction
-import android.content.ComponentName
-import androidx.room.MultiInstanceInvalidationService
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.repository.model.FamilyMember
 import com.motorola.spaces.core.model.MemberRole
@@ -32,8 +30,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushFamilyChangeTest {
@@ -77,8 +73,6 @@ class PushFamilyChangeTest {
             single<FamilyHubApi> { FamilyHubDataSourceImpl(get(), get()) }
         })
         val koin = GlobalContext.get()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
         koin.get<FamilyMemberDataSource>().saveMembers(listOf(FamilyMember(id = 7, memberRole = MemberRole.Admin, isUserOwner = true)))
         val events = mutableListOf<Long>()
         koin.get<FamilyChangeSubject>().addListener(object : FamilyChangeListener {

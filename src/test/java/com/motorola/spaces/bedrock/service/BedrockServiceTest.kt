@@ -1,9 +1,7 @@
 package com.motorola.spaces.bedrock.service
 
 import android.accessibilityservice.AccessibilityService
-import android.content.ComponentName
 import android.os.Looper
-import androidx.room.MultiInstanceInvalidationService
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -37,7 +35,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
@@ -55,9 +52,6 @@ class BedrockServiceTest {
     @Before
     fun setUp() {
         store = GlobalContext.get().get()
-        // Room's cross-process invalidation service has no binder under Robolectric.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
         // Not in the build yet: the master PIN source (api's bedrockApiModule) that PINRepositoryImpl takes.
         loadKoinModules(module {
             single<PinRepository> {
