@@ -17,19 +17,4 @@ interface MotoPaymentsClient {
     fun launchPurchaseFlow(activity: ComponentActivity, billingProduct: BillingProduct)
 
     fun showSubscriptionDetails(activity: FragmentActivity, subscriptionId: String)
-
-    // The names the app's view models call the same jobs by.
-    fun initialise(leToken: String, server: BillingEnvironment, listener: (Boolean, BillingError?) -> Unit) =
-        connect(leToken, server, listener)
-
-    fun initialize(leToken: String, server: BillingEnvironment, listener: (Boolean, BillingError?) -> Unit) =
-        connect(leToken, server, listener)
-
-    fun initialiseBilling(leToken: String, server: BillingEnvironment, listener: (Boolean, BillingError?) -> Unit) =
-        connect(leToken, server, listener)
-
-    fun loadProducts(context: Context, callback: (products: List<BillingProduct>?, error: BillingError?) -> Unit) =
-        fetchProducts(context, callback)
-
-    fun startPayment(activity: ComponentActivity, billingProduct: BillingProduct) = launchPurchaseFlow(activity, billingProduct)
 }

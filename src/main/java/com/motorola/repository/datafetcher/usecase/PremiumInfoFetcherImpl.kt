@@ -71,7 +71,7 @@ class PremiumInfoFetcherImpl(
                 SubscriptionServer.Dev -> BillingEnvironment.DEVELOPMENT
                 SubscriptionServer.Sandbox -> BillingEnvironment.SANDBOX
             }
-            billingClient.initialize(user, environment) { success, error ->
+            billingClient.connect(user, environment) { success, error ->
                 if (success) {
                     scope.launch {
                         billingClient.querySubscriptions(context) { subscriptions, subsError ->

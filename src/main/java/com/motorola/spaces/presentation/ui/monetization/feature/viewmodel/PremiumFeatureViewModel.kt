@@ -107,7 +107,7 @@ class PremiumFeatureViewModel(
                 if (lenovoId.isNullOrEmpty()) {
                     billingErrorState.postValue(BillingError.LENOVO_ID_ERROR)
                 } else {
-                    billingClient.initialise(
+                    billingClient.connect(
                         lenovoId,
                         billingEnvironmentMapper.toBillingEnvironment(
                             subscriptionServerRepository.getSubscriptionServer()

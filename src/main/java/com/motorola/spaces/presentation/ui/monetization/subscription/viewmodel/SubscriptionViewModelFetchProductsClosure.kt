@@ -11,7 +11,7 @@ internal class SubscriptionViewModelFetchProductsClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            viewModel.dataStore.loadProducts(context, SubscriptionViewModelFetchProductsClosure1x1x1(viewModel))
+            viewModel.dataStore.fetchProducts(context, SubscriptionViewModelFetchProductsClosure1x1x1(viewModel))
         }
     }
 }

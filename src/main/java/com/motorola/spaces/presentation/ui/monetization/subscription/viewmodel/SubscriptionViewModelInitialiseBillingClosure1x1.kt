@@ -13,7 +13,7 @@ internal class SubscriptionViewModelInitialiseBillingClosure1x1(
         } else {
             viewModel.billingClient.environmentFor(viewModel.premiumState.getSubscriptionServer())
                 .apply {
-                    viewModel.dataStore.initialiseBilling(accountId, this) { success, error ->
+                    viewModel.dataStore.connect(accountId, this) { success, error ->
                         viewModel.uiState.postValue(
                             if (success) PINRecoveryState.Success
                             else PINRecoveryState.Error(error ?: BillingError.ERROR_GENERIC)

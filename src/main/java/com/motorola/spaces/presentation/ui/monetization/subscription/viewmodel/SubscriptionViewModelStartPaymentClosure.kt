@@ -15,7 +15,7 @@ internal class SubscriptionViewModelStartPaymentClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             LogTags.level
-            viewModel.dataStore.startPayment(activity, product)
+            viewModel.dataStore.launchPurchaseFlow(activity, product)
         }
     }
 }
