@@ -44,7 +44,7 @@ val repositoryModule = module {
     factory<ForcedLogoutRepository> { ForcedLogoutRepositoryImpl(get(), get()) }
     factory<AccountRepository> { AccountRepositoryImpl(get(), get()) }
     factory<CloudServerRepository> { CloudServerRepositoryImpl(get(), get()) }
-    factory<DeviceRepository> { DeviceRepositoryImpl(get(), get()) }
+    factory<DeviceRepository> { DeviceRepositoryImpl(get(), get(), get()) }
     factory<PairingStore> { PairingStoreImpl(get()) }
     factory<FederatedLoginApi> { FederatedLoginApiImpl(get()) }
     factory<TokenProvider> { TokenProviderImpl(get()) }

@@ -4,9 +4,14 @@
  */
 package com.motorola.spaces.domain.repository
 
+import com.motorola.spaces.domain.model.LinkedDevice
+import kotlinx.coroutines.flow.Flow
+
 interface DeviceRepository {
 
     suspend fun isProvisionedDevice(): Boolean
 
     suspend fun isSubscribed(): Boolean
+
+    fun observeLinkedDevice(): Flow<LinkedDevice>
 }
