@@ -18,6 +18,10 @@ import com.motorola.api.metrics.MetricsConfig
 import com.motorola.api.metrics.MetricsServerConfig
 import com.motorola.api.authentication.AuthenticationDataSource
 import com.motorola.api.authentication.AuthenticationServerMapper
+import com.motorola.api.authentication.AppConfig
+import com.motorola.api.authentication.RemoteConfigAppConfig
+import com.motorola.api.familyhub.mapper.MemberIdProvider
+import com.motorola.api.familyhub.mapper.PairingCodeProvider
 import com.motorola.api.familyhub.device.DeviceInfoDataSource
 import com.motorola.api.firebase.FCMTokenApi
 import com.motorola.api.firebase.FCMTokenSource
@@ -82,4 +86,10 @@ val apiModule: Module = module {
   factory { PairingMapper() }
   factory { CoordinateMapper() }
   single(definition = ApiModuleSingle45) bind PinRemoteDataSource::class
+  // The server settings the service providers read: the shared prefs' remote_config store.
+  single<AppConfig> { RemoteConfigAppConfig(get()) }
+  // No store of the app keeps an invitation id or a pairing token for a managed member being added:
+  // AddManagedMemberResultMapper's pairing data carries none.
+  single { MemberIdProvider { null } }
+  single { PairingCodeProvider { null } }
 }

@@ -1,6 +1,6 @@
 // Gives the invitation id of the managed member being added, if one is pending.
 package com.motorola.api.familyhub.mapper
 
-interface MemberIdProvider {
+fun interface MemberIdProvider {
     fun get(): Long?
 }

@@ -1,6 +1,6 @@
 // Gives the pairing token of the managed member being added, if one is pending.
 package com.motorola.api.familyhub.mapper
 
-interface PairingCodeProvider {
+fun interface PairingCodeProvider {
     fun get(): String?
 }
