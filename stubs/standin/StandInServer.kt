@@ -33,7 +33,7 @@ object StandInServer {
         roles.getOrPut("auth.example") { AuthRole }
         roles.getOrPut("familyhub.example") { FamilyHubRole }
         roles.getOrPut("locationserver.example") { LocationRole }
-        listOf("metrics-server.example", "metrics-dev-server.example", "metrics-stag-api.example").forEach { roles.getOrPut(it) { MetricsRole } }
+        listOf("metrics-server.example", "metrics-dev-server.example", "metrics-stag-api.example", "metrics-dev-api.example").forEach { roles.getOrPut(it) { MetricsRole } }
         roles.getOrPut("downloads.example") { DownloadsRole }
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { exchange -> answer(exchange) }

@@ -19,6 +19,7 @@ import com.motorola.api.metrics.MetricsServerConfig
 import com.motorola.api.authentication.AuthenticationDataSource
 import com.motorola.api.authentication.AuthenticationServerMapper
 import com.motorola.api.authentication.AppConfig
+import com.motorola.api.lenovoidauth.AuthDataSource
 import com.motorola.api.authentication.RemoteConfigAppConfig
 import com.motorola.api.familyhub.mapper.MemberIdProvider
 import com.motorola.api.familyhub.mapper.PairingCodeProvider
@@ -45,7 +46,8 @@ val apiModule: Module = module {
   single(definition = FamilyHubServiceProviderDef)
   single(definition = LocationDataSourceDef) bind LocationDataSource::class
   single(definition = LocationFlowProviderDef)
-  // LenovoIdClientDef and LenovoIdAuthDataSourceDef join when the Lenovo ID classes compile.
+  // The Lenovo ID client itself is managerModule's (LenovoIDClientImplDefinition).
+  single(definition = LenovoIdAuthDataSourceDef) bind AuthDataSource::class
   single(definition = ManagedControlDef) bind ManagedAppRepository::class
   single(definition = ProvisionedControlDef) bind ProvisionedControl::class
   single(definition = RemoteMetricsDataSourceDef) bind RemoteMetricsDataSource::class

@@ -7,7 +7,7 @@ package com.motorola.api.injection
 import com.motorola.api.lenovoidauth.TokenMapper
 import com.motorola.api.lenovoidauth.UserInfoMapper
 import com.motorola.api.lenovoidauth.LenovoIDAuthDataSourceImpl
-import lenovoclient.LenovoIdClient2
+import com.motorola.api.lenovoidauth.LenovoIdClient2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

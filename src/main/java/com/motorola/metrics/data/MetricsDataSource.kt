@@ -18,6 +18,9 @@ import com.motorola.metrics.common.LogConfig
 class MetricsDataSource(application : Application) {
     companion object {
         var instance: MetricsDataSource? = null
+
+        fun getInstance(application: Application): MetricsDataSource =
+            instance ?: MetricsDataSource(application).also { instance = it }
     }
 
     private val sharedPref by lazy { application.getSharedPreferences("metric_preference", MODE_PRIVATE) }
@@ -40,6 +43,9 @@ class MetricsDataSource(application : Application) {
             return true
         }
     }
+
+    @JvmName("sharedPreferences")
+    fun getSharedPref(): android.content.SharedPreferences = sharedPref
 
     fun getMetricMap(): HashMap<String, Int>? {
         val json = sharedPref.getString("metric_map", null)

@@ -11,6 +11,9 @@ import kotlinx.coroutines.launch
 class SettingsDataSource(context : Context) {
     companion object {
         var instance: SettingsDataSource? = null
+
+        fun getInstance(context: Context): SettingsDataSource =
+            instance ?: SettingsDataSource(context).also { instance = it }
     }
 
     private val sharedPref by lazy { context.getSharedPreferences("settings_preference", MODE_PRIVATE) }
@@ -21,6 +24,15 @@ class SettingsDataSource(context : Context) {
      ******************************************************************/
 
     private var environmentCache: SettingsListener? = null
+
+    @JvmName("sharedPreferences")
+    fun getSharedPref(): android.content.SharedPreferences = sharedPref
+
+    fun setEnvironmentCache(listener: SettingsListener) {
+        environmentCache = listener
+    }
+
+    fun getEnvironmentCache(): SettingsListener = environmentCache!!
 
     fun saveEnvironment(env: Environment) {
         scope.launch {

@@ -1,36 +1,35 @@
 package com.motorola.metrics.implementation
 
-import a9.SettingsListener
+import com.motorola.metrics.data.SettingsListener
 import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.util.Log
 import androidx.work.WorkManager
-import b9.ObserverCallback
 import c9.MetricCallback
 import com.motorola.metrics.data.MetricsDataSource
 import com.motorola.metrics.data.SettingsDataSource
 import com.motorola.metrics.error.MetricError
 import com.motorola.metrics.repository.MetricsRepository
-import d9.MetricEvent
-import d9.MetricsConfig
-import f9.ConfigObserver
+import com.motorola.metrics.models.MetricEvent
+import com.motorola.metrics.models.MetricConfig as MetricsConfig
+import com.motorola.metrics.models.Token
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
-import jd.BroadcastFloatWindowHandler
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import y8.MetricResult
 import y8.MetricsApi
-import z8.LogConfig
+import com.motorola.metrics.common.LogConfig
 
 internal class MetricsApiImpl : MetricsApi {
     private var initialised = false
-    private val scope = CoroutineScope(Dispatchers.IO + BroadcastFloatWindowHandler.createJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var repository: MetricsRepository? = null
 
     //region Application
@@ -90,6 +89,16 @@ internal class MetricsApiImpl : MetricsApi {
         return MetricResult.Success
     }
     //endregion
+
+    override fun uninitialise(context: Context) {
+        if (!initialised) return
+        val settingsDataSource = SettingsDataSource.getInstance(context)
+        settingsDataSource.getSharedPref().unregisterOnSharedPreferenceChangeListener(settingsDataSource.getEnvironmentCache())
+        initialised = false
+    }
+
+    override fun updateToken(token: Token): MetricResult =
+        repository?.saveToken(token) ?: MetricResult.Failure(MetricError.SDK_NOT_INITIALISED)
 
     //region Metrics Events
     override fun logMetric(context: Context, attribute: String, callback: MetricCallback) {

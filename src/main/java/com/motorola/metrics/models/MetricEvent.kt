@@ -3,7 +3,7 @@
 package com.motorola.metrics.models
 
 data class MetricEvent(
-    var id: String? = null,
+    var id: String = "",
     val appId: String? = null,
     val appName: String? = null,
     val sessionId: String? = null,

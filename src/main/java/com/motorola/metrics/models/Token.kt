@@ -3,6 +3,6 @@ package com.motorola.metrics.models
 
 data class Token(
     val type: TokenType,
-    val value: String,
+    var value: String,
     val expiresAt: Long?,
 )

@@ -1,9 +1,8 @@
 package com.motorola.metrics.network
 
-import e9.ApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import jm.ConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 

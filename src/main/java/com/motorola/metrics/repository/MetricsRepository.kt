@@ -8,7 +8,6 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.google.gson.Gson as JsonMapper
-import callback.UploadFailureCallback
 import com.motorola.api.http.ServerOverride
 import com.motorola.metrics.common.FileLogger
 import com.motorola.metrics.data.MetricsDataSource
@@ -18,18 +17,16 @@ import com.motorola.metrics.models.Environment
 import com.motorola.metrics.models.TokenType
 import com.motorola.metrics.network.RestApiClient
 import com.motorola.metrics.worker.MetricsUploadWorker
-import model.AuthToken
-import model.MetricEntry
-import model.MetricEvent
-import model.PostResult
-import idtoken.IdTokenRepository
+import com.motorola.metrics.models.Token as AuthToken
+import com.motorola.metrics.models.MetricEntry
+import com.motorola.metrics.models.MetricEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import result.MetricResult
-import logging.LogConfig.DEBUG
-import logging.LogConfig.TAG
+import y8.MetricResult
+import com.motorola.metrics.common.LogConfig.DEBUG
+import com.motorola.metrics.common.LogConfig.TAG
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDateTime
@@ -49,13 +46,16 @@ class MetricsRepository(
     companion object {
         var instance: MetricsRepository? = null
 
+        fun getInstance(metricsDataSource: MetricsDataSource, settingsDataSource: SettingsDataSource): MetricsRepository =
+            instance ?: MetricsRepository(metricsDataSource, settingsDataSource).also { instance = it }
+
         fun buildBaseUrl(
             environment: String,
         ): String =
             "https://${environment}/"
     }
 
-    private val scope = CoroutineScope(j0_2.b_3 + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val lenovoIdRepo by lazy { IdTokenRepository() }
 
     fun scheduleDailyStatsUpload(context: Context) {
@@ -256,7 +256,13 @@ class MetricsRepository(
         return MetricResult.Success
     }
 
-    private fun loadToken(): AuthToken? =
+    // The event schema each upload fills in: who logs, from which device.
+    fun insertMetricEvent(event: MetricEvent) = metricsDataSource.putEventSchema(event)
+
+    // The metrics opt-in, as SettingsDataSource.saveIsLoggingEnabled stores it.
+    fun isLoggingEnabled(): Boolean = settingsDataSource.getSharedPref().getBoolean("logging_enabled", false)
+
+    fun loadToken(): AuthToken? =
         JsonMapper()
-            .fromJson(AuthToken::class.java, metricsDataSource.getSharedPref().getString("token", null))
+            .fromJson(metricsDataSource.getSharedPref().getString("token", null), AuthToken::class.java)
 }

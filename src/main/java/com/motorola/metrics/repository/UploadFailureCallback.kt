@@ -1,0 +1,6 @@
+// Moto metrics SDK: told when the periodic daily stats upload fails.
+package com.motorola.metrics.repository
+
+interface UploadFailureCallback {
+    fun onFailure()
+}
