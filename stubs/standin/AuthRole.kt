@@ -1,6 +1,7 @@
 // Stand-in role for auth.example, the authentication server: sign-up creates an account in memory, sign-in
 // checks it and hands out a signed token plus the family hub's base URL; invited members sign up with the
-// family hub's invitation code. Paths as AuthenticationApi names them.
+// family hub's invitation code; sign-up and a password-recovery request each "mail" a code (kept in `codes`, the
+// stand-in's mailbox) that activation and recovery verification check. Paths as AuthenticationApi names them.
 package standin
 
 import com.google.gson.JsonObject
@@ -16,6 +17,9 @@ object AuthRole : Role {
     private val signedTokens = mutableMapOf<String, Account>()
     private var issued = 0
 
+    /** The last code "mailed" to each account (email or phone): on sign-up the activation code, then a recovery code. */
+    val codes = mutableMapOf<String, String>()
+
     /** The account a signed token was issued to, for the family hub role. */
     @Synchronized
     fun accountOf(signedToken: String): Account? = signedTokens[signedToken]
@@ -29,6 +33,10 @@ object AuthRole : Role {
             call.method == "POST" && path == "invitations/validate" -> validateInvitation(call)
             call.method == "POST" && path == "sign/up/invited" -> signUpInvited(call)
             call.method == "POST" && path == "token/refresh" -> refresh(call)
+            call.method == "POST" && path.startsWith("sign/up/activation/") -> checkCode(call, path.substringAfterLast('/'), "{}")
+            call.method == "POST" && path == "password/recovery" -> mailCode(call)
+            call.method == "POST" && path == "password/recovery/verification" ->
+                checkCode(call, JsonParser.parseString(call.body).asJsonObject.text("token").orEmpty(), null)
             call.method == "GET" && path.startsWith("services/") && path.endsWith("/availability") -> Reply(200, """{"value":true}""")
             else -> error(404, "notFound")
         }
@@ -44,6 +52,7 @@ object AuthRole : Role {
         val secret = body.text("password") ?: call.headers["federatedtoken"].orEmpty()
         val account = Account(body.text("name"), email, phone, secret)
         accounts[key] = account
+        codes[key] = "${100000 + accounts.size}"
         return session(account)
     }
 
@@ -73,6 +82,21 @@ object AuthRole : Role {
         val token = "signed-${++issued}"
         signedTokens[token] = account
         return Reply(200, """{"familyMemberName":"${member.firstName.orEmpty()}","signedToken":"$token","url":"$FAMILY_HUB_URL"}""")
+    }
+
+    private fun keyOf(body: JsonObject) = body.text("email") ?: body.text("phoneNumber")
+
+    private fun mailCode(call: Call): Reply {
+        val key = keyOf(JsonParser.parseString(call.body).asJsonObject)?.takeIf { it in accounts } ?: return error(404, "userNotFound")
+        codes[key] = "${200000 + ++issued}"
+        return Reply(200, "{}")
+    }
+
+    // The code must be the last one mailed to the account; a verified recovery code answers a recovery token.
+    private fun checkCode(call: Call, code: String, answer: String?): Reply {
+        val key = keyOf(JsonParser.parseString(call.body).asJsonObject)?.takeIf { it in accounts } ?: return error(404, "userNotFound")
+        if (codes[key] != code) return error(400, "invalidToken")
+        return Reply(200, answer ?: """{"token":"recovery-${++issued}"}""")
     }
 
     // A signed token still known is exchanged for a new one.
