@@ -31,4 +31,10 @@ interface PlaceAlertDataSource {
     suspend fun clean()
 
     suspend fun clearData()
+
+    fun observePlaces(): Flow<List<Place>> = getPlaces()
+
+    suspend fun savePlace(place: Place) = upsertPlace(place)
+
+    suspend fun savePlaceAlert(placeAlert: PlaceAlert) = upsertPlaceAlert(placeAlert)
 }

@@ -42,4 +42,9 @@ class PlaceMapper {
         latitude = place.address.coordinates.latitude,
         longitude = place.address.coordinates.longitude,
     )
+
+    // The places repository reads and writes the store's Place as it is.
+    fun toDomain(place: Place?): Place? = place
+
+    fun toModel(place: Place): Place = place
 }

@@ -7,29 +7,29 @@ import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.Coordinate
 import com.motorola.repository.model.Place
 
-import gb.PlaceAlertRequest
-import gb.PlaceSuggestionItem
-import gb.SuggestionRequest
+import com.motorola.repository.repository.PlaceAlertRequest
+import com.motorola.motoaccount.sdk.model.Suggestion as PlaceSuggestionItem
+import com.motorola.motoaccount.sdk.search.SuggestionRequest
 
-import ib.PlaceResult
-import ib.SuggestionsResult
+import com.motorola.repository.repository.PlaceResult
+import com.motorola.motoaccount.sdk.results.SuggestionsResult
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
-import p9.PlacesApi
-import p9.LocationProvider
+import com.motorola.repository.repository.PlacesApi
+import com.motorola.repository.repository.LocationProvider
 import com.motorola.database.datasource.PlaceAlertDataSource
 import com.motorola.repository.repository.ProvisionedDeviceStore
 import com.motorola.repository.repository.RemoteApi
 
 import com.motorola.spaces.domain.repository.AddressRepository
 
-import u9.AlertMapper
+import com.motorola.repository.repository.AlertMapper
 import com.motorola.database.datasource.PlaceMapper
-import u9.SuggestionMapper
+import com.motorola.repository.repository.SuggestionMapper
 
-internal class PlacesRepositoryImpl(
+class PlacesRepositoryImpl(
     val apiInterceptor: ApiInterceptor,
     val placesApi: PlacesApi,
     val locationProvider: LocationProvider,
@@ -189,7 +189,7 @@ internal class PlacesRepositoryImpl(
     ): List<PlaceAlertRequest> = alerts.map {
         it.copy(
             placeId = placeId,
-            deviceId = distanceCalculator.getDistance(it.familyMemberId)
+            deviceId = it.familyMemberId?.let { id -> distanceCalculator.getProvisionedDeviceId(id) }
         )
     }
 

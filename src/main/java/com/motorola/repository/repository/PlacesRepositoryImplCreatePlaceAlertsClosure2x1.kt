@@ -5,6 +5,6 @@ import com.motorola.repository.model.PlaceAlert
 class PlacesRepositoryImplCreatePlaceAlertsClosure2x1(
     private val placesRepository: PlacesRepositoryImpl,
     private val alert: PlaceAlert
-) : suspend () -> Any? {
+) : suspend () -> com.motorola.repository.model.remote.APIResult {
     override suspend operator fun invoke() = placesRepository.remoteApi.createPlaceAlert(alert)
 }

@@ -1,12 +1,19 @@
 // What a place-suggestion lookup gives: suggestions (distance in metres), no connection, or another failure.
+// The search screen names the three outcomes SuggestionsSuccess, SuggestionsNoInternet and SuggestionsGenericError.
 package com.motorola.motoaccount.sdk.results
 
 import com.motorola.motoaccount.sdk.model.Suggestion
 
-sealed class SuggestionsResult
+sealed class SuggestionsResult {
+    data class Success(val suggestions: List<Suggestion>) : SuggestionsResult()
 
-data class SuggestionsSuccess(val suggestions: List<Suggestion>) : SuggestionsResult()
+    object ConnectionFailure : SuggestionsResult()
 
-object SuggestionsNoInternet : SuggestionsResult()
+    object Failure : SuggestionsResult()
+}
 
-object SuggestionsGenericError : SuggestionsResult()
+typealias SuggestionsSuccess = SuggestionsResult.Success
+
+typealias SuggestionsNoInternet = SuggestionsResult.ConnectionFailure
+
+typealias SuggestionsGenericError = SuggestionsResult.Failure

@@ -40,7 +40,7 @@ sealed class APIResponse {
     data class OwnerPlaceAlerts(val alerts: List<Any>) : APIResponse()
     data class NewPlace(val placeId: Long) : APIResponse()
     data class NewPlaceAlert(val alertId: Long) : APIResponse()
-    data class PlaceSuggestions(val suggestions: List<Any>) : APIResponse()
+    data class PlaceSuggestions(val suggestions: List<com.motorola.repository.model.PlaceSuggestion>) : APIResponse()
 
     // Family hub: master PIN
     data class MasterPin(val pin: String, val expirationTime: Long) : APIResponse()

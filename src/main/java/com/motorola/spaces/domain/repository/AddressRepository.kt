@@ -1,6 +1,5 @@
 /*
  * The family's saved places: reading, updating and deleting them (PlacesRepositoryImpl serves it).
- * Alert and save members wait for their model types (place alert, save result), which exist nowhere yet.
  */
 package com.motorola.spaces.domain.repository
 
@@ -23,4 +22,17 @@ interface AddressRepository {
     suspend fun delete(place: Place): Boolean = deletePlace(place)
 
     suspend fun updatePlace(place: Place): Boolean
+
+    suspend fun savePlace(place: Place, alerts: ArrayList<com.motorola.repository.repository.PlaceAlertRequest>): com.motorola.repository.repository.PlaceResult
+
+    suspend fun getPlaceSuggestions(request: com.motorola.motoaccount.sdk.search.SuggestionRequest): com.motorola.motoaccount.sdk.results.SuggestionsResult
+
+    /** Same as [getPlaceSuggestions]; the search screen calls it by this name. */
+    suspend fun searchSuggestions(request: com.motorola.motoaccount.sdk.search.SuggestionRequest): com.motorola.motoaccount.sdk.results.SuggestionsResult = getPlaceSuggestions(request)
+
+    suspend fun getPlaceAlerts(placeId: Long): List<com.motorola.repository.repository.PlaceAlertRequest>
+
+    suspend fun updatePlaceAlert(alert: com.motorola.repository.repository.PlaceAlertRequest): Boolean
+
+    suspend fun createPlaceAlert(alert: com.motorola.repository.repository.PlaceAlertRequest)
 }

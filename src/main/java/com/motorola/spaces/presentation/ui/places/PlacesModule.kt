@@ -5,6 +5,15 @@ import com.motorola.motoaccount.sdk.icons.PlaceIcons
 import com.motorola.motoaccount.sdk.savedlocation.SavedLocationViewModel
 import com.motorola.spaces.presentation.ui.places.savelocation.EditRadiusViewModel
 import com.motorola.spaces.presentation.ui.places.search.SearchPlacesViewModel
+import com.motorola.repository.repository.AlertMapper
+import com.motorola.repository.repository.LocationProvider
+import com.motorola.repository.repository.LocationProviderImpl
+import com.motorola.repository.repository.PlacesApi
+import com.motorola.repository.repository.PlacesGeocoderApi
+import com.motorola.repository.repository.PlacesRepositoryImpl
+import com.motorola.repository.repository.SuggestionMapper
+import com.motorola.spaces.domain.repository.AddressRepository
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -14,4 +23,10 @@ val placesModule: Module = module {
     viewModel { EditRadiusViewModel(get()) }
     viewModel { SearchPlacesViewModel(get(), get(), get(), get()) }
     factory { PlaceIcons() }
+    // The places repository and what it needs beyond the api, database and repository modules.
+    single<PlacesApi> { PlacesGeocoderApi(androidContext()) }
+    single<LocationProvider> { LocationProviderImpl(androidContext()) }
+    factory { AlertMapper() }
+    factory { SuggestionMapper() }
+    factory<AddressRepository> { PlacesRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
