@@ -47,4 +47,11 @@ interface FamilyMemberDataSource {
     suspend fun deleteMember(id: Long) = removeMember(id)
 
     suspend fun deleteMembers(ids: List<Long>) = removeMembers(ids)
+
+    suspend fun getFamilyMembers(): List<FamilyMember> = getMembers()
+
+    suspend fun updateSharingLocation(id: Long, isSharing: Boolean) = setShareLocationForMember(id, isSharing)
+
+    /** The members the location server no longer knows: they share no location. */
+    suspend fun updateLocationFetched(ids: List<Long>) = ids.forEach { setShareLocationForMember(it, false) }
 }

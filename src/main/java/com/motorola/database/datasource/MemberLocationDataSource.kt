@@ -18,4 +18,12 @@ interface MemberLocationDataSource {
     fun getMemberLocationFlow(memberId: Long): Flow<MemberLocation?>
 
     suspend fun insertMemberLocation(memberLocation: MemberLocation)
+
+    suspend fun getAllLocations(): List<MemberLocation> = getMembersLocation()
+
+    suspend fun getAllMemberLocations(): List<MemberLocation> = getMembersLocation()
+
+    suspend fun getLocation(memberId: Long): MemberLocation = getMemberLocation(memberId)
+
+    suspend fun saveLocation(memberLocation: MemberLocation) = insertMemberLocation(memberLocation)
 }

@@ -8,8 +8,8 @@ import com.motorola.repository.model.remote.Location
 import com.motorola.spaces.core.exception.NoInternetException
 import com.motorola.spaces.core.model.MemberRole
 
-import hc.PlayStoreState
-import hc.ShortcutStateHolder
+import com.motorola.repository.datafetcher.LocationObserverHub as PlayStoreState
+import com.motorola.repository.datafetcher.LocationObserver as ShortcutStateHolder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import o9.RequestResult
+import com.motorola.repository.datafetcher.requester.LocationResult as RequestResult
 
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.database.datasource.MemberLocationDataSource
@@ -110,7 +110,7 @@ class LocationFetcher(
                             onComplete(null)
                         }
                     }
-                    is RequestResult.NoInternet -> onComplete(NoInternetException())
+                    is RequestResult.ConnectionFailed -> onComplete(NoInternetException())
                     else -> onComplete(null)
                 }
             } else {
@@ -212,7 +212,7 @@ class LocationFetcher(
         fallbackMembers: List<Long>,
         onlyUpdate: Boolean
     ): RequestResult {
-        val requestResult = requester.requestLocations(provisionedMembers, fallbackMembers, onlyUpdate)
+        val requestResult = requester.requestLocations(provisionedMembers.orEmpty(), fallbackMembers, onlyUpdate)
         if (requestResult is RequestResult.Success) {
             handleSuccess(requestResult)
         }

@@ -9,9 +9,9 @@ internal class LocationFetcherLocationObserverOnNewLocationAvailableClosure1x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         if (memberId != null) {
-            fetcher.requestLocations(listOf(memberId), emptyList(), force = false)
+            fetcher.requestLocations(listOf(memberId), emptyList(), false)
         } else {
-            fetcher.requestLocations(emptyList(), listOf(fallbackId), force = false)
+            fetcher.requestLocations(emptyList(), listOf(fallbackId), false)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class LocationFetcherWaitForUpdatedLocationsClosure3(
         scope.cancel()
         if (ids.isNotEmpty()) {
             val members = ids.mapNotNull { fetcher.familyRepository.getFamilyMember(it) }
-            fetcher.requestMemberLocations(members = members, forceRefresh = false)
+            fetcher.requestMemberLocations(members = members, onlyUpdate = false)
             onEmit(ids.map { fetcher.locationCache.getMemberLocation(it) })
         }
         onError(null)

@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.KoinComponent
-import p9.LocationDataSource
+import com.motorola.api.location.LocationDataSource
 import com.motorola.database.datasource.MemberLocationDataSource
-import u9.LocationMapper
-import u9.MemberLocationMapper
+import com.motorola.repository.repository.LocationMapper
+import com.motorola.repository.repository.MemberLocationMapper
 
-internal class LocationRepositoryImpl(
+class LocationRepositoryImpl(
     private val locationDataSource: LocationDataSource,
     private val apiRequester: ApiRequester,
-    private val locationMapper: LocationMapper,
+    internal val locationMapper: LocationMapper,
 ) : LocationRepository, KoinComponent {
-    private val memberLocationMapper: MemberLocationMapper by lazy(
+    internal val memberLocationMapper: MemberLocationMapper by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         LocationRepositoryImplSpecialInlinedInjectDefaultClosure(this),
     )
@@ -81,11 +81,11 @@ internal class LocationRepositoryImpl(
     ): Flow<List<MemberEntry>> = callbackFlow {
         locationFetcher.whenFetchedEmit(
             memberIds = memberIds,
-            refresh = refresh,
-            onFetchedCallback = {
+            onlyUpdate = refresh,
+            onLocations = {
                 send(memberLocationMapper.map(it))
             },
-            onErrorCallback = {
+            onComplete = {
                 close(it)
             },
         )

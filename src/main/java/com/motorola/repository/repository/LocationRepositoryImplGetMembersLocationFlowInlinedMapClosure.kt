@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LocationRepositoryImplGetMembersLocationFlowInlinedMapClosure(
-    private val upstream: Flow<List<MemberEntry>>,
+    private val upstream: Flow<List<com.motorola.repository.model.MemberLocation>>,
     private val repository: LocationRepositoryImpl
 ) : Flow<List<MemberEntry>> {
     override suspend fun collect(collector: FlowCollector<List<MemberEntry>>) {

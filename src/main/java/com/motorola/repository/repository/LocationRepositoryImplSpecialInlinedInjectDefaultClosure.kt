@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import mapper.MemberLocationMapper
+import com.motorola.repository.repository.MemberLocationMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

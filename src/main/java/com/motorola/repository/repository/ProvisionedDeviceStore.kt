@@ -18,4 +18,6 @@ interface ProvisionedDeviceStore {
     suspend fun getOwnerId(deviceId: Long): Long? = getProvisionedMemberId(deviceId).takeIf { it != 0L }
 
     suspend fun getMemberId(deviceId: Long): Long? = getOwnerId(deviceId)
+
+    suspend fun getDeviceId(memberId: Long): Long? = getProvisionedDeviceId(memberId).takeIf { it != 0L }
 }

@@ -3,11 +3,7 @@ package com.motorola.repository.datafetcher.requester
 import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
-import failure.LocationFailure
-import resolver.LocationFailureResolver
-import result.LocationRequestState
-import com.motorola.api.familyhub.model.result.LocationResult
-import datasource.LocationApi
+import com.motorola.api.location.LocationDataSource as LocationApi
 
 class LocationRequester(
     private val apiInterceptor: ApiInterceptor,

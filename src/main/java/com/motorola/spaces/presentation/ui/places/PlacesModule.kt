@@ -5,7 +5,17 @@ import com.motorola.motoaccount.sdk.icons.PlaceIcons
 import com.motorola.motoaccount.sdk.savedlocation.SavedLocationViewModel
 import com.motorola.spaces.presentation.ui.places.savelocation.EditRadiusViewModel
 import com.motorola.spaces.presentation.ui.places.search.SearchPlacesViewModel
+import com.motorola.database.datasource.MemberLocationDataSource
+import com.motorola.database.datasource.MemberLocationDataSourceImpl
+import com.motorola.repository.datafetcher.LocationFetcher
+import com.motorola.repository.datafetcher.LocationObserverHub
+import com.motorola.repository.datafetcher.requester.LocationFailureResolver
+import com.motorola.repository.datafetcher.requester.LocationRequester
 import com.motorola.repository.repository.AlertMapper
+import com.motorola.repository.repository.LocationMapper
+import com.motorola.repository.repository.LocationRepository
+import com.motorola.repository.repository.LocationRepositoryImpl
+import com.motorola.repository.repository.MemberLocationMapper
 import com.motorola.repository.repository.LocationProvider
 import com.motorola.repository.repository.LocationProviderImpl
 import com.motorola.repository.repository.PlacesApi
@@ -29,4 +39,13 @@ val placesModule: Module = module {
     factory { AlertMapper() }
     factory { SuggestionMapper() }
     factory<AddressRepository> { PlacesRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Members' locations: the repository, its fetcher (one, with its wait for new locations) and the fetcher's parts.
+    single<MemberLocationDataSource> { MemberLocationDataSourceImpl(get(), get()) }
+    single { LocationObserverHub() }
+    factory { LocationFailureResolver() }
+    factory { LocationRequester(get(), get(), get()) }
+    single { LocationFetcher(get(), get(), get(), get(), get()) }
+    factory { LocationMapper() }
+    factory { MemberLocationMapper(get()) }
+    factory<LocationRepository> { LocationRepositoryImpl(get(), get(), get()) }
 }
