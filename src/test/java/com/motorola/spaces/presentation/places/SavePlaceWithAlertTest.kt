@@ -10,8 +10,8 @@ import com.motorola.repository.repository.PlacesApi
 import com.motorola.repository.repository.PlacesGeocoderApi
 import com.motorola.spaces.domain.repository.AddressRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import com.motorola.motoaccount.sdk.results.SuggestionsSuccess
-import com.motorola.motoaccount.sdk.search.SuggestionRequest
+import com.motorola.spaces.presentation.ui.places.search.SearchPlacesViewModel
+import com.motorola.spaces.presentation.ui.places.search.requestForSuggestion
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,11 +38,12 @@ class SavePlaceWithAlertTest {
         shadowOf((koin.get<PlacesApi>() as PlacesGeocoderApi).geocoder).setFromLocation(listOf(found))
     }
 
-    // What the search screen asks the repository: suggestions for the typed text, then the place of the one tapped.
-    private suspend fun search(koin: Koin, places: AddressRepository, query: String, lat: Double, lng: Double) =
+    // The search screen's view model: suggestions for the typed text, then the place of the one tapped.
+    private suspend fun search(koin: Koin, search: SearchPlacesViewModel, query: String, lat: Double, lng: Double) =
         geocoderFinds(koin, query, lat, lng).let {
-            val found = places.searchSuggestions(SuggestionRequest(query, null)) as SuggestionsSuccess
-            places.getPlaceFromSuggestion(found.suggestions.single().id)!!
+            search.newQuery = query
+            search.requestForSuggestion()
+            search.getPlace(search.suggestions.value!!.single().id)!!
         }
 
     @Test
@@ -53,10 +54,11 @@ class SavePlaceWithAlertTest {
         family.createManagedMember("Ana", null, null)
         val ana = family.getMembers().single { it.name == "Ana" }.id
         val places = koin.get<AddressRepository>()
+        val search = koin.get<SearchPlacesViewModel>()
         val alertForAna = PlaceAlertRequest(familyMemberId = ana, isArriveAlertOn = true, isExitAlertOn = true, radius = 200)
 
-        val school = search(koin, places, "Rua das Flores 10", 41.14, -8.61)
-        val home = search(koin, places, "Avenida da Boavista 500", 41.16, -8.64)
+        val school = search(koin, search, "Rua das Flores 10", 41.14, -8.61)
+        val home = search(koin, search, "Avenida da Boavista 500", 41.16, -8.64)
         val savedSchool = (places.savePlace(school.copy(name = "School"), arrayListOf(alertForAna)) as PlaceResult.Success).place
         val savedHome = (places.savePlace(home.copy(name = "Home"), arrayListOf(alertForAna)) as PlaceResult.Success).place
 
