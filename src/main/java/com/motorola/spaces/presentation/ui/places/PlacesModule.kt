@@ -5,6 +5,25 @@ import com.motorola.motoaccount.sdk.icons.PlaceIcons
 import com.motorola.motoaccount.sdk.savedlocation.SavedLocationViewModel
 import com.motorola.spaces.presentation.ui.places.savelocation.EditRadiusViewModel
 import com.motorola.spaces.presentation.ui.places.search.SearchPlacesViewModel
+import com.motorola.database.datasource.MemberLocationDataSource
+import com.motorola.database.datasource.MemberLocationDataSourceImpl
+import com.motorola.repository.datafetcher.LocationFetcher
+import com.motorola.repository.datafetcher.LocationObserverHub
+import com.motorola.repository.datafetcher.requester.LocationFailureResolver
+import com.motorola.repository.datafetcher.requester.LocationRequester
+import com.motorola.repository.repository.AlertMapper
+import com.motorola.repository.repository.LocationMapper
+import com.motorola.repository.repository.LocationRepository
+import com.motorola.repository.repository.LocationRepositoryImpl
+import com.motorola.repository.repository.MemberLocationMapper
+import com.motorola.repository.repository.LocationProvider
+import com.motorola.repository.repository.LocationProviderImpl
+import com.motorola.repository.repository.PlacesApi
+import com.motorola.repository.repository.PlacesGeocoderApi
+import com.motorola.repository.repository.PlacesRepositoryImpl
+import com.motorola.repository.repository.SuggestionMapper
+import com.motorola.spaces.domain.repository.AddressRepository
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -14,4 +33,19 @@ val placesModule: Module = module {
     viewModel { EditRadiusViewModel(get()) }
     viewModel { SearchPlacesViewModel(get(), get(), get(), get()) }
     factory { PlaceIcons() }
+    // The places repository and what it needs beyond the api, database and repository modules.
+    single<PlacesApi> { PlacesGeocoderApi(androidContext()) }
+    single<LocationProvider> { LocationProviderImpl(androidContext()) }
+    factory { AlertMapper() }
+    factory { SuggestionMapper() }
+    factory<AddressRepository> { PlacesRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Members' locations: the repository, its fetcher (one, with its wait for new locations) and the fetcher's parts.
+    single<MemberLocationDataSource> { MemberLocationDataSourceImpl(get(), get()) }
+    single { LocationObserverHub() }
+    factory { LocationFailureResolver() }
+    factory { LocationRequester(get(), get(), get()) }
+    single { LocationFetcher(get(), get(), get(), get(), get()) }
+    factory { LocationMapper() }
+    factory { MemberLocationMapper(get()) }
+    factory<LocationRepository> { LocationRepositoryImpl(get(), get(), get()) }
 }
