@@ -20,7 +20,7 @@ interface SubscriptionMetadata : Parcelable, Comparable<ProductDetails.Subscript
     val accountHold: ProductDetails.SubscriptionOfferDetails.Metadata.AccountHold?
     val subscriptionStatus: SubscriptionStatus?
 
-    interface Price {
+    interface Price : Parcelable {
         val currency: Currency
         val currentPrice: BigDecimal?
         val renewalDate: Date?
@@ -29,12 +29,12 @@ interface SubscriptionMetadata : Parcelable, Comparable<ProductDetails.Subscript
         val priceChangeState: PriceChangeState?
     }
 
-    interface GracePeriod {
+    interface GracePeriod : Parcelable {
         val startDate: Date
         val duration: Duration
     }
 
-    interface AccountHold {
+    interface AccountHold : Parcelable {
         val startDate: Date
         val duration: Duration?
     }

@@ -16,7 +16,7 @@ import java.time.Duration
 import java.util.Date
 
 @Keep
-internal data class MotoAccountHoldMetadata(
+data class MotoAccountHoldMetadata(
     override val startDate: Date,
     override val duration: Duration?
 ): ProductDetails.SubscriptionOfferDetails.Metadata.AccountHold {

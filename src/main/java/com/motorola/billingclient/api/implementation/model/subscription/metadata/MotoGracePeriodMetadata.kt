@@ -16,7 +16,7 @@ import java.time.Duration
 import java.util.Date
 
 @Keep
-internal data class MotoGracePeriodMetadata(
+data class MotoGracePeriodMetadata(
     override val startDate: Date,
     override val duration: Duration
 ): ProductDetails.SubscriptionOfferDetails.Metadata.GracePeriod {

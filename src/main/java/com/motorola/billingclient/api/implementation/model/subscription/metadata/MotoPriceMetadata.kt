@@ -16,7 +16,7 @@ import java.util.Currency
 import java.util.Date
 
 @Keep
-internal data class MotoPriceMetadata(
+data class MotoPriceMetadata(
     override val currency: Currency,
     override val currentPrice: BigDecimal?,
     override val renewalDate: Date?,

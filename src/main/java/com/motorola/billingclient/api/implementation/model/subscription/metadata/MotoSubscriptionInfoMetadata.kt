@@ -13,25 +13,19 @@ import java.security.InvalidParameterException
 import java.util.Date
 
 data class MotoSubscriptionInfoMetadata(
-    @JvmField val purchaseDate: Date?,
-    @JvmField val expiryDate: Date?,
+    override val purchaseDate: Date?,
+    override val expiryDate: Date?,
     @JvmField val price: MotoPriceMetadata?,
-    @JvmField val gracePeriod: MotoGracePeriodMetadata?,
-    @JvmField val accountHold: MotoAccountHoldMetadata?,
-    @JvmField val subscriptionStatus: MotoSubscriptionStatusMetadata?,
+    override val gracePeriod: MotoGracePeriodMetadata?,
+    override val accountHold: MotoAccountHoldMetadata?,
+    @JvmField val statusMetadata: MotoSubscriptionStatusMetadata?,
 ) : ProductDetails.SubscriptionOfferDetails.Metadata {
-    override fun getPurchaseDate(): Date? = purchaseDate
+    override val paymentSystem: String? get() = null
 
-    override fun getExpiryDate(): Date? = expiryDate
+    override val priceMetadata: ProductDetails.SubscriptionOfferDetails.Metadata.Price? get() = price
 
-    override fun getPriceMetadata(): ProductDetails.SubscriptionOfferDetails.Metadata.Price? = price
-
-    override fun getGracePeriod(): ProductDetails.SubscriptionOfferDetails.Metadata.GracePeriod? = gracePeriod
-
-    override fun getAccountHold(): ProductDetails.SubscriptionOfferDetails.Metadata.AccountHold? = accountHold
-
-    override fun getSubscriptionStatus(): SubscriptionStatus? =
-        subscriptionStatus?.status
+    override val subscriptionStatus: SubscriptionStatus?
+        get() = statusMetadata?.status
 
     companion object CREATOR : Parcelable.Creator<MotoSubscriptionInfoMetadata?> {
         override fun createFromParcel(parcel: Parcel): MotoSubscriptionInfoMetadata? =
@@ -58,7 +52,7 @@ data class MotoSubscriptionInfoMetadata(
 
     override fun compareTo(other: ProductDetails.SubscriptionOfferDetails.Metadata): Int {
         val thisTime: Long = purchaseDate?.time ?: Long.MIN_VALUE
-        val otherTime: Long = other.getPurchaseDate()?.time ?: Long.MIN_VALUE
+        val otherTime: Long = other.purchaseDate?.time ?: Long.MIN_VALUE
         return when {
             thisTime < otherTime -> -1
             thisTime == otherTime -> 0

@@ -28,8 +28,8 @@ data class SubscriptionInfoMetadataResponse (
         null,
         // The subscription status metadata is reported through purchaseStatus
         PurchaseStatusMetadataResponse(
-            metadata.subscriptionStatus?.status?.name,
-            metadata.subscriptionStatus?.reason
+            metadata.statusMetadata?.status?.name,
+            metadata.statusMetadata?.reason
         )
     )
 }
