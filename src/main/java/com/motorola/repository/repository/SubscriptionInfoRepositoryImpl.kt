@@ -7,11 +7,16 @@ import com.motorola.spaces.domain.model.SubscriptionPlan as DomainSubscriptionPl
 import com.motorola.spaces.domain.model.SubscriptionStatus
 import premium.PremiumData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import com.motorola.spaces.domain.model.CardState
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import datasource.SubscriptionDataSource
+import com.motorola.spaces.sharedprefs.datasource.SubscriptionDataSource
 import com.motorola.spaces.domain.repository.SubscriptionRepository
-import mapper.SubscriptionMapper
+import com.motorola.repository.mapper.SubscriptionMapper
 
 class SubscriptionInfoRepositoryImpl(
     private val dataSource: SubscriptionDataSource,
@@ -99,5 +104,22 @@ class SubscriptionInfoRepositoryImpl(
 
     override suspend fun clearPremiumGoneDialogShown() {
         dataSource.clearPremiumGoneDialogShown()
+    }
+
+    // Whether the premium icon shows; kept while the app runs
+    override suspend fun updateVisibility(visible: Boolean) {
+        premiumIconVisible.value = visible
+    }
+
+    override fun getCardStates(): Flow<CardState> = combine(
+        flow { emitAll(dataSource.getPremiumData()) },
+        dataSource.isNotifiedForBackToBasic(),
+        dataSource.isPremiumGoneDialogShown(),
+    ) { _, backToBasicNotified, premiumGoneDialogShown ->
+        CardState(getSubscriptionStatus(), backToBasicNotified, premiumGoneDialogShown)
+    }
+
+    companion object {
+        val premiumIconVisible = MutableStateFlow(false)
     }
 }

@@ -6,8 +6,8 @@
 package com.motorola.spaces.domain.repository
 
 import com.motorola.spaces.domain.model.SubscriptionPlan
-import com.motorola.spaces.presentation.ui.home.spaces.viewmodel.CardState
-import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.PremiumData
+import com.motorola.spaces.domain.model.CardState
+import premium.PremiumData
 import kotlinx.coroutines.flow.Flow
 
 interface SubscriptionRepository {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import notifications.NotificationFactory
 import com.motorola.spaces.domain.repository.SubscriptionRepository
-import utils.getNotificationManager
+import com.motorola.spaces.core.extensions.DeviceAdminHelper.getNotificationManager
 
 class SubscriptionStateManager(
     private val context: Context,

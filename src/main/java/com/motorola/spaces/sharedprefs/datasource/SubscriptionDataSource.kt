@@ -31,4 +31,6 @@ interface SubscriptionDataSource {
     suspend fun clearPremiumData() = deletePremiumData()
 
     suspend fun setBackToBasicNotified(isNotified: Boolean) = setNotifiedForBackToBasic(isNotified)
+
+    suspend fun clearPremiumGoneDialogShown()
 }

@@ -89,6 +89,10 @@ class SubscriptionDataSourceImpl(
         }
     }
 
+    override suspend fun clearPremiumGoneDialogShown() {
+        dataStore.edit(SubscriptionDataSourceImplSetPremiumGoneDialogShownClosure2(false))
+    }
+
     companion object {
         val PREMIUM_DATA_KEY = stringPreferencesKey("premium_data")
         val PREMIUM_GONE_DIALOG_SHOWN_KEY = booleanPreferencesKey("premium_gone_dialog_shown")

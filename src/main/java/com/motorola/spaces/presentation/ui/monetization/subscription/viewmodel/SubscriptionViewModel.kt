@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel
 
-import account.AccountIdClient
+import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.AccountIdClient
 import com.motorola.payments.MotoPaymentsClient as AnalyticsTracker
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
