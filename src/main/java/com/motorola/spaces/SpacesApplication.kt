@@ -16,6 +16,7 @@ import com.motorola.spaces.domain.injection.domainModule
 import com.motorola.spaces.entrypoints.ApplicationInitializer
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
+import com.motorola.spaces.manager.subscriptions.subscriptionModule
 import com.motorola.spaces.presentation.injection.presentationModule
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.presentation.ui.places.placesModule
@@ -58,6 +59,7 @@ class SpacesApplication : Application() {
                 presentationModule,
                 familyModule,
                 placesModule,
+                subscriptionModule,
             ))
         }
         ManagerStart.start(this)

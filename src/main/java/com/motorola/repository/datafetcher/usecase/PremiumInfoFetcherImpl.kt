@@ -1,6 +1,6 @@
 package com.motorola.repository.datafetcher.usecase
 
-import aa.FetchResult
+import com.motorola.billingclient.lenovoid.model.LenovoIDTokenResult as FetchResult
 import android.app.Application
 import com.motorola.payments.model.BillingEnvironment
 import com.motorola.payments.model.State
@@ -8,8 +8,8 @@ import com.motorola.spaces.domain.model.SubscriptionPlan
 import com.motorola.spaces.domain.model.SubscriptionStatus
 import com.motorola.spaces.domain.model.remote.SubscriptionServer
 import com.motorola.spaces.domain.usecase.remote.GetIsUserPremium
-import gb.PremiumData
-import com.motorola.billingclient.api.BillingClient
+import premium.PremiumData
+import com.motorola.payments.MotoPaymentsClient as BillingClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +19,8 @@ import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.SubscriptionRepository
 import sb.PremiumInfoFetcher
 import com.motorola.repository.datafetcher.usecase.AppSettings
-import x9.AccountClient
+import com.motorola.billingclient.lenovoid.LenovoIDClient as AccountClient
+import com.motorola.billingclient.lenovoid.fetchToken
 
 class PremiumInfoFetcherImpl(
     private val context: Application,
@@ -61,20 +62,20 @@ class PremiumInfoFetcherImpl(
     }
 
     private suspend fun fetchSubsInfo(callback: (Boolean) -> Unit) {
-        val authResult = accountClient.fetchAccount()
+        val authResult = accountClient.fetchToken()
         if (authResult is FetchResult.Success) {
-            val user = authResult.value.userId
+            val user = authResult.tokenResponse.lenovoIdToken
             val server = serverProvider.getSubscriptionServer()
             val environment = when (server) {
-                SubscriptionServer.Prod -> BillingEnvironment.PRODUCTION
-                SubscriptionServer.Staging -> BillingEnvironment.STAGING
-                SubscriptionServer.Dev -> BillingEnvironment.DEVELOPMENT
-                SubscriptionServer.Sandbox -> BillingEnvironment.SANDBOX
+                SubscriptionServer.PRODUCTION -> BillingEnvironment.PRODUCTION
+                SubscriptionServer.STAGING -> BillingEnvironment.STAGING
+                SubscriptionServer.DEVELOPMENT -> BillingEnvironment.DEVELOPMENT
+                SubscriptionServer.SANDBOX -> BillingEnvironment.SANDBOX
             }
             billingClient.connect(user, environment) { success, error ->
                 if (success) {
                     scope.launch {
-                        billingClient.querySubscriptions(context) { subscriptions, subsError ->
+                        billingClient.fetchProducts(context) { subscriptions, subsError ->
                             var updated = false
 
                             subscriptions?.let {
@@ -82,25 +83,25 @@ class PremiumInfoFetcherImpl(
                             }
 
                             if (subsError == null) {
-                                subscriptions?.maxByOrNull { it.subscriptionInfo.expiryTime ?: Long.MIN_VALUE }?.let {
+                                subscriptions?.maxByOrNull { it.subscriptionInfo.expirationTimeUtcMillis ?: Long.MIN_VALUE }?.let {
                                     val subscriptionData = it.subscriptionInfo
                                     scope.launch {
                                         val premiumData = PremiumData(
-                                            subscriptionData.productId,
+                                            subscriptionData.subscriptionId,
                                             // plan follows the position of the time period in its enum
-                                            when (subscriptionData.timePeriod.ordinal) {
+                                            when (subscriptionData.period.ordinal) {
                                                 1 -> SubscriptionPlan.MONTHLY
                                                 4 -> SubscriptionPlan.ANNUAL
                                                 else -> SubscriptionPlan.FREE
                                             },
-                                            subscriptionData.expiryTime,
-                                            subscriptionData.purchaseTime,
-                                            subscriptionData.price?.currency,
-                                            subscriptionData.price?.amount,
-                                            subscriptionData.price?.originalAmount,
-                                            subscriptionData.trial?.days,
-                                            subscriptionData.trial?.startTime,
-                                            when (subscriptionData.state) {
+                                            subscriptionData.startTimeUtcMillis,
+                                            subscriptionData.expirationTimeUtcMillis,
+                                            subscriptionData.priceInfo?.currencyCode,
+                                            subscriptionData.priceInfo?.currentPrice?.toDouble(),
+                                            subscriptionData.priceInfo?.renewalPrice?.toDouble(),
+                                            subscriptionData.gracePeriodInfo?.durationMillIs,
+                                            subscriptionData.gracePeriodInfo?.startTimeMillis,
+                                            when (subscriptionData.subscriptionStatus) {
                                                 State.ACTIVE -> SubscriptionStatus.ACTIVE
                                                 State.PAUSED -> SubscriptionStatus.PAUSED
                                                 State.IN_GRACE_PERIOD -> SubscriptionStatus.IN_GRACE_PERIOD

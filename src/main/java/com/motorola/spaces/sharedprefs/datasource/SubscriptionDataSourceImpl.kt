@@ -73,7 +73,7 @@ class SubscriptionDataSourceImpl(
             )
         }
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val stateFlow = flow.distinctUntilChanged().stateIn(scope, SharingStarted.WhileSubscribed(0, 0), null)
+        val stateFlow = flow.distinctUntilChanged().stateIn(scope, SharingStarted.WhileSubscribed(0, 0), flow.first())
         return stateFlow
     }
 

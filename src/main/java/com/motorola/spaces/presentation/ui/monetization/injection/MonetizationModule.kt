@@ -8,6 +8,9 @@ import com.motorola.payments.PurchaseListener
 import com.motorola.spaces.presentation.ui.monetization.feature.viewmodel.PlanViewModel
 import com.motorola.spaces.presentation.ui.monetization.usecase.MonetizationUseCase
 import mapper.BillingErrorMapper
+import navigation.SettingsNavigator
+import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.AccountIdClient
+import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.SubscriptionViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,4 +21,8 @@ val monetizationModule = module {
     single<PurchaseListener> { PaymentEvents }
     single { MonetizationUseCase() }
     viewModel { PlanViewModel(androidContext(), get(), LenovoIDClient.getInstance(androidApplication()), get()) }
+    factory { SettingsNavigator() }
+    single { LenovoIDClient.getInstance(androidApplication()) }
+    factory { AccountIdClient(get()) }
+    viewModel { SubscriptionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

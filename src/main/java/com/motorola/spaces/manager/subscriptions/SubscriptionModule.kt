@@ -1,0 +1,23 @@
+// Koin definitions of the premium state across the app: the subscription repository over the premium store, the
+// premium-data fetcher and its use case, the subscription notifications and the downgrade on expiry.
+package com.motorola.spaces.manager.subscriptions
+
+import com.motorola.repository.injection.PremiumInfoFetcherImplDefinition
+import com.motorola.repository.mapper.SubscriptionMapper
+import com.motorola.repository.repository.SubscriptionInfoRepositoryImpl
+import com.motorola.spaces.domain.repository.SubscriptionRepository
+import com.motorola.spaces.domain.usecase.remote.FetchPremiumData
+import notifications.NotificationFactory
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import sb.PremiumInfoFetcher
+
+val subscriptionModule = module {
+    single { SubscriptionMapper() }
+    factory<SubscriptionRepository> { SubscriptionInfoRepositoryImpl(get(), get()) }
+    single<PremiumInfoFetcher>(definition = PremiumInfoFetcherImplDefinition)
+    factory { FetchPremiumData(get(), get()) }
+    factory { NotificationFactory(androidContext()) }
+    single { SubscriptionStateManager(androidContext(), get(), get()) }
+    single { SubscriptionManager(get(), get()) }
+}
