@@ -73,7 +73,7 @@ class SubscriptionDataSourceImpl(
             )
         }
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val stateFlow = flow.distinctUntilChanged().stateIn(scope, SharingStarted.WhileSubscribed(0, 0), null)
+        val stateFlow = flow.distinctUntilChanged().stateIn(scope, SharingStarted.WhileSubscribed(0, 0), flow.first())
         return stateFlow
     }
 
@@ -87,6 +87,10 @@ class SubscriptionDataSourceImpl(
         dataStore.edit {
             it.remove(PREMIUM_DATA_KEY)
         }
+    }
+
+    override suspend fun clearPremiumGoneDialogShown() {
+        dataStore.edit(SubscriptionDataSourceImplSetPremiumGoneDialogShownClosure2(false))
     }
 
     companion object {
