@@ -17,4 +17,7 @@ interface BedtimeDBSource {
 
     // The name the bedtime repository calls
     suspend fun insertBedtimes(bedtimes: List<Bedtime>) = saveBedtimes(ArrayList(bedtimes))
+
+    // The name the bedtime repository calls before storing fetched bedtimes
+    suspend fun clearBedtimes() = clean()
 }

@@ -62,4 +62,5 @@ val bedrockRepositoryModule = module {
     factory(definition = FamilyMemberRequesterDefinition)
     single(definition = FamilyMemberFetcherDefinition)
     single(definition = SettingsRepositoryDefinition) bind SettingsRepository::class
+    factory(definition = BedtimeRepositoryFactory) bind com.motorola.repository.repository.BedtimeRepository::class
 }

@@ -41,6 +41,9 @@ class ApiResultMapper {
             token = response.token,
             invitationId = response.invitationId?.toString(),
         )
+        is APIResponse.BedtimeList -> DomainResponse.BedtimeList(
+            response.bedtimes.map { com.motorola.repository.repository.BedtimeMapper().toItem(it as com.motorola.api.familyhub.model.result.BedtimeResult) }
+        )
         else -> response
     }
 

@@ -7,15 +7,13 @@ import com.motorola.spaces.domain.model.remote.APIResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import mb.BedtimeItem
+import com.motorola.spaces.presentation.ui.family.time.bedtime.BedtimeItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.motorola.repository.repository.ManagedAppRepository
-import pb.DayItem
+import com.motorola.spaces.presentation.ui.family.time.weekday.DayItem
 import com.motorola.database.datasource.BedtimeDBSource
-import rb.BedtimeRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import u9.BedtimeMapper
 import java.time.DayOfWeek
 import kotlin.LazyThreadSafetyMode
 import com.motorola.spaces.core.log.LogTags
@@ -23,11 +21,11 @@ import com.motorola.spaces.core.log.LogTags
 internal class BedtimeRepositoryImpl(private val apiRequester: ApiRequester) : BedtimeRepository,
     KoinComponent {
 
-    private val bedtimeService: ManagedAppRepository by inject(LazyThreadSafetyMode.SYNCHRONIZED)
+    private val bedtimeService: ManagedAppRepository by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val bedtimeMapper = BedtimeMapper()
-    private val localSource: BedtimeDBSource by inject(LazyThreadSafetyMode.SYNCHRONIZED)
+    private val localSource: BedtimeDBSource by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val userRepository: FamilyRepository by inject(
-        LazyThreadSafetyMode.SYNCHRONIZED,
+        mode = LazyThreadSafetyMode.SYNCHRONIZED,
     )
 
     override fun getAllBedtimesFromDB(): Flow<List<BedtimeItem>> {
@@ -95,9 +93,9 @@ internal class BedtimeRepositoryImpl(private val apiRequester: ApiRequester) : B
         }
     }
 
-    override suspend fun deleteBedtime(userId: Long): ApiResult {
+    override suspend fun deleteBedtime(userId: Long, bedtimeId: Long): ApiResult {
         return apiRequester.request(null) {
-            bedtimeService.deleteBedtime(userId)
+            bedtimeService.deleteBedtime(userId, bedtimeId)
         }
     }
 

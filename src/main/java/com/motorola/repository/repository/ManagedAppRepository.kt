@@ -39,4 +39,12 @@ interface ManagedAppRepository {
     // The managed device's names for two of the calls above.
     suspend fun getCloudManagedApps(memberId: Long): APIResult = getManagedApps(memberId)
     suspend fun getRemoteAutomaticBlockStatus(memberId: Long): APIResult = getAutomaticBlockStatus(memberId)
+
+    /** Saves one bedtime: the member's list is sent back with it in place of the one with its id, or added. */
+    suspend fun setBedtime(bedtime: com.motorola.database.model.Bedtime, memberId: Long): APIResult {
+        val current = (getBedtimeItems(memberId) as? APIResult.Success)?.let { it.response as? com.motorola.repository.model.remote.APIResponse.BedtimeList }
+            ?.bedtimes?.filterIsInstance<BedtimeResult>().orEmpty()
+        val sent = BedtimeMapper().toResult(bedtime)
+        return setBedtimeItems(memberId, current.filter { bedtime.id == 0L || it.id != bedtime.id } + sent)
+    }
 }

@@ -73,4 +73,9 @@ sealed class APIResponse {
     data class AgeRating(val ageRating: String) : APIResponse()
 
     data class PlayStoreToken(val token: String) : APIResponse()
+
+    /** A managed member's bedtimes as the bedtime screen lists them. */
+    data class BedtimeList(val items: List<com.motorola.spaces.presentation.ui.family.time.bedtime.BedtimeItem>) : APIResponse() {
+        val bedtimes get() = items
+    }
 }

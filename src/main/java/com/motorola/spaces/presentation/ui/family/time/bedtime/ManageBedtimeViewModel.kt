@@ -9,8 +9,7 @@ import com.motorola.spaces.domain.model.remote.ApiResult
 import java.time.DayOfWeek
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import models.BedtimeItem
-import repository.BedtimeRepository
+import com.motorola.repository.repository.BedtimeRepository
 
 class ManageBedtimeViewModel(val repository: BedtimeRepository) : ViewModel() {
     var job: Job = Job()
@@ -79,5 +78,18 @@ class ManageBedtimeViewModel(val repository: BedtimeRepository) : ViewModel() {
         if (index != -1) {
             bedtimeItems[index] = item
         }
+    }
+
+    // Start the save, remove and reload closures of one item.
+    fun saveItem(item: BedtimeItem) {
+        viewModelScope.launch { ManageBedtimeViewModelSaveItemUpdateClosure2(item, this@ManageBedtimeViewModel).invoke(this) }
+    }
+
+    fun removeBedtime(item: BedtimeItem) {
+        viewModelScope.launch { ManageBedtimeViewModelRemoveBedtimeClosure(item, this@ManageBedtimeViewModel).invoke(this) }
+    }
+
+    fun loadSpecificBedtime(item: BedtimeItem) {
+        viewModelScope.launch { ManageBedtimeViewModelLoadSpecificBedtimeClosure(item, this@ManageBedtimeViewModel).invoke(this) }
     }
 }

@@ -3,7 +3,6 @@ package com.motorola.spaces.presentation.ui.family.time.bedtime
 import com.motorola.spaces.domain.model.remote.APIResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.CoroutineScope
-import models.BedtimeItem
 
 internal class ManageBedtimeViewModelLoadSpecificBedtimeClosure(
     private val item: BedtimeItem,

@@ -1,7 +1,6 @@
 package com.motorola.spaces.presentation.ui.family.time.bedtime
 
 import kotlinx.coroutines.CoroutineScope
-import models.BedtimeItem
 
 internal class ManageBedtimeViewModelRemoveBedtimeClosure(
     private val item: BedtimeItem,
@@ -12,7 +11,7 @@ internal class ManageBedtimeViewModelRemoveBedtimeClosure(
         val id = item.serverId
         viewModel.bedtimeItems.remove(item)
 
-        id?.let { viewModel.repository.deleteBedtime(it) }
+        id?.let { viewModel.bedtimeId?.let { member -> viewModel.repository.deleteBedtime(member, it) } }
 
         viewModel.loadBedtimeItems()
         viewModel.saveEnabled.postValue(viewModel.bedtimeItems.all { it.serverId != null })

@@ -2,7 +2,6 @@ package com.motorola.spaces.presentation.ui.family.time.bedtime
 
 import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.CoroutineScope
-import models.BedtimeItem
 
 internal class ManageBedtimeViewModelSaveItemUpdateClosure2(
     private val item: BedtimeItem,
