@@ -5,6 +5,7 @@ import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendIn
 import com.motorola.spaces.presentation.ui.family.manageinvite.viewModel.ManageInviteViewModel
 import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFamilyMemberNonManagedViewModel
 import com.motorola.spaces.presentation.ui.family.time.bedtime.ManageBedtimeViewModel
+import familytimestate.ManageTimeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -12,5 +13,6 @@ val familyModule = module {
     viewModel { ManageInviteViewModel(get()) }
     viewModel { SendInvitationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { ManageBedtimeViewModel(get()) }
+    viewModel { ManageTimeViewModel(get(), get()) }
     viewModel { ProfileFamilyMemberNonManagedViewModel(get(), get(), get(), get(), get()) }
 }

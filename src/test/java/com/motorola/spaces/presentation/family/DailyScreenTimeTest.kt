@@ -1,0 +1,65 @@
+package com.motorola.spaces.presentation.family
+
+import android.os.Looper
+import com.motorola.api.StandInGraph
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import com.motorola.repository.model.remote.AddManagedMemberBody
+import com.motorola.spaces.domain.model.remote.APIResponse as DomainResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
+import com.motorola.spaces.domain.repository.FamilyRepository
+import familytimestate.ManageTimeAction
+import familytimestate.ManageTimeViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A child's daily screen-time limit set through the daily-use screen's ViewModel on the Application's graph, read back from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.datastore.core"])
+class DailyScreenTimeTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anAdminSetsAChildsDailyLimitAndThenLiftsIt() {
+        val koin = StandInGraph.start()
+        val child = runBlocking {
+            val hub = StandInGraph.logIn(koin)
+            ((hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData).familyId!!
+        }
+        val screen = koin.get<ManageTimeViewModel>()
+        screen.dispatch(ManageTimeAction.Init(child, "Mia", 0, isNew = true))
+        // 2 h and three five-minute steps.
+        screen.dispatch(ManageTimeAction.SetTime(2, 3))
+        screen.save()
+        waitFor { screen.screenState.value == ManageTimeViewModel.ScreenState.Saved }
+
+        val family = koin.get<FamilyRepository>()
+        val kept = runBlocking { family.getScreenTime(child) } as ApiResult.Success
+        assertEquals(135L, (kept.response as? DomainResponse.ScreenTime)?.minutes ?: (kept.response as APIResponse.ScreenTime).minutes)
+
+        // The screen opened again shows the kept limit; removing it gives the whole day.
+        val again = koin.get<ManageTimeViewModel>()
+        again.dispatch(ManageTimeAction.Init(child, "Mia", 135, isNew = false))
+        assertEquals(ManageTimeViewModel.TimeState("Mia", 2, 3, false), again.timeState.value)
+        again.delete()
+        waitFor { again.screenState.value == ManageTimeViewModel.ScreenState.Saved }
+        val lifted = runBlocking { family.getScreenTime(child) } as ApiResult.Success
+        assertEquals(24 * 60L, (lifted.response as? DomainResponse.ScreenTime)?.minutes ?: (lifted.response as APIResponse.ScreenTime).minutes)
+    }
+}
