@@ -41,6 +41,9 @@ class ApiResultMapper {
             token = response.token,
             invitationId = response.invitationId?.toString(),
         )
+        is APIResponse.ManagedAppList -> DomainResponse.ManagedAppList(response.apps.map {
+            com.motorola.spaces.domain.model.remote.ManagedApp(0, it.packageName, it.resourceName ?: it.packageName, null, it.isBlocked, false, false, it.screenTimeInMinutes, 0)
+        })
         is APIResponse.BedtimeList -> DomainResponse.BedtimeList(
             response.bedtimes.map { com.motorola.repository.repository.BedtimeMapper().toItem(it as com.motorola.api.familyhub.model.result.BedtimeResult) }
         )

@@ -12,6 +12,7 @@ import com.motorola.repository.mapper.ApiResultMapper
 import com.motorola.repository.model.FamilyMember
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
+import com.motorola.repository.model.remote.ManagedAppStatus
 import com.motorola.repository.model.remote.AddManagedMemberBody
 import com.motorola.repository.model.remote.SendInvitationBody
 import com.motorola.repository.model.remote.authentication.Account
@@ -240,5 +241,8 @@ class FamilyHubRepositoryImpl(
 
     override suspend fun getWeeklyScreenTime(memberId: Long): ApiResult =
         apiRequester.request { managedAppRepository.getManagedScreenTimePerWeek(memberId) }
+
+    override suspend fun saveAppList(profileId: Long, apps: List<ManagedAppStatus>): ApiResult =
+        apiRequester.request { managedAppRepository.updateManagedAppsStatus(profileId, apps) }
     //endregion
 }

@@ -124,4 +124,7 @@ interface FamilyRepository {
 
     /** Forgets the family and the session kept on this device. */
     suspend fun clearFamilyData()
+
+    /** Blocks or unblocks each of a managed member's apps. */
+    suspend fun saveAppList(profileId: Long, apps: List<com.motorola.repository.model.remote.ManagedAppStatus>): ApiResult
 }

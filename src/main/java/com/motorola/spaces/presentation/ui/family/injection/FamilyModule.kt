@@ -6,6 +6,7 @@ import com.motorola.spaces.presentation.ui.family.manageinvite.viewModel.ManageI
 import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFamilyMemberNonManagedViewModel
 import com.motorola.spaces.presentation.ui.family.time.bedtime.ManageBedtimeViewModel
 import familytimestate.ManageTimeViewModel
+import com.motorola.spaces.presentation.ui.family.blockapps.viewModel.BlockAppsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -13,6 +14,7 @@ val familyModule = module {
     viewModel { ManageInviteViewModel(get()) }
     viewModel { SendInvitationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { ManageBedtimeViewModel(get()) }
+    viewModel { BlockAppsViewModel(get(), get()) }
     viewModel { ManageTimeViewModel(get(), get()) }
     viewModel { ProfileFamilyMemberNonManagedViewModel(get(), get(), get(), get(), get()) }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import bf.AppComparator
 
 import com.motorola.spaces.presentation.ui.family.blockapps.model.BlockAppsError
 
@@ -16,13 +15,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-import lb.ShortcutStateHolder
+import com.motorola.repository.model.remote.ManagedAppStatus as ShortcutStateHolder
 
 import com.motorola.spaces.domain.repository.FamilyRepository
 
-import rc.PlayStoreState
+import com.motorola.spaces.domain.repository.CloudServerRepository as PlayStoreState
 
-import ze.PINRecoveryState
+import com.motorola.spaces.presentation.ui.family.blockapps.model.BlockAppItem as PINRecoveryState
 
 class BlockAppsViewModel(
     private val repository: FamilyRepository,
@@ -83,7 +82,7 @@ class BlockAppsViewModel(
         viewModelScope.launch {
             _loadingData.postValue(true)
 
-            val isAppListSaved = async { repository.saveAppList(profileId, appList.map{ ShortcutStateHolder(it.blocked, it.systemApp) }) }
+            val isAppListSaved = async { repository.saveAppList(profileId, appList.map{ ShortcutStateHolder(it.packageName, it.blocked) }) }
             val isAutomaticBlockStatusSaved = async { repository.saveAutomaticBlock(profileId, autoBlock) }
             val isNotifyNewAppStatusSaved = async { toggleNotifyNewApps(notifyNewApps) }
             val jobs = awaitAll(isAppListSaved, isAutomaticBlockStatusSaved, isNotifyNewAppStatusSaved)

@@ -1,0 +1,70 @@
+package com.motorola.spaces.presentation.family
+
+import android.os.Looper
+import com.motorola.api.StandInGraph
+import com.motorola.repository.model.ManagedApp
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import com.motorola.repository.model.remote.AddManagedMemberBody
+import com.motorola.repository.model.remote.PairingCodeVerificationBody
+import com.motorola.repository.repository.ManagedAppRepository
+import com.motorola.repository.repository.TokenStore
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.presentation.ui.family.blockapps.viewModel.BlockAppsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** An admin blocks two of a child's apps through the block-apps ViewModel on the Application's graph; a fresh screen reads them back from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.datastore.core"])
+class BlockAppsTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anAdminBlocksTwoOfAChildsApps() {
+        val koin = StandInGraph.start()
+        val tokens = koin.get<TokenStore>()
+        val child = runBlocking {
+            val hub = StandInGraph.logIn(koin)
+            val admin = tokens.readFamilyHubToken()!!
+            val added = (hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData
+            // The child's device pairs with the code and reports its apps.
+            val signed = (hub.verifyPairingCode(PairingCodeVerificationBody(added.pairingCode!!, "child-device", "")) as APIResult.Success).response as APIResponse.Pairing
+            tokens.saveToken(signed.signedToken)
+            tokens.updateFamilyHubToken(((hub.getFamilyHubToken(null, null, false, null, null) as APIResult.Success).response as APIResponse.FamilyHubToken).token!!)
+            koin.get<ManagedAppRepository>().setManagedApps(true, "push", listOf("com.chat", "com.game", "com.maps").map { ManagedApp(it, it.removePrefix("com."), null, false) })
+            tokens.updateFamilyHubToken(admin)
+            koin.get<FamilyRepository>().getMembers()
+            added.familyId!!
+        }
+
+        val screen = koin.get<BlockAppsViewModel>()
+        screen.loadAppList(child)
+        waitFor { screen.appListData.value?.size == 3 }
+        screen.appListData.value!!.filter { it.packageName != "com.maps" }.forEach { it.blocked = true }
+        screen.saveChanges(autoBlock = false, notifyNewApps = true, profileId = child)
+        waitFor { screen.saveSuccessData.value == true || screen.errorData.value != null }
+        assertEquals(true, screen.saveSuccessData.value)
+
+        val again = koin.get<BlockAppsViewModel>()
+        again.loadAppList(child)
+        waitFor { again.appListData.value?.size == 3 }
+        assertEquals(listOf("com.chat", "com.game"), again.appListData.value!!.filter { it.blocked }.map { it.packageName })
+    }
+}
