@@ -14,4 +14,8 @@ class ImageEncoder {
         }
         return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
+
+    /** The picture as base64, or null without one. */
+    @JvmName("encodeOrNull")
+    fun encode(picture: Bitmap?): String? = picture?.let { encode(it) }
 }

@@ -13,4 +13,17 @@ object SpacesUtils {
     /** A member who administers the family: an admin or its root. */
     fun isAdmin(member: AccountInfo): Boolean =
         member.memberRole == MemberRole.Admin || member.memberRole == MemberRole.Root
+
+    /** A member whose device the family controls: a child. */
+    fun isChild(member: AccountInfo): Boolean = isManaged(member)
+
+    /** The signed-in member's own profile in a family list. */
+    fun getCurrentMember(family: List<AccountInfo>): AccountInfo.ProfileDetails? =
+        family.filterIsInstance<AccountInfo.ProfileDetails>().firstOrNull()
+
+    /** The rows of the family list, in the order given. */
+    fun buildFamilyItems(family: List<AccountInfo>): List<AccountInfo> = family.toList()
+
+    /** A profile counts once the server has given it an id and a name. */
+    fun isValidProfile(profile: AccountInfo.ProfileDetails): Boolean = profile.id > 0 && profile.name.isNotBlank()
 }

@@ -7,6 +7,14 @@ import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFami
 import com.motorola.spaces.presentation.ui.family.time.bedtime.ManageBedtimeViewModel
 import familytimestate.ManageTimeViewModel
 import com.motorola.spaces.presentation.ui.family.blockapps.viewModel.BlockAppsViewModel
+import com.motorola.spaces.domain.repository.AppsLimitRepository
+import com.motorola.spaces.domain.usecase.remote.IsMaxAdminsReached
+import com.motorola.spaces.domain.usecase.remote.IsMaxMembersReached
+import com.motorola.spaces.presentation.ui.addmember.addmanaged.viewmodel.GenerateQRAndroidViewModel
+import com.motorola.spaces.presentation.ui.addmember.addmanaged.viewmodel.LinkGenerator
+import com.motorola.spaces.presentation.ui.family.list.viewmodel.FamilyListViewModel
+import db.ImageEncoder
+import provision.ProvisionHelper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -14,6 +22,15 @@ val familyModule = module {
     viewModel { ManageInviteViewModel(get()) }
     viewModel { SendInvitationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { ManageBedtimeViewModel(get()) }
+    viewModel { FamilyListViewModel(get(), get(), get()) }
+    viewModel { GenerateQRAndroidViewModel(get(), get(), get()) }
+    // The use cases and helpers of these screens that no other module builds.
+    factory { IsMaxMembersReached(get(), get()) }
+    factory { IsMaxAdminsReached(get(), get()) }
+    factory { ProvisionHelper(get()) }
+    factory { AppsLimitRepository() }
+    factory { ImageEncoder() }
+    factory { LinkGenerator() }
     viewModel { BlockAppsViewModel(get(), get()) }
     viewModel { ManageTimeViewModel(get(), get()) }
     viewModel { ProfileFamilyMemberNonManagedViewModel(get(), get(), get(), get(), get()) }

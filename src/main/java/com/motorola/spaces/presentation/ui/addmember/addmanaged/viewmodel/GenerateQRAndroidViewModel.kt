@@ -8,13 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.presentation.ui.addmember.common.model.AddNewMemberDeviceError
 import com.motorola.spaces.presentation.ui.addmember.common.model.NewMemberDevice
-import usecase.ProfileSyncUseCase
+import db.ImageEncoder as ProfileSyncUseCase
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
-import util.dp
+import com.motorola.spaces.core.extensions.dp
 import qrcode.QRCodeGenerator as QrEncoder
 import com.motorola.spaces.domain.repository.FamilyRepository
-import link.LinkGenerator
 import kotlinx.coroutines.launch
 import java.nio.charset.Charset
 

@@ -5,11 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.domain.usecase.remote.IsMaxMembersReached
-import comparator.FamilyMemberComparator
 import kotlinx.coroutines.launch
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import util.SpacesUtils
+import wb.SpacesUtils
 
 internal class FamilyListViewModel(
     private val repository: FamilyRepository,
@@ -22,7 +21,7 @@ internal class FamilyListViewModel(
 
     fun loadFamilyList() {
         viewModelScope.launch {
-            repository.familyFlow.collect { familyList ->
+            repository.familyFlow().collect { familyList ->
                 val familyFinalState = if (familyList.isEmpty()) {
                     PINRecoveryState.Empty
                 } else {
