@@ -1,0 +1,53 @@
+package com.motorola.spaces.presentation.family
+
+import android.os.Looper
+import com.motorola.api.StandInGraph
+import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationUiState
+import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationViewModel
+import kotlinx.coroutines.runBlocking
+import member.MemberRole
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.FamilyHubRole
+
+/** A signed-in admin invites an admin and a member through the send-invitation ViewModel on the Application's graph; the stand-in holds both invitations. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.datastore.core"])
+class InviteMembersTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anAdminInvitesAnAdminAndAMember() {
+        val koin = StandInGraph.start()
+        runBlocking { StandInGraph.logIn(koin) }
+        val carl = "carl${System.nanoTime()}@mail.example"
+        val dora = "dora${System.nanoTime()}@mail.example"
+
+        listOf(0 to carl, 1 to dora).forEach { (role, email) ->
+            val screen = koin.get<SendInvitationViewModel>().also { it.members = listOf(MemberRole.Admin, MemberRole.Member) }
+            screen.changeSelectedRole(role)
+            waitFor { screen.uiState.value == SendInvitationUiState.SubmitEnabled }
+            screen.invite(email.substringBefore('@'), email, null)
+            waitFor { screen.uiState.value == SendInvitationUiState.InviteSuccess || screen.uiState.value !is SendInvitationUiState.SubmitEnabled }
+            assertEquals(SendInvitationUiState.InviteSuccess, screen.uiState.value)
+        }
+        assertNotNull(FamilyHubRole.invitationCode(carl))
+        assertNotNull(FamilyHubRole.invitationCode(dora))
+    }
+}
