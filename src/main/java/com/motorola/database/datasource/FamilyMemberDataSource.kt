@@ -54,4 +54,6 @@ interface FamilyMemberDataSource {
 
     /** The members the location server no longer knows: they share no location. */
     suspend fun updateLocationFetched(ids: List<Long>) = ids.forEach { setShareLocationForMember(it, false) }
+
+    suspend fun currentMember(): FamilyMember? = getFamilyMemberDeviceOwner()
 }

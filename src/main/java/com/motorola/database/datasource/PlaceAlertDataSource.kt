@@ -37,4 +37,14 @@ interface PlaceAlertDataSource {
     suspend fun savePlace(place: Place) = upsertPlace(place)
 
     suspend fun savePlaceAlert(placeAlert: PlaceAlert) = upsertPlaceAlert(placeAlert)
+
+    fun places(): Flow<List<Place>> = getPlaces()
+
+    suspend fun deleteByIds(placeIds: List<Long>) = deletePlaces(placeIds)
+
+    suspend fun savePlaces(places: List<Place>) = upsertPlaces(places)
+
+    suspend fun saveAlerts(alerts: List<PlaceAlert>) = upsertPlaceAlerts(alerts)
+
+    suspend fun clearAll() = clearData()
 }

@@ -6,15 +6,15 @@ import com.motorola.repository.model.remote.APIResult
 import com.motorola.spaces.core.model.MemberRole
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.database.datasource.PlaceAlertDataSource
-import datasource.PlacesRemoteSource
+import com.motorola.repository.repository.RemoteApi as PlacesRemoteSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import observer.ObserverRegistry
-import observer.PlacesObserver
+import com.motorola.repository.datafetcher.PlacesObserverRegistry as ObserverRegistry
+import com.motorola.repository.datafetcher.PlacesObserver
 
 class PlacesFetcher(
     private val interceptor: ApiInterceptor,

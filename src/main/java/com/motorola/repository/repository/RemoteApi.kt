@@ -14,4 +14,7 @@ interface RemoteApi {
     suspend fun updatePlaceAlert(alert: PlaceAlert): APIResult
     suspend fun createPlaceAlert(alert: PlaceAlert): APIResult
     suspend fun notifyAlertEvent(events: ArrayList<*>): APIResult
+
+    /** Same as [getPlacesWithAlerts]; the places fetcher calls it by this name. */
+    suspend fun fetch(): APIResult = getPlacesWithAlerts()
 }

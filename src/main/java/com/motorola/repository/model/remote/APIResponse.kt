@@ -36,7 +36,7 @@ sealed class APIResponse {
     data class FamilyMembersLocation(val membersLocation: List<APIMemberLocation>) : APIResponse()
 
     // Family hub: places and alerts
-    data class PlacesWithAlerts(val places: List<Any>, val alerts: List<Any>) : APIResponse()
+    data class PlacesWithAlerts(val places: List<com.motorola.repository.model.Place>, val alerts: List<com.motorola.repository.model.PlaceAlert>) : APIResponse()
     data class OwnerPlaceAlerts(val alerts: List<Any>) : APIResponse()
     data class NewPlace(val placeId: Long) : APIResponse()
     data class NewPlaceAlert(val alertId: Long) : APIResponse()

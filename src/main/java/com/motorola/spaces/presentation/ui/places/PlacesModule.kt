@@ -9,6 +9,8 @@ import com.motorola.database.datasource.MemberLocationDataSource
 import com.motorola.database.datasource.MemberLocationDataSourceImpl
 import com.motorola.repository.datafetcher.LocationFetcher
 import com.motorola.repository.datafetcher.LocationObserverHub
+import com.motorola.repository.datafetcher.PlacesFetcher
+import com.motorola.repository.datafetcher.PlacesObserverRegistry
 import com.motorola.repository.datafetcher.requester.LocationFailureResolver
 import com.motorola.repository.datafetcher.requester.LocationRequester
 import com.motorola.repository.repository.AlertMapper
@@ -39,6 +41,9 @@ val placesModule: Module = module {
     factory { AlertMapper() }
     factory { SuggestionMapper() }
     factory<AddressRepository> { PlacesRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The admin's copy of the family's places, fetched again when the server's places change.
+    single { PlacesObserverRegistry() }
+    single { PlacesFetcher(get(), get(), get(), get(), get()) }
     // Members' locations: the repository, its fetcher (one, with its wait for new locations) and the fetcher's parts.
     single<MemberLocationDataSource> { MemberLocationDataSourceImpl(get(), get()) }
     single { LocationObserverHub() }
