@@ -7,12 +7,10 @@ import com.motorola.spaces.presentation.ui.places.savelocation.EditRadiusViewMod
 import com.motorola.spaces.presentation.ui.places.search.SearchPlacesViewModel
 import com.motorola.database.datasource.MemberLocationDataSource
 import com.motorola.database.datasource.MemberLocationDataSourceImpl
-import com.motorola.repository.datafetcher.LocationFetcher
 import com.motorola.repository.datafetcher.LocationObserverHub
 import com.motorola.repository.datafetcher.PlacesFetcher
 import com.motorola.repository.datafetcher.PlacesObserverRegistry
 import com.motorola.repository.datafetcher.requester.LocationFailureResolver
-import com.motorola.repository.datafetcher.requester.LocationRequester
 import com.motorola.repository.repository.AlertMapper
 import com.motorola.repository.repository.LocationMapper
 import com.motorola.repository.repository.LocationRepository
@@ -22,10 +20,13 @@ import com.motorola.repository.repository.LocationProvider
 import com.motorola.repository.repository.LocationProviderImpl
 import com.motorola.repository.repository.PlacesApi
 import com.motorola.repository.repository.PlacesGeocoderApi
-import com.motorola.repository.repository.PlacesRepositoryImpl
 import com.motorola.repository.repository.SuggestionMapper
 import com.motorola.spaces.domain.repository.AddressRepository
+import com.motorola.repository.injection.LocationFetcherDefinition
+import com.motorola.repository.injection.LocationRequesterFactory
+import com.motorola.repository.injection.PlacesRepositoryFactory
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -40,7 +41,7 @@ val placesModule: Module = module {
     single<LocationProvider> { LocationProviderImpl(androidContext()) }
     factory { AlertMapper() }
     factory { SuggestionMapper() }
-    factory<AddressRepository> { PlacesRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory(definition = PlacesRepositoryFactory) bind AddressRepository::class
     // The admin's copy of the family's places, fetched again when the server's places change.
     single { PlacesObserverRegistry() }
     single { PlacesFetcher(get(), get(), get(), get(), get()) }
@@ -48,8 +49,8 @@ val placesModule: Module = module {
     single<MemberLocationDataSource> { MemberLocationDataSourceImpl(get(), get()) }
     single { LocationObserverHub() }
     factory { LocationFailureResolver() }
-    factory { LocationRequester(get(), get(), get()) }
-    single { LocationFetcher(get(), get(), get(), get(), get()) }
+    factory(definition = LocationRequesterFactory)
+    single(definition = LocationFetcherDefinition)
     factory { LocationMapper() }
     factory { MemberLocationMapper(get()) }
     factory<LocationRepository> { LocationRepositoryImpl(get(), get(), get()) }
