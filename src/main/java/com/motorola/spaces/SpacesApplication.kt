@@ -13,6 +13,7 @@ import com.motorola.spaces.core.injection.bedrockCoreModule
 import com.motorola.spaces.core.injection.coreModule
 import com.motorola.spaces.domain.injection.bedrockDomainModule
 import com.motorola.spaces.domain.injection.domainModule
+import com.motorola.spaces.domain.injection.spacesStoreModule
 import com.motorola.spaces.entrypoints.ApplicationInitializer
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
@@ -58,6 +59,7 @@ class SpacesApplication : Application() {
                 presentationModule,
                 familyModule,
                 placesModule,
+                spacesStoreModule,
             ))
         }
         ManagerStart.start(this)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition of a data source
  */
-private val SpacesDataSourceDefinition: Function2<Scope, ParametersHolder, SpacesDataSourceImpl> =
+internal val SpacesDataSourceDefinition: Function2<Scope, ParametersHolder, SpacesDataSourceImpl> =
     { scope, _ ->
         SpacesDataSourceImpl(
             databaseProvider = scope.get(),

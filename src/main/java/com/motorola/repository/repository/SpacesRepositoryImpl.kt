@@ -1,14 +1,13 @@
 package com.motorola.repository.repository
 
 import android.os.Bundle
-import gb.Space2
-import jc.BroadcastSender
+import com.motorola.spaces.domain.model.Space as Space2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import com.motorola.database.datasource.SpacesDataSource
-import rb.SpacesRepository
-import com.motorola.repository.repository.SpaceMapper
-import u9.SpacesMapper
+import com.motorola.spaces.domain.repository.SpacesRepository
+import com.motorola.repository.repository.SpacesMapper as SpaceMapper
+import com.motorola.repository.repository.SpacesMapper
 
 class SpacesRepositoryImpl(
     private val dataSource: SpacesDataSource,
@@ -34,7 +33,7 @@ class SpacesRepositoryImpl(
         dataSource.update(spaceMapper.toModel(space))
         if (notify) {
             val bundle = Bundle()
-            bundle.putString("moto_space_id", space.info.id)
+            bundle.putString("moto_space_id", space.id.toString())
             broadcastSender.send(bundle, "remove_moto_space")
         }
     }
@@ -42,7 +41,7 @@ class SpacesRepositoryImpl(
     override suspend fun delete(space: Space2) {
         dataSource.delete(space = spaceMapper.toModel(space))
         val bundle = Bundle()
-        bundle.putString("moto_space_id", space.info.id)
+        bundle.putString("moto_space_id", space.id.toString())
         broadcastSender.send(bundle, "remove_moto_space")
     }
 

@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.util.Log
 import androidx.core.net.toUri
-import db.CloudRepository
+import com.motorola.spaces.domain.repository.CloudRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import com.motorola.spaces.core.extensions.DeviceAdminHelper
-import oa.toBytes
+import com.motorola.spaces.core.extensions.toBytes
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
