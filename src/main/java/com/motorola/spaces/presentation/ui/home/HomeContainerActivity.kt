@@ -22,7 +22,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -45,7 +44,7 @@ import com.motorola.spaces.domain.usecase.GetIsUserLogged
 import com.motorola.spaces.presentation.ui.home.family.FamilyContainerFragment
 import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
 import com.motorola.spaces.presentation.ui.home.model.HomeTabDataHolder
-import com.motorola.spaces.presentation.ui.home.spaces.onboarding.ui.SpaceOnboardingItemFragment
+import com.motorola.spaces.presentation.ui.home.spaces.ui.SpaceDashboardFragment
 import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
 import com.motorola.spaces.presentation.ui.home.usecase.LocationShareManager
 import com.motorola.spaces.presentation.ui.home.usecase.MonitorLogout
@@ -183,9 +182,7 @@ class HomeContainerActivity : AppCompatActivity() {
 
     private fun showTab(tab: HomeTabDataHolder) {
         val fragment: Fragment = when (tab) {
-            HomeTabDataHolder.Spaces -> SpaceOnboardingItemFragment().apply {
-                arguments = bundleOf(SpaceOnboardingItemFragment.POSITION_KEY to 0)
-            }
+            HomeTabDataHolder.Spaces -> SpaceDashboardFragment()
             else -> FamilyContainerFragment()
         }
         supportFragmentManager.commit { replace(R.id.fragmentContainer, fragment) }
