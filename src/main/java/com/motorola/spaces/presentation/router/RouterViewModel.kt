@@ -6,17 +6,22 @@ package router
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import com.motorola.spaces.manager.core.checkin.CheckinEventHandler
+import com.motorola.spaces.manager.core.checkin.CheckinEventHandler.Companion.AppEntryPoints
 import logging.AppLogger
 
-class RouterViewModel : ViewModel() {
+class RouterViewModel(private val checkinEventHandler: CheckinEventHandler) : ViewModel() {
     fun trackAppEntry(entry: Int) {
         val name = when (entry) {
             2 -> "launcher"
             3 -> "widget"
             else -> "unknown"
         }
-        // The check-in counter of the entry ("launch" / "laun_w") belongs to CheckinEventHandler.logAppEntry,
-        // which is not in the build yet.
         Log.i(AppLogger.tag, "trackAppEntry: $name ($entry)")
+        // The check-in counter of the entry: "launch" / "laun_w"
+        when (entry) {
+            2 -> checkinEventHandler.logAppEntry(AppEntryPoints.LAUNCHER)
+            3 -> checkinEventHandler.logAppEntry(AppEntryPoints.WIDGET)
+        }
     }
 }
