@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.OnBoardRouterActivity
 import com.motorola.spaces.presentation.ui.home.family.FamilyContainerFragment
-import com.motorola.spaces.presentation.ui.home.spaces.onboarding.ui.SpaceOnboardingItemFragment
+import com.motorola.spaces.presentation.ui.home.spaces.ui.SpaceDashboardFragment
 import com.motorola.spaces.presentation.ui.onboarding.OnBoardActivity
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import org.junit.After
@@ -64,7 +64,7 @@ class HomeContainerActivityTest {
             tabs.getTabAt(index)!!.select()
             settle()
             val shown = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-            assertTrue(if (title == "Spaces") shown is SpaceOnboardingItemFragment else shown is FamilyContainerFragment)
+            assertTrue(if (title == "Spaces") shown is SpaceDashboardFragment else shown is FamilyContainerFragment)
         }
 
         // Nobody signed in yet, so the drawer offers to sign in first.
