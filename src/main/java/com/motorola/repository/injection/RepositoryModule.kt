@@ -16,6 +16,12 @@ import com.motorola.repository.api.interceptor.session.TokenProviderImpl
 import com.motorola.repository.datafetcher.FamilyChangeSubject
 import com.motorola.repository.mapper.ApiResultMapper
 import com.motorola.repository.repository.AccountRepositoryImpl
+import com.motorola.repository.repository.AccountRequest
+import com.motorola.repository.repository.AuthenticationRepositoryImpl
+import com.motorola.repository.repository.FederatedRequest
+import com.motorola.repository.repository.InviteRequest
+import com.motorola.repository.repository.SignUpValidator
+import com.motorola.spaces.domain.repository.AuthRepository
 import com.motorola.repository.repository.CloudServerRepositoryImpl
 import com.motorola.repository.repository.DeviceRepositoryImpl
 import com.motorola.repository.repository.FamilyHubRepositoryImpl
@@ -42,12 +48,17 @@ val repositoryModule = module {
     single(definition = AuthorizationFailureInterceptorDefinition) bind FailureInterceptor::class
     factory<FamilyRepository> { FamilyHubRepositoryImpl(get(), get(), get(), get()) }
     factory<ForcedLogoutRepository> { ForcedLogoutRepositoryImpl(get(), get()) }
-    factory<AccountRepository> { AccountRepositoryImpl(get(), get()) }
+    factory { AccountRepositoryImpl(get(), get()) } bind AccountRepository::class
     factory<CloudServerRepository> { CloudServerRepositoryImpl(get(), get()) }
     factory<DeviceRepository> { DeviceRepositoryImpl(get(), get(), get()) }
     factory<PairingStore> { PairingStoreImpl(get()) }
     factory<FederatedLoginApi> { FederatedLoginApiImpl(get()) }
     factory<TokenProvider> { TokenProviderImpl(get()) }
+    factory<AuthRepository> { AuthenticationRepositoryImpl(get(), get(), get(), get()) }
+    factory { AccountRequest() }
+    factory { FederatedRequest() }
+    factory { InviteRequest() }
+    factory { SignUpValidator() }
 }
 
 val bedrockRepositoryModule = module {

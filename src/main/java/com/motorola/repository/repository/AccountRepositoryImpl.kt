@@ -32,7 +32,18 @@ class AccountRepositoryImpl(
 
     override suspend fun isOccupied(): Boolean = hasAccount()
 
+    // The sign-in's names for the account store.
+    fun getAccount(): Account = currentAccount()
+
+    suspend fun saveAccount(account: Account) = updateAccount(account)
+
+    fun saveUserName(userName: String) = store.putString(USER_NAME, userName)
+
+    fun setCurrentMember(memberId: Long?) = store.putString(CURRENT_MEMBER, memberId?.toString())
+
     private companion object {
+        const val USER_NAME = "account_user_name"
+        const val CURRENT_MEMBER = "account_current_member"
         const val NAME = "account_name"
         const val PASSWORD = "account_password"
         const val EMAIL = "account_email"

@@ -6,18 +6,19 @@ import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.authentication.Account
+import com.motorola.repository.model.remote.authentication.copy
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
-import datasource.PINRecoveryState
-import datasource.ShortcutStateHolder
+import com.motorola.repository.repository.AccountRepositoryImpl as PINRecoveryState
+import com.motorola.api.authentication.AuthenticationDataSource as ShortcutStateHolder
 import com.motorola.repository.repository.TokenStore
 import com.motorola.repository.repository.UrlStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import model.SignUpRequest
-import model.UserSession
+import com.motorola.repository.model.remote.authentication.SignUpData as SignUpRequest
+import com.motorola.spaces.domain.usecase.remote.SyncState as UserSession
 import org.koin.core.component.KoinComponent
 import com.motorola.spaces.domain.model.remote.ApiResult
-import signup.SignUpValidator
+import com.motorola.repository.repository.SignUpValidator
 import com.motorola.repository.repository.SpaceMapper
 
 class AuthenticationRepositoryImpl(
@@ -64,14 +65,14 @@ class AuthenticationRepositoryImpl(
   override suspend fun getAvailability(): ApiResult {
     return requester.request(null) {
       val channelId = spaceMapper.channelId().takeIf { it.isNullOrBlank().not() }
-      val mccMnc = deviceProductInfo.getSimOperator2()
+      val mccMnc = deviceProductInfo.getSimOperator()
 
       Log.i("SP.Spaces", "checkRemoteAvailability, mccMnc=$mccMnc channelId=$channelId")
 
       if (channelId != null) {
-        shortcutStateHolder.checkAvailability(null, channelId)
+        shortcutStateHolder.checkServiceAvailability("", channelId)
       } else {
-        shortcutStateHolder.checkAvailability(mccMnc, null)
+        shortcutStateHolder.checkServiceAvailability(mccMnc.orEmpty(), "")
       }
     }
   }
@@ -84,7 +85,7 @@ class AuthenticationRepositoryImpl(
       userName: String,
       accountId: String
   ): APIResult {
-    val loginAccount = shortcutStateHolder.loginAccount(phoneNumber, region, email, accountId)
+    val loginAccount = shortcutStateHolder.loginControllerAccount(phoneNumber, region.orEmpty(), email.orEmpty(), accountId)
     if (loginAccount !is APIResult.Success) {
       Log.e(
           "SP.Spaces",
@@ -120,7 +121,6 @@ class AuthenticationRepositoryImpl(
         currentAccount.copy(
             name = name ?: "",
             email = email,
-            region = region,
             phoneNumber = phoneNumber)
     pinRecoveryState().saveAccount(updatedAccount)
   }
@@ -132,7 +132,7 @@ class AuthenticationRepositoryImpl(
   ): ApiResult {
     return requester.request(federatedRequest) {
       val signUpResult =
-          shortcutStateHolder.signUp(signUpRequestValidator.toSignUpData(signUpRequest), accountId)
+          shortcutStateHolder.signUpFederated(signUpRequestValidator.toSignUpData(signUpRequest), accountId)
       if (signUpResult !is APIResult.Success) {
         Log.e("SP.Spaces", "signUpFederated, fail: result=$signUpResult for $signUpRequest")
         return@request signUpResult
@@ -143,7 +143,7 @@ class AuthenticationRepositoryImpl(
       val name = signUpRequest.name
       val email = signUpRequest.email
       with(pinRecoveryState()) {
-        val account = Account(name.orEmpty(), "", email)
+        val account = Account(name.orEmpty(), "", email, null, null)
         saveAccount(account)
         saveUserName(userName)
       }
@@ -187,4 +187,28 @@ class AuthenticationRepositoryImpl(
 
   /** Returns the lazily injected [PINRecoveryState] instance. */
   private fun pinRecoveryState() = pinRecovery
+
+  override fun observeState(): Flow<UserSession> = userSessionState()
+
+  override suspend fun isAuthenticated(): Boolean = isUserLogged()
+
+  override suspend fun isLoggedOut(): Boolean = !isUserLogged()
+
+  override suspend fun verifyCredentials(email: String, token: String): ApiResult =
+      requester.request(FamilyInviteRequest()) { shortcutStateHolder.getInvitedFamilyMemberData(token, email) }
+
+  override suspend fun getInvitedMember(email: String, token: String): ApiResult =
+      requester.request(FamilyInviteRequest()) { shortcutStateHolder.getInvitedFamilyMemberData(token, email) }
+
+  // The names the closures reach the data source and the stores by.
+  internal val remoteRepository get() = shortcutStateHolder
+  internal val inviteService = lazy { fallbackStore }
+  internal val urlService = lazy { urlStore }
+  internal val signedTokenStore = lazy { tokenStore }
+
+  internal fun familyRepository() = pinRecovery
+
+  internal suspend fun finishLogin(loginResponse: APIResponse.Login) {
+    updateLoginInfo(loginResponse)
+  }
 }

@@ -9,6 +9,6 @@ internal class AuthenticationRepositoryImplGetFamilyMemberInviteDataClosure2(
 ) : suspend () -> APIResult {
 
     override suspend fun invoke(): APIResult {
-        return impl.remoteRepository.getFamilyMemberInviteData(memberId, inviteCode)
+        return impl.remoteRepository.getInvitedFamilyMemberData(memberId, inviteCode)
     }
 }

@@ -8,8 +8,8 @@ internal class AuthenticationRepositoryImplLoginControllerAccountClosure3(
     val password: String,
     private val controllerToken: String,
     private val expiring: Long?,
-    private val deviceName: String?,
-    private val deviceId: String?
+    private val deviceName: String,
+    private val deviceId: String
 ) : suspend () -> APIResult {
 
     override suspend fun invoke(): APIResult {

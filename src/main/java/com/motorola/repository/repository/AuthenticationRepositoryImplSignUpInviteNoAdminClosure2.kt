@@ -13,15 +13,15 @@ internal class AuthenticationRepositoryImplSignUpInviteNoAdminClosure2(
 
     override suspend fun invoke(): APIResult {
         val signUpCode = impl.inviteService.value.getSignUpCode()
-        val result = impl.remoteRepository.signUpInviteNoAdmin(email, inviteCode, signUpCode)
+        val result = impl.remoteRepository.signUpInvitedUser(email, inviteCode, signUpCode)
         if (result !is APIResult.Success) return result
         val response = result.response
         if (response !is APIResponse.SignUpInvitedFamilyMember) {
             Log.e("SP.Spaces", "Invalid response ${result.response}")
             return result
         }
-        val account = Account(response.familyMemberName, email = email)
-        impl.tokenStore.value.saveSignedToken(response.signedToken)
+        val account = Account(response.familyMemberName, null, email, null, null)
+        impl.signedTokenStore.value.saveSignedToken(response.signedToken)
         impl.familyRepository().saveAccount(account)
         impl.familyRepository().setCurrentMember(null)
         impl.urlService.value.saveUrl(response.url)

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import u9.SessionManager
+import com.motorola.repository.datafetcher.SessionCleaner as SessionManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

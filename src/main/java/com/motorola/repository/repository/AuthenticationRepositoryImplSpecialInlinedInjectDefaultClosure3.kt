@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.repository.repository.AccountRepositoryImpl as FamilyRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

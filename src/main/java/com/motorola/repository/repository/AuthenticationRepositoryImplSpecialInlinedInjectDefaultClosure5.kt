@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import com.motorola.repository.repository.SpaceMapper
+import com.motorola.repository.repository.AccountRequest as SpaceMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

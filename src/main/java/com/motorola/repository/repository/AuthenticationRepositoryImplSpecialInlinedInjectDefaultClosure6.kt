@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import na.MemberMapper
+import com.motorola.repository.repository.FederatedRequest as MemberMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import na.AccountMapper
+import com.motorola.repository.repository.InviteRequest as AccountMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

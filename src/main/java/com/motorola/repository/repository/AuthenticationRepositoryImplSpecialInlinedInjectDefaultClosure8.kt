@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import u9.UserPreferences
+import com.motorola.repository.repository.SignUpValidator as UserPreferences
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -1,6 +1,6 @@
 package com.motorola.repository.repository
 
-import p9.InviteService
+import com.motorola.repository.repository.InviteService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

@@ -23,4 +23,7 @@ interface TokenStore {
     suspend fun saveAuthToken(token: String) = updateAuthToken(token)
     suspend fun savePushToken(token: String) = updateFamilyHubToken(token)
     suspend fun storeToken(token: String) = updateFamilyHubToken(token)
+
+    // The session runs while the family hub token the sign-in led to is kept.
+    fun tokenFlow(): Flow<String?> = familyHubTokenFlow()
 }

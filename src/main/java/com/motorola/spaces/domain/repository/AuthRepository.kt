@@ -7,6 +7,7 @@ package com.motorola.spaces.domain.repository
 import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.usecase.remote.SyncState
 import kotlinx.coroutines.flow.Flow
+import com.motorola.repository.model.remote.authentication.SignUpData
 
 interface AuthRepository {
 
@@ -28,4 +29,9 @@ interface AuthRepository {
     suspend fun verifyCredentials(email: String, token: String): ApiResult
 
     suspend fun getInvitedMember(email: String, token: String): ApiResult
+    fun userSessionState(): Flow<SyncState>
+    suspend fun signUpFederated(signUpRequest: SignUpData, userName: String, accountId: String): ApiResult
+    suspend fun signUpInviteNoAdmin(inviteId: String, inviteCode: String): ApiResult
+    suspend fun getFamilyMemberInviteData(familyId: String, memberId: String): ApiResult
+    suspend fun loginControllerAccount(deviceName: String, region: String, token: String, id: Long?, url: String, phone: String): ApiResult
 }

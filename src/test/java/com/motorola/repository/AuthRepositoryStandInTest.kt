@@ -1,0 +1,101 @@
+package com.motorola.repository
+
+import com.motorola.api.authentication.AppConfig
+import com.motorola.api.authentication.ServerUrlObserver
+import com.motorola.api.familyhub.RefreshListener
+import com.motorola.api.lenovoidauth.AuthDataSource
+import com.motorola.api.metrics.UrlObserver
+import com.motorola.billingclient.lenovoid.errors.LenovoIDError
+import com.motorola.repository.model.remote.LenovoIDTokenResult
+import com.motorola.repository.model.remote.LenovoIDUserInfoResult
+import com.motorola.repository.model.remote.CloudServer
+import com.motorola.repository.model.remote.authentication.SignUpData
+import com.motorola.repository.repository.TokenStore
+import com.motorola.repository.repository.UrlStore
+import com.motorola.spaces.domain.model.remote.ApiResult
+import com.motorola.spaces.domain.repository.AuthRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+/**
+ * Signing up and logging in through the AuthRepository of the Application's Koin graph, against the stand-in
+ * authentication server: the signed token and the family hub address are kept; a wrong password is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.datastore.core"])
+class AuthRepositoryStandInTest {
+
+    // The api layer's server configuration and Lenovo ID data source, which no module of this branch binds yet.
+    private val notYetInThisBranch = module {
+        single<AppConfig> {
+            object : AppConfig {
+                override fun getCloudServer() = CloudServer.TEST
+                override fun addServerUrlObserver(observer: ServerUrlObserver) {}
+                override fun addObserver(observer: UrlObserver) {}
+                override fun addRefreshListener(listener: RefreshListener) {}
+                override fun getFamilyAlias(): String? = null
+            }
+        }
+        single<AuthDataSource> {
+            object : AuthDataSource {
+                override fun isMotoAccountAvailable() = false
+                override suspend fun fetchToken() = LenovoIDTokenResult.Failure(LenovoIDError.ACCOUNT_NOT_LOGGED_IN)
+                override suspend fun logOut() {}
+                override suspend fun fetchUserDetails(): LenovoIDUserInfoResult = error("nobody signed in")
+            }
+        }
+    }
+
+    private val koin get() = GlobalContext.get()
+    private val auth get() = koin.get<AuthRepository>()
+
+    @Before
+    fun startServer() {
+        StandInServer.start()
+        loadKoinModules(notYetInThisBranch)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun describe(result: ApiResult) = "${result.javaClass.simpleName} ${(result as? ApiResult.Error)?.let { it.code to it.message }}"
+
+    @Test
+    fun signedUpUserLogsIn() = runBlocking {
+        val email = "ana${System.nanoTime()}@example.com"
+        val signUp = auth.signUpFederated(SignUpData("Ana", email, null), "ana", "secret-1")
+        assertTrue(describe(signUp), signUp is ApiResult.Success)
+        koin.get<TokenStore>().updateAuthToken("")
+        assertFalse(auth.isUserLogged())
+
+        val login = auth.loginDevice(email, "secret-1")
+        assertTrue(describe(login), login is ApiResult.Success)
+        assertTrue(auth.isUserLogged())
+        assertEquals("https://familyhub.example/", koin.get<UrlStore>().get())
+    }
+
+    @Test
+    fun wrongPasswordIsRefused() = runBlocking {
+        val email = "ben${System.nanoTime()}@example.com"
+        auth.signUpFederated(SignUpData("Ben", email, null), "ben", "secret-2")
+        koin.get<TokenStore>().updateAuthToken("")
+        val login = auth.loginDevice(email, "wrong")
+        assertTrue(describe(login), login is ApiResult.AuthServerError)
+        assertFalse(auth.isUserLogged())
+    }
+}
