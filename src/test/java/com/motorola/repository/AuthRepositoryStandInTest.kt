@@ -1,5 +1,6 @@
 package com.motorola.repository
 
+import account.AccountService
 import com.motorola.api.authentication.AppConfig
 import com.motorola.api.authentication.ServerUrlObserver
 import com.motorola.api.familyhub.RefreshListener
@@ -32,7 +33,8 @@ import standin.StandInServer
 
 /**
  * Signing up and logging in through the AuthRepository of the Application's Koin graph, against the stand-in
- * authentication server: the signed token and the family hub address are kept; a wrong password is refused.
+ * authentication server: the signed token and the family hub address are kept; a wrong password is refused; an
+ * account registered through the AccountService logs in, and registering it twice is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.datastore.core"])
@@ -97,5 +99,17 @@ class AuthRepositoryStandInTest {
         val login = auth.loginDevice(email, "wrong")
         assertTrue(describe(login), login is ApiResult.AuthServerError)
         assertFalse(auth.isUserLogged())
+    }
+
+    @Test
+    fun accountRegisteredOnceLogsIn() = runBlocking {
+        val accounts = koin.get<AccountService>()
+        val email = "cid${System.nanoTime()}@example.com"
+        val signUp = accounts.signUp("Cid", email, null, "Secret-3x")
+        assertTrue(describe(signUp), signUp is ApiResult.Success)
+        val again = accounts.signUp("Cid", email, null, "Secret-3x")
+        assertEquals(409, (again as ApiResult.AuthServerError).code)
+        val login = auth.loginDevice(email, "Secret-3x")
+        assertTrue(describe(login), login is ApiResult.Success)
     }
 }

@@ -4,6 +4,8 @@
  */
 package com.motorola.repository.injection
 
+import account.AccountService
+import account.AccountServiceImpl
 import com.motorola.repository.api.interceptor.FailureInterceptor
 import com.motorola.repository.api.interceptor.session.FederatedLoginApi
 import com.motorola.repository.api.interceptor.session.FederatedLoginApiImpl
@@ -59,6 +61,7 @@ val repositoryModule = module {
     factory { FederatedRequest() }
     factory { InviteRequest() }
     factory { SignUpValidator() }
+    single<AccountService> { AccountServiceImpl(get(), get(), get()) }
 }
 
 val bedrockRepositoryModule = module {
