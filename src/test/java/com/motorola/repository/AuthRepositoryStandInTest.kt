@@ -15,10 +15,12 @@ import com.motorola.repository.repository.TokenStore
 import com.motorola.repository.repository.UrlStore
 import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.repository.AuthRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,12 +31,14 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.FamilyHubRole
 import standin.StandInServer
 
 /**
  * Signing up and logging in through the AuthRepository of the Application's Koin graph, against the stand-in
  * authentication server: the signed token and the family hub address are kept; a wrong password is refused; an
- * account registered through the AccountService logs in, and registering it twice is refused.
+ * account registered through the AccountService logs in, and registering it twice is refused; the logged-in admin's
+ * family hub session invites a member once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.datastore.core"])
@@ -111,5 +115,22 @@ class AuthRepositoryStandInTest {
         assertEquals(409, (again as ApiResult.AuthServerError).code)
         val login = auth.loginDevice(email, "Secret-3x")
         assertTrue(describe(login), login is ApiResult.Success)
+    }
+
+    @Test
+    fun loggedInAdminInvitesAMemberOnce() = runBlocking {
+        val email = "eve${System.nanoTime()}@example.com"
+        koin.get<AccountService>().signUp("Eve", email, null, "Secret-4x")
+        assertTrue(auth.loginDevice(email, "Secret-4x") is ApiResult.Success)
+        val family = koin.get<FamilyRepository>()
+        val session = family.updateFamilyHubToken(false)
+        assertTrue(describe(session), session is ApiResult.Success)
+
+        val invitee = "fay${System.nanoTime()}@example.com"
+        val invite = family.inviteMember("Fay", invitee, "en", true, null)
+        assertTrue(describe(invite), invite is ApiResult.Success)
+        assertNotNull(FamilyHubRole.invitationCode(invitee))
+        val again = family.inviteMember("Fay", invitee, "en", true, null)
+        assertEquals(409, (again as ApiResult.Error).code)
     }
 }

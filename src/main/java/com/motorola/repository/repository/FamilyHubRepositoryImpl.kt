@@ -7,6 +7,7 @@ package com.motorola.repository.repository
 
 import com.motorola.repository.api.ApiRequester
 import com.motorola.repository.datafetcher.FamilyHubApi
+import com.motorola.repository.datafetcher.FamilyMemberFetcher
 import com.motorola.repository.datafetcher.SessionCleaner
 import com.motorola.repository.mapper.ApiResultMapper
 import com.motorola.repository.model.FamilyMember
@@ -46,6 +47,7 @@ class FamilyHubRepositoryImpl(
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, FamilyHubRepositoryImplSpecialInlinedInjectDefaultClosure23(this))
     internal val accountStore: AccountRepository by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val resultMapper: ApiResultMapper by inject()
+    internal val memberFetcher: FamilyMemberFetcher by inject()
 
     //region Subscription and tokens
     override suspend fun subscribe(sync: Boolean): ApiResult = apiRequester.request {
@@ -57,7 +59,7 @@ class FamilyHubRepositoryImpl(
     }
 
     override suspend fun subscribeOwner(token: String, profileId: Long): ApiResult =
-        apiRequester.request { remoteDataSource.persistFCMToken(token, profileId, false) }
+        apiRequester.request(null, FamilyHubRepositoryImplPersistFCMTokenClosure2(this, profileId, token, false))
 
     override suspend fun subscribeUser(token: String, loginTimestamp: Long?, sync: Boolean): ApiResult =
         apiRequester.request {
@@ -118,12 +120,10 @@ class FamilyHubRepositoryImpl(
         languageTag: String,
         isNew: Boolean,
         picture: String?,
-    ): ApiResult = apiRequester.request {
-        val body = SendInvitationBody(email, firstName, null, languageTag, isNew, profilePictureOID = picture)
-        remoteDataSource.sendInvitation(body).also {
-            if (it is APIResult.Success) refreshMembers()
-        }
-    }
+    ): ApiResult = apiRequester.request(
+        null,
+        FamilyHubRepositoryImplSendInvitationClosure2(this, email, firstName, null, languageTag, isNew, picture),
+    )
 
     override suspend fun createManagedMember(name: String, userid: Long?, picture: String?): ApiResult =
         apiRequester.request {

@@ -11,6 +11,6 @@ internal class FamilyHubRepositoryImplPersistFCMTokenClosure2(
 ) : suspend () -> APIResult {
 
     override suspend fun invoke(): APIResult {
-        return repository.remoteDataSource.registerToken(token, limitTime, forceAdult)
+        return repository.remoteDataSource.persistFCMToken(token, limitTime, forceAdult)
     }
 }
