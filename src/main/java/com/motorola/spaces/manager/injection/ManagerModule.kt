@@ -38,6 +38,7 @@ val managerModule = module {
     single { LenovoIdCallbacks() }
     single { LenovoIdConfig() }
     single { LenovoIDUpdateReceiver() }
+    single { LenovoIDAuthManagerDefinition(this, it) }
     factory { DeviceInfoSource(androidContext()) }
     factory { DeviceInfoUploader(get()) }
     factory { ProvisioningChecker(get()) }

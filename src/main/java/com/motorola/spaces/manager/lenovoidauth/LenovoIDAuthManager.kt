@@ -19,7 +19,7 @@ import org.koin.core.component.inject
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.api.lenovoidauth.LenovoIdClient2
-import usecase.SyncUseCase
+import com.motorola.spaces.domain.usecase.SyncUseCase
 
 class LenovoIDAuthManager(
     private val context: Application,
@@ -97,7 +97,7 @@ class LenovoIDAuthManager(
 
     fun saveMetricsEnabled(enabled: Boolean) {
         val values = ContentValues().apply {
-            put(COLUMN_ENVIRONMENT, configRepository.getEnvironment().name)
+            put(COLUMN_ENVIRONMENT, configRepository.getSubscriptionServer().name)
             put(COLUMN_METRICS_ENABLED, enabled)
         }
         val uri = Uri.parse("content://${context.packageName}.metrics.provider")

@@ -1,0 +1,89 @@
+package com.motorola.spaces.presentation.signin
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.lenovo.lsf.lenovoid.LenovoIdTestHost
+import com.lenovo.lsf.lenovoid.find
+import com.lenovo.lsf.lenovoid.newAccount
+import com.lenovo.lsf.lenovoid.ui.PsLoginActivity
+import com.motorola.api.lenovoidauth.LenovoIdClient2
+import com.motorola.spaces.R
+import com.motorola.spaces.auth.lenovoid.LenovoIdResult
+import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
+import com.motorola.spaces.presentation.ui.lenovoidauth.LenovoIDAuthActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The drawer's SIGN_IN opens LenovoIDAuthActivity, the library's login page signs in, and the app's client knows the user. */
+@RunWith(RobolectricTestRunner::class)
+class LenovoIdSignInFromAppTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val email = "home${System.nanoTime()}@mail.example"
+
+    @Before
+    fun setUp() {
+        LenovoIdTestHost.start(app)
+        LenovoIdTestHost.newAccount(app, email, "Passw0rd!x")
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun started(): Intent {
+        LenovoIdTestHost.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun signIn(password: String): Pair<Activity, Activity> {
+        val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        home.findViewById<NavigationView>(R.id.home_drawer).menu.performIdentifierAction(DrawerMenuItem.SIGN_IN.ordinal, 0)
+        val opened = started()
+        assertEquals(LenovoIDAuthActivity::class.java.name, opened.component!!.className)
+        val auth = Robolectric.buildActivity(LenovoIDAuthActivity::class.java, opened).setup().get()
+        val login = Robolectric.buildActivity(PsLoginActivity::class.java, started()).setup().get()
+        login.window.decorView.find<EditText> { it.hint == "E-mail" }!!.setText(email)
+        login.window.decorView.find<EditText> { it.hint == "Password" }!!.setText(password)
+        login.window.decorView.find<Button> { it.text == "Sign in" }!!.performClick()
+        return auth to login
+    }
+
+    @Test
+    fun drawerSignInLogsInWithTheLibraryAndTheAppKnowsTheUser() {
+        val (auth, _) = signIn("Passw0rd!x")
+        LenovoIdTestHost.waitUntil { auth.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+
+        val client = GlobalContext.get().get<LenovoIdClient2>()
+        assertTrue(client.getAccountStatus())
+        val user = runBlocking { client.fetchUserDetails() }
+        assertTrue(user.toString(), user is LenovoIdResult.LenovoIdSuccess && user.toString().contains(email))
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndNobodyIsSignedIn() {
+        val (auth, login) = signIn("Wr0ng-pass!")
+        val message = { login.window.decorView.find<TextView> { it !is Button && it !is EditText }!!.text.toString() }
+        LenovoIdTestHost.waitUntil { message().isNotEmpty() }
+        assertEquals("Wrong account or password.", message())
+        assertFalse(auth.isFinishing)
+        assertFalse(GlobalContext.get().get<LenovoIdClient2>().getAccountStatus())
+    }
+}
