@@ -26,7 +26,8 @@ object LenovoIdTestHost {
         val internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
-        StandInServer.start()
+        // Each Robolectric sandbox has its own StandInServer; point the shared property at this sandbox's one.
+        System.setProperty("spaces.server", StandInServer.start())
         LenovoIDApi.init(app, REALM, null, null, null)
     }
 
