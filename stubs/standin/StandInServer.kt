@@ -27,7 +27,7 @@ object StandInServer {
     /** Starts the server once and returns its base URL; later calls return the same URL. */
     @Synchronized
     fun start(): String {
-        server?.let { return url(it) }
+        server?.let { System.setProperty("spaces.server", url(it)); return url(it) }
         listOf("auth.service.example", "inventory.service.example", "staging.service.example", "sandbox.service.example").forEach { roles.getOrPut(it) { SubscriptionRole } }
         roles.getOrPut("accounts.example") { LenovoIdRole }
         roles.getOrPut("auth.example") { AuthRole }
