@@ -1,5 +1,6 @@
 // Koin definitions of the premium state across the app: the subscription repository over the premium store, the
-// premium-data fetcher and its use case, the subscription notifications and the downgrade on expiry.
+// premium-data fetcher and its use case, the subscription notifications (from subscription pushes) and the downgrade on
+// expiry.
 package com.motorola.spaces.manager.subscriptions
 
 import com.motorola.repository.injection.PremiumInfoFetcherImplDefinition
@@ -7,7 +8,10 @@ import com.motorola.repository.mapper.SubscriptionMapper
 import com.motorola.repository.repository.SubscriptionInfoRepositoryImpl
 import com.motorola.spaces.domain.repository.SubscriptionRepository
 import com.motorola.spaces.domain.usecase.remote.FetchPremiumData
+import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
+import com.motorola.spaces.manager.service.firebase.SubscriptionEventSubscriber
 import notifications.NotificationFactory
+import org.koin.dsl.bind
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import sb.PremiumInfoFetcher
@@ -20,4 +24,5 @@ val subscriptionModule = module {
     factory { NotificationFactory(androidContext()) }
     single { SubscriptionStateManager(androidContext(), get(), get()) }
     single { SubscriptionManager(get(), get()) }
+    single { SubscriptionEventSubscriber(get()) } bind FCMEventSubscriber::class
 }

@@ -23,7 +23,14 @@ import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.A
 import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.PINRecoveryState
 import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.SubscriptionViewModel
 import billing.PaymentEvents
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import android.app.Notification
+import android.app.NotificationManager
+import com.motorola.spaces.R
+import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
+import com.motorola.spaces.manager.service.firebase.parser.FCMAction
+import messages.SubscriptionMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +66,7 @@ class SubscriptionTest {
             // Another developer's module will register the auth repository; the view model only holds it here
             if (koin.getOrNull<AuthRepository>() == null) single<AuthRepository> {
                 Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository::class.java)) { _, m, _ ->
-                    throw UnsupportedOperationException(m.name)
+                    if (m.name == "observeState") emptyFlow<Any>() else throw UnsupportedOperationException(m.name)
                 } as AuthRepository
             }
         }))
@@ -123,6 +130,24 @@ class SubscriptionTest {
         assertEquals(ListenableWorker.Result.success(), runBlocking { DowngradeSubscriptionWorker(app, params).doWork() })
 
         assertNull(runBlocking { repository.premiumDataFlow().first() })
+        assertEquals(SubscriptionPlan.FREE, runBlocking { repository.getCurrentPlan() })
+    }
+
+    @Test
+    fun aPurchasedPushPostsTheSubscriptionNotificationAndAnExpiredOneDropsThePremium() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = koin.get<SubscriptionRepository>()
+        runBlocking { repository.savePremiumData(premium(SubscriptionStatus.ACTIVE, System.currentTimeMillis() + 86_400_000)) }
+        val subscribers = koin.getAll<FCMEventSubscriber>()
+
+        val purchased = FCMAction.Subscription(SubscriptionMessage("PURCHASED", "2027-01-18T10:00:00.000Z", "ANNUAL"), 7)
+        subscribers.forEach { it.onAction(purchased) }
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(100)
+        assertEquals(app.getString(R.string.subs_payment_complete_title), notification.extras.getString(Notification.EXTRA_TITLE))
+
+        val expired = FCMAction.Subscription(SubscriptionMessage("EXPIRED", "2027-01-18T10:00:00.000Z", "ANNUAL"), 7)
+        subscribers.forEach { it.onAction(expired) }
+        waitFor { runBlocking { repository.premiumDataFlow().first() } == null }
         assertEquals(SubscriptionPlan.FREE, runBlocking { repository.getCurrentPlan() })
     }
 
