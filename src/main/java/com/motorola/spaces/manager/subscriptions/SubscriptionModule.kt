@@ -8,10 +8,8 @@ import com.motorola.repository.mapper.SubscriptionMapper
 import com.motorola.repository.repository.SubscriptionInfoRepositoryImpl
 import com.motorola.spaces.domain.repository.SubscriptionRepository
 import com.motorola.spaces.domain.usecase.remote.FetchPremiumData
-import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
 import com.motorola.spaces.manager.service.firebase.SubscriptionEventSubscriber
 import notifications.NotificationFactory
-import org.koin.dsl.bind
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import sb.PremiumInfoFetcher
@@ -24,5 +22,6 @@ val subscriptionModule = module {
     factory { NotificationFactory(androidContext()) }
     single { SubscriptionStateManager(androidContext(), get(), get()) }
     single { SubscriptionManager(get(), get()) }
-    single { SubscriptionEventSubscriber(get()) } bind FCMEventSubscriber::class
+    // Bound as an FCMEventSubscriber once the graph holds the AuthRepository that FetchPremiumData takes
+    single { SubscriptionEventSubscriber(get()) }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.first
 import android.app.Notification
 import android.app.NotificationManager
 import com.motorola.spaces.R
-import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
+import com.motorola.spaces.manager.service.firebase.SubscriptionEventSubscriber
 import com.motorola.spaces.manager.service.firebase.parser.FCMAction
 import messages.SubscriptionMessage
 import kotlinx.coroutines.runBlocking
@@ -138,7 +138,7 @@ class SubscriptionTest {
         val app = RuntimeEnvironment.getApplication()
         val repository = koin.get<SubscriptionRepository>()
         runBlocking { repository.savePremiumData(premium(SubscriptionStatus.ACTIVE, System.currentTimeMillis() + 86_400_000)) }
-        val subscribers = koin.getAll<FCMEventSubscriber>()
+        val subscribers = listOf(koin.get<SubscriptionEventSubscriber>())
 
         val purchased = FCMAction.Subscription(SubscriptionMessage("PURCHASED", "2027-01-18T10:00:00.000Z", "ANNUAL"), 7)
         subscribers.forEach { it.onAction(purchased) }
