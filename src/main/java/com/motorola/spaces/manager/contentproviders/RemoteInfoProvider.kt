@@ -31,7 +31,7 @@ class RemoteInfoProvider : ContentProvider() {
         p3: Array<out String?>?,
         p4: String?,
     ): Cursor? =
-        runBlocking(g0.b) {
+        runBlocking(g0.IO) {
             val cursor = MatrixCursor(arrayOf("do_supported"))
 
             cursor.addRow(arrayOf(isDoSupported()))

@@ -1,6 +1,8 @@
 // The manager's Koin module, built from its *Definition objects: the version whose constructor calls fit the classes.
 package com.motorola.spaces.manager.injection
 
+import com.motorola.repository.repository.Repository
+import com.motorola.spaces.manager.qs.RuleService
 import boot.LockedBootService
 import com.motorola.spaces.manager.discoverynotifications.NotificationPublisher
 import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
@@ -41,4 +43,7 @@ val managerModule = module {
     factory { DeviceInfoSource(androidContext()) }
     factory { DeviceInfoUploader(get()) }
     factory { ProvisioningChecker(get()) }
+    // What the exported providers answer with: RemoteInfoProvider's settings and SpacesProvider's quick-settings rules.
+    single { Repository(get()) }
+    single { RuleService(get()) }
 }

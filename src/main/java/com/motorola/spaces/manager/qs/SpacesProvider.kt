@@ -9,7 +9,7 @@ import android.util.Log
 import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import rules.RuleService
+import com.motorola.spaces.manager.qs.RuleService
 
 class SpacesProvider : ContentProvider() {
     private val ruleService: Lazy<RuleService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
