@@ -16,7 +16,13 @@ import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ScreenTimeFinished
 import com.motorola.spaces.bedrock.overlay.ui.settings.adapter.OverlayScreenAdapter
 import com.motorola.spaces.bedrock.overlay.ui.settings.view.container.OverlayContainerView
 import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.OverlayInputPINView
-import com.motorola.spaces.domain.repository.PinRepository
+import com.motorola.api.StandInGraph
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import com.motorola.repository.repository.PinRemoteDataSource
+import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
+import org.junit.Assert.assertEquals
+import org.koin.core.Koin
 import com.motorola.spaces.sharedprefs.datasource.ScreenTimeDataSource
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -30,9 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -47,23 +51,14 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 )
 class BedrockServiceTest {
 
+    private lateinit var koin: Koin
     private lateinit var store: ScreenTimeDataSource
 
     @Before
     fun setUp() {
-        store = GlobalContext.get().get()
-        // Not in the build yet: the master PIN source (api's bedrockApiModule) that PINRepositoryImpl takes.
-        loadKoinModules(module {
-            single<PinRepository> {
-                object : PinRepository {
-                    override suspend fun resetPin() = Unit
-                    override fun getPinLength() = 4
-                    override suspend fun getPin() = "1234"
-                    override suspend fun setPin(pin: String) = Unit
-                    override suspend fun isMasterPin(pin: Int) = false
-                }
-            }
-        })
+        koin = StandInGraph.start()
+        store = koin.get()
+        runBlocking { koin.get<PinLocalDataSource>().updatePIN("1234") }
     }
 
     @After
@@ -97,15 +92,7 @@ class BedrockServiceTest {
     fun guardedSettingsScreenIsBlockedUntilThePinIsEntered() {
         seed(limit = 0, used = 0)
         val service = connect()
-        val header = AccessibilityNodeInfo.obtain().apply {
-            viewIdResourceName = "com.android.settings:id/entity_header_title"
-            text = "Spaces"
-        }
-        shadowOf(service).setRootInActiveWindow(AccessibilityNodeInfo.obtain().also { shadowOf(it).addChild(header) })
-
-        service.onAccessibilityEvent(windowChanged(service, "com.android.settings"))
-        idle()
-        val gate = overlays(service).single { it is OverlayContainerView }
+        val gate = openGuardedSettings(service)
 
         val screens = (gate.findViewById<ViewPager2>(R.id.vp_content).adapter as OverlayScreenAdapter).views
         val pinScreen = screens.single { it is OverlayInputPINView }
@@ -125,6 +112,45 @@ class BedrockServiceTest {
         service.onAccessibilityEvent(windowChanged(service, "com.android.settings"))
         idle()
         assertTrue(overlays(service).any { it is OverlayContainerView })
+    }
+
+    @Test
+    fun theParentsMasterPinFromTheServerLetsTheChildSetANewPinAndPass() {
+        runBlocking { StandInGraph.logIn(koin) }
+        // The master PIN the parent's app shows: the family hub issues it.
+        val master = runBlocking { (koin.get<PinRemoteDataSource>().getMasterPin() as APIResult.Success).response as APIResponse.MasterPin }.pin
+        seed(limit = 0, used = 0)
+        val service = connect()
+        val gate = openGuardedSettings(service)
+        val pager = gate.findViewById<ViewPager2>(R.id.vp_content)
+        val screens = (pager.adapter as OverlayScreenAdapter).views
+
+        val pinScreen = screens.single { it is OverlayInputPINView }
+        pinScreen.findViewById<TextInputLayout>(R.id.tilPIN).editText!!.setText(master)
+        pinScreen.findViewById<Button>(R.id.mbtContinue).performClick()
+        waitFor("reset warning") { pager.currentItem == 2 }
+        screens[2].findViewById<Button>(R.id.mbt_reset).performClick()
+        waitFor("reset screen") { pager.currentItem == 3 }
+        screens[3].findViewById<TextInputLayout>(R.id.til_pin).editText!!.setText("4321")
+        screens[3].findViewById<TextInputLayout>(R.id.til_confirm_pin).editText!!.setText("4321")
+        idle()
+        screens[3].findViewById<Button>(R.id.mbt_save).performClick()
+        waitFor("confirmation") { pager.currentItem == 4 }
+        screens[4].findViewById<Button>(R.id.mbtContinue).performClick()
+        waitFor("gate removed") { overlays(service).none { it is OverlayContainerView } }
+
+        assertEquals("4321", runBlocking { koin.get<PinLocalDataSource>().getPIN() })
+    }
+
+    private fun openGuardedSettings(service: BedrockService): View {
+        val header = AccessibilityNodeInfo.obtain().apply {
+            viewIdResourceName = "com.android.settings:id/entity_header_title"
+            text = "Spaces"
+        }
+        shadowOf(service).setRootInActiveWindow(AccessibilityNodeInfo.obtain().also { shadowOf(it).addChild(header) })
+        service.onAccessibilityEvent(windowChanged(service, "com.android.settings"))
+        idle()
+        return overlays(service).single { it is OverlayContainerView }
     }
 
     private fun seed(limit: Long, used: Long) = runBlocking {
