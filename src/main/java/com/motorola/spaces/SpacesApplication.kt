@@ -16,6 +16,7 @@ import com.motorola.spaces.domain.injection.domainModule
 import com.motorola.spaces.entrypoints.ApplicationInitializer
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
+import com.motorola.spaces.manager.injection.managerPushModule
 import com.motorola.spaces.presentation.injection.presentationModule
 import com.motorola.spaces.presentation.router.routerModule
 import com.motorola.spaces.presentation.ui.places.placesModule
@@ -47,6 +48,7 @@ class SpacesApplication : Application() {
                 repositoryModule,
                 bedrockRepositoryModule,
                 managerModule,
+                managerPushModule,
                 spacesModule,
                 accountModule,
                 apiModule,

@@ -4,11 +4,13 @@ package com.motorola.repository.repository
 
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.spaces.domain.model.LinkedDevice
+import com.motorola.spaces.domain.model.LoginRequest
 import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.sharedprefs.datasource.FcmTokenSource
 import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 class DeviceRepositoryImpl(
     private val config: RemoteConfigDataSource,
@@ -21,4 +23,7 @@ class DeviceRepositoryImpl(
     override suspend fun isSubscribed(): Boolean = pushTokens.getFCMTokenSent() != null
 
     override fun observeLinkedDevice(): Flow<LinkedDevice> = flow { emit(LinkedDevice(members.getDeviceOwner()?.id)) }
+
+    // No store of the app keeps a pending sign-in request, so none is active.
+    override fun observeLoginRequest(): Flow<LoginRequest> = flowOf(LoginRequest(isActive = false, timestamp = null))
 }

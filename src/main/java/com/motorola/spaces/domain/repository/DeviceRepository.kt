@@ -5,6 +5,7 @@
 package com.motorola.spaces.domain.repository
 
 import com.motorola.spaces.domain.model.LinkedDevice
+import com.motorola.spaces.domain.model.LoginRequest
 import kotlinx.coroutines.flow.Flow
 
 interface DeviceRepository {
@@ -14,4 +15,5 @@ interface DeviceRepository {
     suspend fun isSubscribed(): Boolean
 
     fun observeLinkedDevice(): Flow<LinkedDevice>
+    fun observeLoginRequest(): Flow<LoginRequest>
 }

@@ -1,9 +1,10 @@
-// The manager's Koin entries for push messages that need the device repository: the parser and the push token's upload.
+// The manager's Koin entries for push messages: the push token's upload (the parser is in managerModule).
 package com.motorola.spaces.manager.injection
 
+import com.motorola.spaces.manager.worker.fcm.FirebaseWorkEnqueueImpl
 import org.koin.dsl.module
 
 val managerPushModule = module {
-    factory { FCMMessageParserDefinition(this, it) }
-    single { FirebaseWorkEnqueueDefinition(this, it) }
+    // The definition object is typed Any; the service asks for FirebaseWorkEnqueueImpl.
+    single { FirebaseWorkEnqueueDefinition(this, it) as FirebaseWorkEnqueueImpl }
 }
