@@ -17,13 +17,14 @@ import com.motorola.spaces.domain.injection.spacesStoreModule
 import com.motorola.spaces.entrypoints.ApplicationInitializer
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
+import com.motorola.spaces.manager.injection.managerPushModule
 import com.motorola.spaces.manager.subscriptions.subscriptionModule
 import com.motorola.spaces.presentation.injection.presentationModule
 import com.motorola.spaces.presentation.router.routerModule
-import com.motorola.spaces.presentation.ui.places.placesModule
 import com.motorola.spaces.presentation.ui.family.injection.familyModule
 import com.motorola.spaces.presentation.ui.home.spaces.injection.spacesModule
 import com.motorola.spaces.presentation.ui.monetization.injection.monetizationModule
+import com.motorola.spaces.presentation.ui.places.placesModule
 import com.motorola.spaces.presentation.ui.registration.injection.accountModule
 import com.motorola.spaces.sharedprefs.injection.bedrockSharedPrefsModule
 import com.motorola.spaces.sharedprefs.injection.sharedPrefsModule
@@ -62,6 +63,7 @@ class SpacesApplication : Application() {
                 placesModule,
                 subscriptionModule,
                 spacesStoreModule,
+                managerPushModule,
             ))
         }
         ManagerStart.start(this)
