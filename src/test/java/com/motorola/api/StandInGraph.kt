@@ -8,8 +8,10 @@ import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.authentication.SignUpData
 import com.motorola.repository.repository.TokenStore
 import com.motorola.repository.repository.UrlStore
+import android.os.Looper
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 object StandInGraph {
@@ -32,4 +34,13 @@ object StandInGraph {
         return hub
     }
 
+}
+
+/** Runs the main looper until [condition] holds, for about four seconds at most. */
+fun waitFor(condition: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
 }

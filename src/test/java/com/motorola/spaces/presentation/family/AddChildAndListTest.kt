@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.family
 
-import android.os.Looper
 import com.google.gson.JsonParser
+import com.motorola.api.waitFor
 import com.motorola.api.StandInGraph
 import com.motorola.spaces.core.model.MemberRole
 import com.motorola.spaces.domain.repository.FamilyRepository
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -28,14 +27,6 @@ import org.robolectric.annotation.Config
 class AddChildAndListTest {
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anAdminAddsAChildByQrCodeAndSeesItListed() {

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.family
 
-import android.os.Looper
+import com.motorola.api.waitFor
 import com.motorola.api.StandInGraph
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A child's bedtime set through the bedtime screen's ViewModel on the Application's graph, read back from the stand-in family hub. */
@@ -28,14 +27,6 @@ import org.robolectric.annotation.Config
 class BedtimeTest {
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun child(koin: Koin): Long = runBlocking {
         val hub = StandInGraph.logIn(koin)

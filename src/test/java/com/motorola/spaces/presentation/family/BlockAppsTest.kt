@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.family
 
-import android.os.Looper
+import com.motorola.api.waitFor
 import com.motorola.api.StandInGraph
 import com.motorola.repository.model.ManagedApp
 import com.motorola.repository.model.remote.APIResponse
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** An admin blocks two of a child's apps through the block-apps ViewModel on the Application's graph; a fresh screen reads them back from the stand-in. */
@@ -27,14 +26,6 @@ import org.robolectric.annotation.Config
 class BlockAppsTest {
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anAdminBlocksTwoOfAChildsApps() {

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.family
 
-import android.os.Looper
+import com.motorola.api.waitFor
 import com.motorola.api.StandInGraph
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A child's daily screen-time limit set through the daily-use screen's ViewModel on the Application's graph, read back from the stand-in. */
@@ -26,14 +25,6 @@ import org.robolectric.annotation.Config
 class DailyScreenTimeTest {
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anAdminSetsAChildsDailyLimitAndThenLiftsIt() {

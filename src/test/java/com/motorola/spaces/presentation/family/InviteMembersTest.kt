@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.family
 
-import android.os.Looper
+import com.motorola.api.waitFor
 import com.motorola.api.StandInGraph
 import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationUiState
 import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationViewModel
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.FamilyHubRole
 
@@ -23,14 +22,6 @@ import standin.FamilyHubRole
 class InviteMembersTest {
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anAdminInvitesAnAdminAndAMember() {

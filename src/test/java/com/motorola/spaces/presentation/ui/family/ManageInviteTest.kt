@@ -1,9 +1,9 @@
 package com.motorola.spaces.presentation.ui.family
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
+import com.motorola.api.waitFor
 import com.motorola.spaces.R
 import com.motorola.spaces.core.model.MemberRole
 import com.motorola.spaces.domain.model.AccountInfo
@@ -26,7 +26,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The manage-invite screen as the Application's Koin graph builds it, with the family module added
@@ -54,14 +53,6 @@ class ManageInviteTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun resendingAPendingInvitationAsksTheFamilyHubOnceAndLeaves() {

@@ -1,11 +1,11 @@
 package com.motorola.spaces.presentation.ui.family
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.motorola.api.waitFor
 import com.motorola.repository.repository.LocationRepository
 import com.motorola.spaces.R
 import com.motorola.spaces.core.model.MemberRole
@@ -30,7 +30,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import repository.DeviceInfoRepository
 
@@ -76,14 +75,6 @@ class MemberProfileTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anAdminOpensAMembersProfileAndRemovesThem() {

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.family
 
-import android.os.Looper
+import com.motorola.api.waitFor
 import com.motorola.spaces.core.model.MemberRole as FamilyRole
 import com.motorola.spaces.domain.model.AccountInfo
 import com.motorola.spaces.domain.model.remote.ApiResult
@@ -23,7 +23,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import provision.ProvisionHelper
 
 /**
@@ -61,14 +60,6 @@ class SendInvitationTest {
             factory { ImageEncoder() }
         }))
         return GlobalContext.get().get<SendInvitationViewModel>().also { it.members = listOf(MemberRole.Admin, MemberRole.Member) }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
     }
 
     @After
