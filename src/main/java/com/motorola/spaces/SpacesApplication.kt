@@ -14,7 +14,9 @@ import com.motorola.spaces.core.injection.coreModule
 import com.motorola.spaces.domain.injection.bedrockDomainModule
 import com.motorola.spaces.domain.injection.domainModule
 import com.motorola.spaces.domain.injection.spacesStoreModule
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.motorola.spaces.entrypoints.ApplicationInitializer
+import com.motorola.spaces.injection.appModule
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
 import com.motorola.spaces.manager.injection.managerPushModule
@@ -64,10 +66,12 @@ class SpacesApplication : Application() {
                 subscriptionModule,
                 spacesStoreModule,
                 managerPushModule,
+                appModule,
             ))
         }
         ManagerStart.start(this)
         // The launch work the modules bind as ApplicationInitializer (the quick-settings entry point check).
         GlobalContext.get().getAll<ApplicationInitializer>().forEach { it.initialize() }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(GlobalContext.get().get<AppLifecycleObserver>())
     }
 }

@@ -22,12 +22,14 @@ import com.motorola.api.firebase.FCMTokenApi
 import com.motorola.api.firebase.FCMTokenApiImpl
 import com.motorola.api.firebase.RemoteConfigApi
 import com.motorola.api.firebase.RemoteConfigApiImpl
+import com.motorola.spaces.domain.repository.FirebaseRemoteConfigRepository
 import com.motorola.api.lenovoidauth.TokenMapper
 import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.repository.repository.ManagedAppRepository
 import com.motorola.repository.repository.PinRemoteDataSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -51,5 +53,5 @@ val bedrockApiModule = module {
         AuthenticationDataSourceImpl(serviceProvider = get(), dataStore = get(), tokenStore = get())
     }
     single<FCMTokenApi> { FCMTokenApiImpl() }
-    single<RemoteConfigApi> { RemoteConfigApiImpl(deviceProductInfo = get()) }
+    single { RemoteConfigApiImpl(deviceProductInfo = get()) } binds arrayOf(RemoteConfigApi::class, FirebaseRemoteConfigRepository::class)
 }

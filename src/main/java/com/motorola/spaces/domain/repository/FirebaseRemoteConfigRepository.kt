@@ -6,7 +6,7 @@ package com.motorola.spaces.domain.repository
 interface FirebaseRemoteConfigRepository {
 
     /** Whether remote availability is decided by Remote Config rather than by the cloud. */
-    fun isRemoteConfigEnabled(): Boolean
+    suspend fun isRemoteConfigEnabled(): Boolean
 
     suspend fun fetchRemoteAvailability(): Boolean
 

@@ -12,8 +12,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.motorola.spaces.core.log.LogTags
 import com.motorola.api.firebase.RemoteConfigApi
+import com.motorola.spaces.domain.repository.FirebaseRemoteConfigRepository
+import kotlinx.coroutines.flow.first
 
-class RemoteConfigApiImpl(private val deviceProductInfo: DeviceProductInfo): RemoteConfigApi {
+class RemoteConfigApiImpl(private val deviceProductInfo: DeviceProductInfo): RemoteConfigApi, FirebaseRemoteConfigRepository {
 
     private val mutex = Mutex()
 
@@ -34,6 +36,14 @@ class RemoteConfigApiImpl(private val deviceProductInfo: DeviceProductInfo): Rem
     override fun isIosSupported(): Flow<Boolean> = getRemoteConfigKey(CONFIG_IOS_SUPPORTED)
 
     override fun isRemoteSupported(): Flow<Boolean> = getRemoteConfigKey(CONFIG_REMOTE_SUPPORTED)
+
+    override suspend fun isRemoteConfigEnabled(): Boolean = useRemoteConfig().first()
+
+    override suspend fun fetchRemoteAvailability(): Boolean = isRemoteSupported().first()
+
+    override suspend fun isDeviceOwnerFeatureAvailable(): Boolean = isDoSupported().first()
+
+    override suspend fun isIosPairingFeatureAvailable(): Boolean = isIosSupported().first()
 
     private val remoteConfig by lazy {
         val remoteConfig = FirebaseRemoteConfig.getInstance()

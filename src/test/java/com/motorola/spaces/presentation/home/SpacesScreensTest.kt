@@ -17,6 +17,8 @@ import com.motorola.spaces.presentation.ui.editspace.edit.EditSpaceActivity
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.motorola.repository.model.remote.authentication.Account
+import com.motorola.spaces.domain.repository.AccountRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,9 +52,12 @@ class SpacesScreensTest {
     }
 
     private fun spacesTab(koin: Koin): HomeContainerActivity {
+        // Spaces ("occupy") apply once the device holds an account (GetCurrentSupport).
+        runBlocking { koin.get<AccountRepository>().updateAccount(Account("parent", null, null, null, null)) }
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java).setup().get()
         idle()
         val tabs = home.findViewById<TabLayout>(R.id.home_tabs)
+        idle { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Spaces" } }
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Spaces" }.select()
         idle()
         return home
