@@ -2,6 +2,10 @@
 package com.motorola.api
 
 import com.motorola.api.authentication.AuthenticationDataSource
+import com.motorola.api.lenovoidauth.AuthDataSource
+import com.motorola.billingclient.lenovoid.errors.LenovoIDError
+import com.motorola.repository.model.remote.LenovoIDTokenResult
+import com.motorola.repository.model.remote.LenovoIDUserInfoResult
 import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
@@ -11,10 +15,23 @@ import com.motorola.repository.repository.UrlStore
 import android.os.Looper
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 object StandInGraph {
+    // Lenovo ID with nobody signed in, so the repositories' session refresh finds no Lenovo ID token.
+    val nobodySignedInToLenovoId = module {
+        single<AuthDataSource> {
+            object : AuthDataSource {
+                override fun isMotoAccountAvailable() = false
+                override suspend fun fetchToken() = LenovoIDTokenResult.Failure(LenovoIDError.ACCOUNT_NOT_LOGGED_IN)
+                override suspend fun logOut() {}
+                override suspend fun fetchUserDetails(): LenovoIDUserInfoResult = error("nobody signed in")
+            }
+        }
+    }
+
     fun start(): Koin {
         StandInServer.start()
         return GlobalContext.get()

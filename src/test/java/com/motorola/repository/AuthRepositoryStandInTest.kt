@@ -1,5 +1,6 @@
 package com.motorola.repository
 
+import com.motorola.api.StandInGraph
 import account.AccountService
 import com.motorola.api.authentication.AppConfig
 import com.motorola.api.authentication.ServerUrlObserver
@@ -45,33 +46,13 @@ import standin.StandInServer
 class AuthRepositoryStandInTest {
 
     // The api layer's server configuration and Lenovo ID data source, which no module of this branch binds yet.
-    private val notYetInThisBranch = module {
-        single<AppConfig> {
-            object : AppConfig {
-                override fun getCloudServer() = CloudServer.TEST
-                override fun addServerUrlObserver(observer: ServerUrlObserver) {}
-                override fun addObserver(observer: UrlObserver) {}
-                override fun addRefreshListener(listener: RefreshListener) {}
-                override fun getFamilyAlias(): String? = null
-            }
-        }
-        single<AuthDataSource> {
-            object : AuthDataSource {
-                override fun isMotoAccountAvailable() = false
-                override suspend fun fetchToken() = LenovoIDTokenResult.Failure(LenovoIDError.ACCOUNT_NOT_LOGGED_IN)
-                override suspend fun logOut() {}
-                override suspend fun fetchUserDetails(): LenovoIDUserInfoResult = error("nobody signed in")
-            }
-        }
-    }
-
     private val koin get() = GlobalContext.get()
     private val auth get() = koin.get<AuthRepository>()
 
     @Before
     fun startServer() {
         StandInServer.start()
-        loadKoinModules(notYetInThisBranch)
+        loadKoinModules(StandInGraph.nobodySignedInToLenovoId)
     }
 
     @After

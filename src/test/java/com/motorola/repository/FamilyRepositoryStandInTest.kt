@@ -1,5 +1,6 @@
 package com.motorola.repository
 
+import com.motorola.api.StandInGraph
 import android.content.Context
 import com.motorola.api.authentication.AppConfig
 import com.motorola.api.authentication.ConfigProvider
@@ -65,39 +66,6 @@ import standin.StandInServer
 class FamilyRepositoryStandInTest {
 
     // Definitions that the api, database, domain and Lenovo ID modules give once they are in this branch.
-    private val notYetInThisBranch = module {
-        single<AppConfig> {
-            object : AppConfig {
-                override fun getCloudServer() = CloudServer.TEST
-                override fun addServerUrlObserver(observer: ServerUrlObserver) {}
-                override fun addObserver(observer: UrlObserver) {}
-                override fun addRefreshListener(listener: RefreshListener) {}
-                override fun getFamilyAlias(): String? = null
-            }
-        }
-        single { FamilyHubServiceProvider(get(), get(), ConfigProvider(androidContext())) }
-        single { ApiTokenProvider(get()) }
-        single<FamilyHubApi> { FamilyHubDataSourceImpl(get(), get()) }
-        single { DeviceProductInfo(androidContext()) }
-        factory { MemberMapper() }
-        factory<MemberIdProvider> { object : MemberIdProvider { override fun get(): Long? = null } }
-        factory<PairingCodeProvider> { object : PairingCodeProvider { override fun get(): String? = null } }
-        single { DatabaseProvider(androidContext()) }
-        single { FamilyMemberDataSourceImpl(get(), FamilyMemberMapper()) } binds
-            arrayOf(FamilyMemberDataSource::class, FamilyMemberFlowSource::class)
-        single { DeviceStatusMonitor(androidContext()) }
-        factory { UserForcedToLogout(get(), get(), get(), get()) }
-        // Lenovo ID with nobody signed in.
-        single<AuthDataSource> {
-            object : AuthDataSource {
-                override fun isMotoAccountAvailable() = false
-                override suspend fun fetchToken() = LenovoIDTokenResult.Failure(LenovoIDError.ACCOUNT_NOT_LOGGED_IN)
-                override suspend fun logOut() {}
-                override suspend fun fetchUserDetails(): LenovoIDUserInfoResult = error("nobody signed in")
-            }
-        }
-    }
-
     private val koin get() = GlobalContext.get()
     private val family get() = koin.get<FamilyRepository>()
 
@@ -106,7 +74,7 @@ class FamilyRepositoryStandInTest {
         FamilyHubTestRole.reset()
         val server = StandInServer.start()
         hubRole = StandInServer.roles.put("familyhub.example", FamilyHubTestRole)
-        loadKoinModules(listOf(bedrockSharedPrefsModule, notYetInThisBranch))
+        loadKoinModules(StandInGraph.nobodySignedInToLenovoId)
         // What the sign-in keeps: the signed token and the family hub address; then the family hub session.
         koin.get<TokenStore>().updateAuthToken("signed-admin")
         koin.get<UrlStore>().saveUrl("$server/familyhub.example/")

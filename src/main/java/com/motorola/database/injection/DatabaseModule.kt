@@ -41,7 +41,7 @@ import com.motorola.database.mapper.ManagedControlMapper
 import com.motorola.database.mapper.MemberLocationMapper
 import com.motorola.database.mapper.SpaceMapper
 import com.motorola.database.mapper.SpaceMetadataMapper
-import com.motorola.repository.repository.LocalDataSource
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource as LocalDataSource
 import com.motorola.repository.repository.ProvisionedDeviceStore
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import org.koin.android.ext.koin.androidContext
