@@ -20,6 +20,7 @@ import com.motorola.spaces.injection.appModule
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
 import com.motorola.spaces.manager.injection.managerPushModule
+import com.motorola.spaces.manager.injection.spaceSessionModule
 import com.motorola.spaces.manager.subscriptions.subscriptionModule
 import com.motorola.spaces.presentation.injection.presentationModule
 import com.motorola.spaces.presentation.router.routerModule
@@ -67,6 +68,7 @@ class SpacesApplication : Application() {
                 spacesStoreModule,
                 managerPushModule,
                 appModule,
+                spaceSessionModule,
             ))
         }
         ManagerStart.start(this)

@@ -2,7 +2,7 @@ package com.motorola.spaces.manager.service;
 
 import android.content.ComponentCallbacks;
 
-import repository.Repository;
+import com.motorola.repository.repository.Repository;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 

@@ -12,7 +12,7 @@ import delegates.ServiceDelegates;
 
 import timer.TimerController;
 
-import timerevent.TimerEvent;
+import kc.TimerEvent;
 
 import runtime.CoroutineDispatchers;
 import kotlin.jvm.internal.Intrinsics;

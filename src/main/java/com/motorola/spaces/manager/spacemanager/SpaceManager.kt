@@ -8,6 +8,8 @@ import com.motorola.spaces.domain.usecase.SetSpaceStopped
 import com.motorola.spaces.domain.usecase.remote.IsProvisionedDevice
 import com.motorola.spaces.manager.authentication.BiometricAuthentication
 import com.motorola.spaces.manager.controller.ScreenTimeController
+import com.motorola.spaces.manager.controller.dispatch
+import com.motorola.spaces.manager.controller.events
 import com.motorola.spaces.manager.service.floatWindow.FloatWindowService
 import fc.UserActivityTracker
 import gb.Space2
@@ -36,34 +38,34 @@ import kotlinx.coroutines.withContext
 
 class SpaceManager(
     application: Application,
-    private val dataSource: SpaceDataSource,
-    private val checkinRepository: CheckinRepository,
-    private val spaceRepository: SpaceRepository2,
-    private val displayManager: DisplayManager,
-    private val screenTimeController: ScreenTimeController,
+    internal val dataSource: SpaceDataSource,
+    internal val checkinRepository: CheckinRepository,
+    internal val spaceRepository: SpaceRepository2,
+    internal val displayManager: DisplayManager,
+    internal val screenTimeController: ScreenTimeController,
     private val isProvisionedDevice: IsProvisionedDevice,
-    private val lidStateMonitor: LidStateMonitor,
-    private val setSpaceStopped: SetSpaceStopped,
-    private val floatWindowManager: FloatWindowService,
+    internal val lidStateMonitor: LidStateMonitor,
+    internal val setSpaceStopped: SetSpaceStopped,
+    internal val floatWindowManager: FloatWindowService,
     private val spaceTimeRepository: SpaceTimeRepository,
-    private val settingsStore: SettingsStore,
-    private val biometricAuthentication: BiometricAuthentication,
+    internal val settingsStore: SettingsStore,
+    internal val biometricAuthentication: BiometricAuthentication,
     private val timeProvider: SpaceStateRepository,
     private val userActivityTracker: UserActivityTracker,
 ) : SpaceLifecycle {
 
     val context: Context = application
 
-    private var pendingRunnable: Runnable? = null
+    internal var pendingRunnable: Runnable? = null
 
     private var pendingPauseAction: (() -> Unit)? = null
 
     private var screenTimeJob: Job? = null
 
     private val supervisorJob = SupervisorJob()
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + supervisorJob)
+    internal val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + supervisorJob)
 
-    private var startTime: Long = -1
+    internal var startTime: Long = -1
 
     override fun initialize() {
         supervisorJob.invokeOnCompletion(SpaceManagerSuperviseJobsClosure)
@@ -111,7 +113,7 @@ class SpaceManager(
 
     private val screenTimeRunnable = ScreenTimeRunnable(this)
 
-    private val displayListener: DisplayManager.Listener =
+    internal val displayListener: DisplayManager.Listener =
         object : DisplayManager.Listener {
             override fun onDisplayStateChanged(displayOn: Boolean) {
                 if (displayOn) {
@@ -141,7 +143,7 @@ class SpaceManager(
             }
         }
 
-    private val displayListenerForRecovery: DisplayManager.Listener =
+    internal val displayListenerForRecovery: DisplayManager.Listener =
         object : DisplayManager.Listener {
             override fun onDisplayStateChanged(displayOn: Boolean) {
                 Log.i("SP.Spaces", "displayListenerForRecovery:onDisplayStateChanged, displayOn=$displayOn")
@@ -154,9 +156,9 @@ class SpaceManager(
             }
         }
 
-    private val lidChangeListener = SpaceManagerLidChangeListenerClosure(this)
+    internal val lidChangeListener = SpaceManagerLidChangeListenerClosure(this)
 
-    private suspend fun recoverSpaceIfNeeded() {
+    internal suspend fun recoverSpaceIfNeeded() {
         Log.i("SP.Spaces", "Recovering time space after crash")
 
         val startTime = checkinRepository.getStartTime()

@@ -3,6 +3,7 @@ package com.motorola.spaces.manager.spacemanager
 import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import android.content.ComponentName
 import android.util.Log
+import com.motorola.spaces.manager.authentication.getEnabled
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,11 +1,11 @@
 package com.motorola.spaces.manager.spacemanager
 
 import kotlinx.coroutines.CoroutineScope
-import model.Space
+import gb.Space2
 
 internal class SpaceManagerRecoverSpaceIfNeededClosure3x1(
     private val spaceManager: SpaceManager,
-    private val space: Space,
+    private val space: Space2,
     private val spaceId: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,0 +1,6 @@
+// Told when the flip lid opens or closes (0: closed).
+package lid
+
+interface LidStateListener {
+    fun onLidStateChanged(state: Int)
+}

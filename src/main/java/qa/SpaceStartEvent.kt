@@ -1,0 +1,4 @@
+// The user activity of starting a space.
+package qa
+
+object SpaceStartEvent

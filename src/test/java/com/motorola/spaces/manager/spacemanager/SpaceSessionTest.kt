@@ -1,0 +1,94 @@
+package com.motorola.spaces.manager.spacemanager
+
+import android.app.Notification
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.motorola.api.StandInGraph
+import com.motorola.api.waitFor
+import com.motorola.repository.model.remote.authentication.Account
+import com.motorola.spaces.R
+import com.motorola.spaces.domain.model.Space
+import com.motorola.spaces.domain.repository.AccountRepository
+import com.motorola.spaces.domain.repository.SpacesRepository
+import com.motorola.spaces.manager.service.ScreenTimeService
+import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import com.motorola.spaces.presentation.ui.timer.edit.EditTimerActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ub.SpaceDataSource
+
+@RunWith(RobolectricTestRunner::class)
+class SpaceSessionTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aSpaceStartedForAMinuteRunsInTheForegroundAndEndsWhenTheTimeIsUp() {
+        val koin = StandInGraph.start()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        runBlocking {
+            koin.get<AccountRepository>().updateAccount(Account("parent", null, null, null, null))
+            koin.get<SpacesRepository>().insert(Space(name = "Homework"))
+        }
+        val home = Robolectric.buildActivity(HomeContainerActivity::class.java).setup().get()
+        val tabs = home.findViewById<TabLayout>(R.id.home_tabs)
+        waitFor { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Spaces" } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Spaces" }.select()
+        waitFor { home.findViewById<LinearLayout>(R.id.spaces_list)?.childCount == 1 }
+        val list = home.findViewById<LinearLayout>(R.id.spaces_list)
+
+        // Start asks for the time on the keypad: 30 minutes offered, the user makes it 1.
+        list.getChildAt(0).findViewById<android.view.View>(R.id.space_start).performClick()
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals(EditTimerActivity::class.java.name, request.intent.component?.className)
+        val keypad = Robolectric.buildActivity(EditTimerActivity::class.java, request.intent).setup().get()
+        repeat(2) { keypad.findViewById<android.view.View>(R.id.backspace).performClick() }
+        keypad.findViewById<android.view.View>(R.id.number_one).performClick()
+        waitFor { keypad.findViewById<TextView>(R.id.time).text == "00h 01m" }
+        keypad.findViewById<android.view.View>(R.id.start_timer).performClick()
+        shadowOf(home).receiveResult(request.intent, shadowOf(keypad).resultCode, shadowOf(keypad).resultIntent)
+
+        // SpaceManager follows the started space and runs ScreenTimeService with the minute.
+        var started: android.content.Intent? = null
+        waitFor {
+            started = generateSequence { app.nextStartedService }
+                .firstOrNull { it.component?.className == ScreenTimeService::class.java.name } ?: started
+            started != null
+        }
+        val intent = started!!
+        assertEquals("com.motorola.spaces.manager.service.START_TIMER", intent.action)
+        assertEquals(60_000L, intent.getLongExtra("com.motorola.spaces.manager.service.EXTRA_TIME", 0L))
+        val controller = Robolectric.buildService(ScreenTimeService::class.java, intent).create().startCommand(0, 1)
+        val notification = shadowOf(controller.get()).lastForegroundNotification
+        assertEquals("Space in progress", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("1 minute left", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertTrue(notification.extras.getBoolean(Notification.EXTRA_CHRONOMETER_COUNT_DOWN))
+
+        // The minute runs out: the time-up screen is asked for, the service stops, and with it the space.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        waitFor { shadowOf(controller.get()).isStoppedBySelf }
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        var timeUp = false
+        waitFor {
+            generateSequence { app.nextStartedActivity }.any { it.action == "com.motorola.spaces.presentation.TIME_UP" }
+                .also { if (it) timeUp = true }
+            timeUp
+        }
+        assertTrue(timeUp)
+        controller.destroy()
+        waitFor { koin.get<SpaceDataSource>().spaceId == 0L }
+        assertEquals(0L, koin.get<SpaceDataSource>().spaceId)
+    }
+}
