@@ -1,6 +1,9 @@
 package com.motorola.spaces.manager.spacemanager
 
 import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.Display
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -16,6 +19,7 @@ import com.motorola.spaces.manager.service.ScreenTimeService
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import com.motorola.spaces.presentation.ui.timer.edit.EditTimerActivity
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,5 +94,46 @@ class SpaceSessionTest {
         controller.destroy()
         waitFor { koin.get<SpaceDataSource>().spaceId == 0L }
         assertEquals(0L, koin.get<SpaceDataSource>().spaceId)
+    }
+
+    @Test
+    fun theDisplayTurningOffPausesTheSpaceAndTurningOnAsksForThePauseScreen() {
+        val koin = StandInGraph.start()
+        val context = RuntimeEnvironment.getApplication()
+        val app = shadowOf(context)
+        val spaceId = runBlocking {
+            koin.get<SpacesRepository>().insert(Space(name = "Reading"))
+            koin.get<SpacesRepository>().getSpaces().first { it.isNotEmpty() }.single().id
+        }
+        koin.get<SpaceDataSource>().start(spaceId, 20)
+        var started: Intent? = null
+        waitFor {
+            started = generateSequence { app.nextStartedService }
+                .firstOrNull { it.component?.className == ScreenTimeService::class.java.name } ?: started
+            started != null
+        }
+        val controller = Robolectric.buildService(ScreenTimeService::class.java, started).create().startCommand(0, 1)
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        fun title() = notifications.getNotification(564735)?.extras?.getString(Notification.EXTRA_TITLE)
+
+        val display = context.getSystemService(android.hardware.display.DisplayManager::class.java).getDisplay(Display.DEFAULT_DISPLAY)
+        shadowOf(display).setState(Display.STATE_OFF)
+        waitFor { title() == "Space paused" }
+        assertEquals("Space paused", title())
+
+        shadowOf(display).setState(Display.STATE_ON)
+        var paused: Intent? = null
+        waitFor {
+            paused = generateSequence { app.nextStartedActivity }
+                .firstOrNull { it.action == "com.motorola.spaces.presentation.PAUSED" } ?: paused
+            paused != null
+        }
+        assertEquals(20 * 60_000L, paused!!.getLongExtra("com.motorola.spaces.presentation.TIME_MS", 0L))
+
+        // The notification's action resumes it.
+        controller.withIntent(Intent(context, ScreenTimeService::class.java).setAction("com.motorola.spaces.manager.service.RESUME_TIMER"))
+            .startCommand(0, 2)
+        waitFor { title() == "Space in progress" }
+        assertEquals("Space in progress", title())
     }
 }
