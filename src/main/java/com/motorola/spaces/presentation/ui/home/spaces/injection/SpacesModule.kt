@@ -1,10 +1,29 @@
 // Koin definitions of the spaces screens' view models that no presentation module declares.
 package com.motorola.spaces.presentation.ui.home.spaces.injection
 
+import checkin.CheckinEventSource
+import colors.SpaceImageLoader
 import com.motorola.motoaccount.sdk.gridmanager.GridLayoutViewModel
+import com.motorola.spaces.presentation.ui.createspace.viewmodel.CreateSpaceViewModel
+import mapper.ClockState
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import personalize.ShortcutStateHolder
+import personalize.ShortcutViewModelSource
+import usecase.SpaceListUseCase
 
 val spacesModule = module {
     viewModel { GridLayoutViewModel() }
+    viewModel {
+        CreateSpaceViewModel(
+            SpaceListUseCase(get()),
+            ClockState(),
+            CheckinEventSource(get()),
+            get(),
+            ShortcutViewModelSource(),
+            ShortcutStateHolder(androidContext()),
+            SpaceImageLoader(androidContext()),
+        )
+    }
 }
