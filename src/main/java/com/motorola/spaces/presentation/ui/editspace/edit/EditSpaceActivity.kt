@@ -1,5 +1,6 @@
 /*
- * Edits a space (extra "id", a Long): its name and wallpaper are saved with Save, and Delete removes it.
+ * Edits a space (extra "id", a Long) through EditSpaceViewModel: its name and wallpaper are saved with Save, and
+ * Delete removes it. The screen closes once the store holds the change.
  */
 package com.motorola.spaces.presentation.ui.editspace.edit
 
@@ -12,10 +13,14 @@ import androidx.lifecycle.lifecycleScope
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.repository.SpacesRepository
 import com.motorola.spaces.presentation.ui.createspace.SpaceForm
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EditSpaceActivity : AppCompatActivity() {
+
+    private val viewModel: EditSpaceViewModel by viewModel()
 
     private val spacesRepository: SpacesRepository by inject()
 
@@ -27,26 +32,39 @@ class EditSpaceActivity : AppCompatActivity() {
         val save = findViewById<Button>(R.id.space_save)
         val delete = findViewById<Button>(R.id.space_delete)
         save.setText(R.string.spaces_save_button)
-        lifecycleScope.launch {
-            val space = spacesRepository.getById(intent.getLongExtra(EXTRA_ID, -1L)) ?: return@launch finish()
+        val spaceId = intent.getLongExtra(EXTRA_ID, -1L)
+        var shown = false
+        viewModel.spaceState.observe(this) { space ->
+            if (space == null || shown) return@observe
+            shown = true
             form.name.setText(space.name)
             form.wallpaper = space.details.wallpaper
             delete.visibility = View.VISIBLE
-            save.setOnClickListener {
-                val updated = space.copy(
-                    name = form.name.text.toString(),
-                    details = space.details.copy(wallpaper = form.wallpaper),
-                )
-                lifecycleScope.launch {
-                    spacesRepository.updateSpace(updated, autoUpload = true)
-                    finish()
+        }
+        viewModel.requestSpace(spaceId)
+        save.setOnClickListener {
+            val space = viewModel.spaceState.value ?: return@setOnClickListener
+            val name = form.name.text.toString()
+            val wallpaper = form.wallpaper
+            save.isEnabled = false
+            lifecycleScope.launch {
+                if (name != space.name) {
+                    viewModel.updateSpaceName(name)
+                    spacesRepository.getSpaces().first { list -> list.any { it.id == spaceId && it.name == name } }
                 }
+                if (wallpaper != null && wallpaper != space.details.wallpaper) {
+                    viewModel.updateSpaceWallpaper(wallpaper)
+                    spacesRepository.getSpaces().first { list -> list.any { it.id == spaceId && it.details.wallpaper == wallpaper } }
+                }
+                finish()
             }
-            delete.setOnClickListener {
-                lifecycleScope.launch {
-                    spacesRepository.deleteSpace(space)
-                    finish()
-                }
+        }
+        delete.setOnClickListener {
+            delete.isEnabled = false
+            viewModel.deleteSpace()
+            lifecycleScope.launch {
+                spacesRepository.getSpaces().first { list -> list.none { it.id == spaceId } }
+                finish()
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.manager.core.checkin.CheckinEventHandler
 import kotlinx.coroutines.launch
-import model.Space
+import com.motorola.spaces.domain.model.Space
 import usage.SpaceUsageProvider
 import usecase.PackageSelector
 import usecase.SpaceDeleting
@@ -16,7 +16,7 @@ import usecase.UserSpaceRepository
 import wallpaper.BitmapUtils
 import wallpaper.WallpaperSource
 
-class EditSpaceViewModel(
+internal class EditSpaceViewModel(
     val spaceRepository: SpaceRepository,
     val userSpaceRepository: UserSpaceRepository,
     val spaceDeleter: SpaceDeleting,

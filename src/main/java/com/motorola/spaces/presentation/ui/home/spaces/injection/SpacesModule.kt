@@ -5,13 +5,17 @@ import checkin.CheckinEventSource
 import colors.SpaceImageLoader
 import com.motorola.motoaccount.sdk.gridmanager.GridLayoutViewModel
 import com.motorola.spaces.presentation.ui.createspace.viewmodel.CreateSpaceViewModel
+import com.motorola.spaces.presentation.ui.editspace.edit.EditSpaceViewModel
 import mapper.ClockState
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import personalize.ShortcutStateHolder
 import personalize.ShortcutViewModelSource
+import usage.SpaceUsageProvider
 import usecase.SpaceListUseCase
+import wallpaper.BitmapUtils
+import wallpaper.WallpaperSource
 
 val spacesModule = module {
     viewModel { GridLayoutViewModel() }
@@ -24,6 +28,20 @@ val spacesModule = module {
             ShortcutViewModelSource(),
             ShortcutStateHolder(androidContext()),
             SpaceImageLoader(androidContext()),
+        )
+    }
+    viewModel {
+        EditSpaceViewModel(
+            get(),
+            get(),
+            get(),
+            SpaceUsageProvider(get()),
+            get(),
+            get(),
+            get(),
+            WallpaperSource(),
+            BitmapUtils(androidContext()),
+            get(),
         )
     }
 }
