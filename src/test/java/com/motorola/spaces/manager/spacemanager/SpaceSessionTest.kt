@@ -46,6 +46,8 @@ class SpaceSessionTest {
             koin.get<AccountRepository>().updateAccount(Account("parent", null, null, null, null))
             koin.get<SpacesRepository>().insert(Space(name = "Homework"))
         }
+        val notificationManager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        shadowOf(notificationManager).setNotificationPolicyAccessGranted(true)
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java).setup().get()
         val tabs = home.findViewById<TabLayout>(R.id.home_tabs)
         waitFor { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Spaces" } }
@@ -79,6 +81,9 @@ class SpaceSessionTest {
         assertEquals("Space in progress", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("1 minute left", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertTrue(notification.extras.getBoolean(Notification.EXTRA_CHRONOMETER_COUNT_DOWN))
+        // Do not disturb holds while the space runs.
+        waitFor { notificationManager.automaticZenRules.isNotEmpty() }
+        assertEquals(listOf("Spaces"), notificationManager.automaticZenRules.values.map { it.name })
 
         // The minute runs out: the time-up screen is asked for, the service stops, and with it the space.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
@@ -92,8 +97,9 @@ class SpaceSessionTest {
         }
         assertTrue(timeUp)
         controller.destroy()
-        waitFor { koin.get<SpaceDataSource>().spaceId == 0L }
+        waitFor { koin.get<SpaceDataSource>().spaceId == 0L && notificationManager.automaticZenRules.isEmpty() }
         assertEquals(0L, koin.get<SpaceDataSource>().spaceId)
+        assertTrue(notificationManager.automaticZenRules.isEmpty())
     }
 
     @Test
