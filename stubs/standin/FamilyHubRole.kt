@@ -1,6 +1,7 @@
 // Stand-in role for familyhub.example, the family hub whose URL the sign-in answers with: hands out a family hub
 // token for a signed token, then keeps the signed-in user's family in memory (add, list, update, remove members,
-// invitations, places, the master PIN).
+// invitations, places, the master PIN). The account a family is made for is its root; an invited person is listed as
+// an inactive member (an administrator, or with isNew a monitored member) until they sign up with the invitation's code.
 // Paths as the family hub's Retrofit services (FamilyHubServices.kt) name them.
 package standin
 
@@ -15,7 +16,7 @@ object FamilyHubRole : Role {
         var lastName: String?,
         val role: String,
         val isUserOwner: Boolean,
-        val isActive: Boolean = true,
+        var isActive: Boolean = true,
         var isSharingLocation: Boolean = false,
         val imageUrl: String? = null,
     )
@@ -28,7 +29,10 @@ object FamilyHubRole : Role {
     }
 
     /** An invitation sent from a family; the code reaches the invitee by mail (here: invitationCode). */
-    class Invitation(val code: String, val email: String, val firstName: String?, val lastName: String?, val family: Family)
+    class Invitation(val code: String, val email: String, val firstName: String?, val lastName: String?, val family: Family) {
+        /** The inactive member the invitation is listed as. */
+        lateinit var member: Member
+    }
 
     private val memberships = mutableMapOf<AuthRole.Account, Session>()
     private val invitations = mutableMapOf<String, Invitation>()
@@ -40,6 +44,8 @@ object FamilyHubRole : Role {
     private val hubTokens = mutableMapOf<String, Session>()
     private var nextId = 0L
     private val gson = Gson()
+    /** A screen time never set: the whole day, which the child side reads as no limit. */
+    const val FULL_DAY = 24 * 60L
 
     /** The session a family hub token (with or without "Bearer ") stands for, for the other family hub servers. */
     @Synchronized
@@ -62,10 +68,12 @@ object FamilyHubRole : Role {
         val memberSetting = Regex("^family/members/(\\d+)/(.+)$").find(path)?.groupValues?.let { it[1].toLong() to it[2] }
         val memberId = Regex("^family/members/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
         return when {
-            call.method == "GET" && path == "family/members" -> listMembers(family, query(call)["id"])
+            call.method == "GET" && path == "family/members" -> listMembers(session, query(call)["id"])
             call.method == "POST" && path == "family/members/managed" -> addManaged(family, body(call))
             call.method == "PUT" && memberId != null -> updateMember(family, memberId, body(call))
-            call.method == "DELETE" && memberId != null -> removeMember(family, memberId)
+            call.method == "DELETE" && memberId != null -> removeMember(family, memberId).also { reply ->
+                if (reply.status == 200) invitations.values.removeIf { it.family == family && it.member.id == memberId }
+            }
             call.method == "GET" && path == "family/devices" -> devices(family, query(call)["memberIds"])
             call.method == "POST" && path == "devices" -> createDevice(family, body(call))
             call.method == "DELETE" && deviceId != null ->
@@ -97,7 +105,7 @@ object FamilyHubRole : Role {
             } else AuthRole.error(404, "deviceNotFound")
             call.method == "GET" && path == "provisioned/device/screen-time" ->
                 family.devices.entries.firstOrNull { it.value == session.member.id }
-                    ?.let { Reply(200, """{"minutes":${family.screenTimes[it.key] ?: 0}}""") } ?: AuthRole.error(404, "deviceNotFound")
+                    ?.let { Reply(200, """{"minutes":${family.screenTimes[it.key] ?: FULL_DAY}}""") } ?: AuthRole.error(404, "deviceNotFound")
             // Reports from devices and the family's Play Store policy: taken, nothing read back.
             call.method == "PUT" && (path == "provisioned/device/block" || path == "devices/current/info" || path == "family/policy/play-store" ||
                 Regex("^(family/)?devices/\\d+/(info|root)$").matches(path)) -> Reply(200)
@@ -120,7 +128,7 @@ object FamilyHubRole : Role {
     private fun familyHubToken(signedToken: String?): Reply {
         val account = signedToken?.let { AuthRole.accountOf(it) } ?: return AuthRole.error(401, "invalidToken")
         val session = memberships.getOrPut(account) {
-            val owner = Member(++nextId, account.name, null, "ADMINISTRATOR", isUserOwner = true)
+            val owner = Member(++nextId, account.name, null, "ROOT", isUserOwner = true)
             Session(Family(++nextId).apply { members += owner }, owner)
         }
         val token = "hub-${++nextId}"
@@ -128,12 +136,14 @@ object FamilyHubRole : Role {
         return Reply(200, """{"token":"$token","deviceHash":"device-${session.member.id}"}""")
     }
 
-    // id is written as a list, "[1, 2]"; without it every member is listed.
-    private fun listMembers(family: Family, ids: String?): Reply {
+    // id is written as a list, "[1, 2]"; without it every member is listed. isUserOwner marks the asking member.
+    private fun listMembers(session: Session, ids: String?): Reply {
         val wanted = ids?.trim('[', ']')?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
-        val members = family.members.filter { wanted == null || it.id in wanted }
+        val members = session.family.members.filter { wanted == null || it.id in wanted }
         if (wanted != null && members.isEmpty()) return AuthRole.error(404, "familyMemberNotFound")
-        return Reply(200, gson.toJson(members))
+        return Reply(200, gson.toJsonTree(members).asJsonArray.onEach {
+            it.asJsonObject.addProperty("isUserOwner", it.asJsonObject.get("id").asLong == session.member.id)
+        }.toString())
     }
 
     private fun addManaged(family: Family, body: JsonObject): Reply {
@@ -170,11 +180,24 @@ object FamilyHubRole : Role {
         return Reply(200, if (id == null) """{"id":$placeId}""" else "")
     }
 
+    // managerProfileId resends the invitation of that member with a new code; else the invitee joins the list, inactive.
     private fun invite(family: Family, body: JsonObject): Reply {
-        val email = body.text("email") ?: return AuthRole.error(400, "invalidEmail")
-        if (invitations.values.any { it.email == email && it.family == family }) return AuthRole.error(409, "invitationAlreadyExists")
+        val email = body.text("email")?.takeIf { it.isNotBlank() } ?: return AuthRole.error(400, "invalidEmail")
+        val resent = body.get("managerProfileId")?.takeUnless { it.isJsonNull }?.asLong
+        val previous = invitations.values.firstOrNull { it.email == email && it.family == family }
+        if (resent != null && previous?.member?.id != resent) return AuthRole.error(404, "invitationNotFound")
+        if (resent == null && previous != null) return AuthRole.error(409, "invitationAlreadyExists")
         val code = "invite-${++nextId}"
-        invitations[code] = Invitation(code, email, body.text("firstName"), body.text("lastName"), family)
+        invitations[code] = if (previous != null) {
+            invitations.remove(previous.code)
+            Invitation(code, email, previous.firstName, previous.lastName, family).apply { member = previous.member }
+        } else {
+            Invitation(code, email, body.text("firstName"), body.text("lastName"), family).apply {
+                val role = if (body.get("isNew")?.asBoolean == true) "MONITOREDONLY" else "ADMINISTRATOR"
+                member = Member(++nextId, firstName, lastName, role, isUserOwner = false, isActive = false)
+                family.members += member
+            }
+        }
         return Reply(200)
     }
 
@@ -186,12 +209,11 @@ object FamilyHubRole : Role {
     @Synchronized
     fun invitation(code: String, email: String?): Invitation? = invitations[code]?.takeIf { email == null || it.email == email }
 
-    /** The invitee's account joins the inviting family as a monitored member; the invitation is used up. */
+    /** The invitee's account becomes the invited member, now active; the invitation is used up. */
     @Synchronized
     fun join(code: String, account: AuthRole.Account): Member? {
         val invitation = invitations.remove(code) ?: return null
-        val member = Member(++nextId, invitation.firstName, invitation.lastName, "MONITOREDONLY", isUserOwner = false)
-        invitation.family.members += member
+        val member = invitation.member.apply { isActive = true }
         memberships[account] = Session(invitation.family, member)
         return member
     }

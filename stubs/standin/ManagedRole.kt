@@ -1,6 +1,7 @@
 // Stand-in for the family hub's managed-member calls (ServiceApi.kt), answered on familyhub.example by
 // FamilyHubRole: each member's settings (age rating, automatic block, notify new apps, screen-time permission,
-// screen time, bonus time, bedtimes) and apps, kept as sent; a setting never sent answers its empty value.
+// screen time, bonus time, bedtimes) and apps, kept as sent; a setting never sent answers its empty value (a screen
+// time never set is the whole day, as the child device reads an unset limit).
 package standin
 
 import com.google.gson.JsonArray
@@ -14,7 +15,7 @@ object ManagedRole {
     private val empty = mapOf(
         "age-rating" to """{"rating":null}""", "automatic-block" to """{"value":false}""",
         "notify-new-apps" to """{"value":false}""", "screen-time-permission" to """{"value":false}""",
-        "screen-time" to """{"minutes":0}""", "bonus-time" to """{"minutes":0}""", "bedtimes" to "[]",
+        "screen-time" to """{"minutes":${FamilyHubRole.FULL_DAY}}""", "bonus-time" to """{"minutes":0}""", "bedtimes" to "[]",
         "policy/allowed-apps" to "{}", "policy/blocked-apps" to "{}",
     )
 

@@ -47,8 +47,8 @@ class AddChildAndListTest {
         list.loadFamilyList()
         waitFor { (list.familyList.value as? PINRecoveryState.Loaded)?.family?.isNotEmpty() == true }
         val loaded = list.familyList.value as PINRecoveryState.Loaded
-        // The stand-in makes the family's creator an administrator, not its root: such a member's list shows the children.
-        assertEquals(MemberRole.Admin, loaded.currentMember.memberRole)
-        assertEquals(listOf(MemberRole.Managed), loaded.family.map { it.memberRole })
+        // The family's creator is its root, whose list shows every member.
+        assertEquals(MemberRole.Root, loaded.currentMember.memberRole)
+        assertEquals(listOf(MemberRole.Root, MemberRole.Managed), loaded.family.map { it.memberRole })
     }
 }

@@ -33,6 +33,10 @@ class DailyScreenTimeTest {
             val hub = StandInGraph.logIn(koin)
             ((hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData).familyId!!
         }
+        val family = koin.get<FamilyRepository>()
+        // A limit never set is the whole day, as the child device reads it.
+        val unset = runBlocking { family.getScreenTime(child) } as ApiResult.Success
+        assertEquals(24 * 60L, (unset.response as? DomainResponse.ScreenTime)?.minutes ?: (unset.response as APIResponse.ScreenTime).minutes)
         val screen = koin.get<ManageTimeViewModel>()
         screen.dispatch(ManageTimeAction.Init(child, "Mia", 0, isNew = true))
         // 2 h and three five-minute steps.
@@ -40,7 +44,6 @@ class DailyScreenTimeTest {
         screen.save()
         waitFor { screen.screenState.value == ManageTimeViewModel.ScreenState.Saved }
 
-        val family = koin.get<FamilyRepository>()
         val kept = runBlocking { family.getScreenTime(child) } as ApiResult.Success
         assertEquals(135L, (kept.response as? DomainResponse.ScreenTime)?.minutes ?: (kept.response as APIResponse.ScreenTime).minutes)
 

@@ -4,8 +4,10 @@ import com.motorola.api.waitFor
 import com.motorola.api.StandInGraph
 import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationUiState
 import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationViewModel
+import com.motorola.spaces.domain.repository.FamilyRepository
 import kotlinx.coroutines.runBlocking
 import member.MemberRole
+import com.motorola.spaces.core.model.MemberRole as FamilyRole
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.FamilyHubRole
 
-/** A signed-in admin invites an admin and a member through the send-invitation ViewModel on the Application's graph; the stand-in holds both invitations. */
+/**
+ * A signed-in admin invites an admin and a member through the send-invitation ViewModel on the Application's graph;
+ * the stand-in holds both invitations and the family lists both invitees, not yet active, with their roles.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.datastore.core"])
 class InviteMembersTest {
@@ -40,5 +45,10 @@ class InviteMembersTest {
         }
         assertNotNull(FamilyHubRole.invitationCode(carl))
         assertNotNull(FamilyHubRole.invitationCode(dora))
+        val members = runBlocking { koin.get<FamilyRepository>().getMembers() }
+        assertEquals(
+            listOf("Leo" to FamilyRole.Root, "carl" to FamilyRole.Admin, "dora" to FamilyRole.Monitored),
+            members.map { it.name.substringBefore(' ').takeWhile { c -> !c.isDigit() } to it.memberRole },
+        )
     }
 }
