@@ -6,6 +6,8 @@ import com.motorola.spaces.presentation.ui.family.manageinvite.viewModel.ManageI
 import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFamilyMemberNonManagedViewModel
 import com.motorola.spaces.presentation.ui.family.time.bedtime.ManageBedtimeViewModel
 import familytimestate.ManageTimeViewModel
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x85
+import com.motorola.spaces.presentation.ui.family.time.app.viewmodel.ManageAppTimeViewModel
 import com.motorola.spaces.presentation.ui.family.blockapps.viewModel.BlockAppsViewModel
 import com.motorola.spaces.domain.repository.AppsLimitRepository
 import com.motorola.spaces.domain.usecase.remote.IsMaxAdminsReached
@@ -33,5 +35,7 @@ val familyModule = module {
     factory { LinkGenerator() }
     viewModel { BlockAppsViewModel(get(), get()) }
     viewModel { ManageTimeViewModel(get(), get()) }
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x85)
+    viewModel { ManageAppTimeViewModel(get(), get()) }
     viewModel { ProfileFamilyMemberNonManagedViewModel(get(), get(), get(), get(), get()) }
 }

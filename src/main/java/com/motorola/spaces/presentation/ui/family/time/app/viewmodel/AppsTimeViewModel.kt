@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem
-import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem as AppsItem
-import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem as HeaderItem
+import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem.AppsItem
+import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem.HeaderItem
 import com.motorola.spaces.presentation.ui.family.time.app.model.ScreenTimeAppsError
 import com.motorola.spaces.domain.model.remote.APIResponse as ApiResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
