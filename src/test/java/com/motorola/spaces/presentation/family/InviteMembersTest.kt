@@ -10,6 +10,7 @@ import member.MemberRole
 import com.motorola.spaces.core.model.MemberRole as FamilyRole
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,13 @@ class InviteMembersTest {
         }
         assertNotNull(FamilyHubRole.invitationCode(carl))
         assertNotNull(FamilyHubRole.invitationCode(dora))
+        // An invitation without an e-mail is refused by the family hub and invites no one.
+        val empty = koin.get<SendInvitationViewModel>().also { it.members = listOf(MemberRole.Admin, MemberRole.Member) }
+        empty.changeSelectedRole(1)
+        waitFor { empty.uiState.value == SendInvitationUiState.SubmitEnabled }
+        empty.invite("eve", "", null)
+        waitFor { empty.uiState.value !is SendInvitationUiState.SubmitEnabled }
+        assertNotEquals(SendInvitationUiState.InviteSuccess, empty.uiState.value)
         val members = runBlocking { koin.get<FamilyRepository>().getMembers() }
         assertEquals(
             listOf("Leo" to FamilyRole.Root, "carl" to FamilyRole.Admin, "dora" to FamilyRole.Monitored),
