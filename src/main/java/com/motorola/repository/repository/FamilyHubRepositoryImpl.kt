@@ -242,6 +242,9 @@ class FamilyHubRepositoryImpl(
     override suspend fun getWeeklyScreenTime(memberId: Long): ApiResult =
         apiRequester.request { managedAppRepository.getManagedScreenTimePerWeek(memberId) }
 
+    override suspend fun addBonusTime(memberId: Long, minutes: Int): ApiResult =
+        apiRequester.request { managedAppRepository.addBonusTime(memberId, minutes.toLong()) }
+
     override suspend fun saveAppList(profileId: Long, apps: List<ManagedAppStatus>): ApiResult =
         apiRequester.request { managedAppRepository.updateManagedAppsStatus(profileId, apps) }
     //endregion

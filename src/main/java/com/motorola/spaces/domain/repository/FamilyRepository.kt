@@ -59,6 +59,9 @@ interface FamilyRepository {
     /** APIResponse.WeeklyScreenTime. */
     suspend fun getWeeklyScreenTime(memberId: Long): ApiResult
 
+    /** Gives a managed member [minutes] more screen time today. */
+    suspend fun addBonusTime(memberId: Long, minutes: Int): ApiResult
+
     // The family as the app keeps it: the signed-in user's own profile and the other members.
 
     /** The signed-in user's own profile, if stored. */
