@@ -5,6 +5,7 @@ package mapper
 import com.motorola.billingclient.api.implementation.model.remote.subscription.SubscriptionStatus
 import com.motorola.payments.errors.BillingError
 import com.motorola.payments.model.State
+import com.motorola.spaces.R
 
 class BillingErrorMapper {
 
@@ -24,6 +25,14 @@ class BillingErrorMapper {
         8 -> BillingError.ITEM_NOT_OWNED
         12 -> BillingError.NETWORK_ERROR
         else -> BillingError.ERROR_GENERIC
+    }
+
+    /** The message the subscription screen shows for [error]. */
+    fun map(error: BillingError): Int = when (error) {
+        BillingError.BILLING_UNAVAILABLE, BillingError.SERVICE_UNAVAILABLE, BillingError.SERVICE_DISCONNECTED,
+        BillingError.SERVICE_TIMEOUT, BillingError.INIT_FAILED_SERVICE_DISCONNECTED -> R.string.spaces_billing_error_message
+        BillingError.NETWORK_ERROR -> R.string.no_internet_connection_error
+        else -> R.string.error_generic
     }
 
     fun SubscriptionStatus?.toState(): State? = when (this) {

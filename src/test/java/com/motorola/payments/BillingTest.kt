@@ -26,14 +26,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.motorola.spaces.R
-import com.motorola.spaces.domain.model.remote.SubscriptionServer
-import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.presentation.ui.monetization.feature.ui.GetPremiumFragment
 import com.motorola.spaces.presentation.ui.monetization.feature.ui.PlanComparisonFragment
 import android.view.View
-import java.lang.reflect.Proxy
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import standin.SubscriptionRole
 
@@ -75,8 +70,6 @@ class BillingTest {
 
     @Test
     fun thePremiumOfferShowsTheFeaturesOfItsCatalogue() {
-        // The repositories' module is not in the Application yet: the plan view model gets a subscription-server setting here
-        loadKoinModules(module { factory<CloudServerRepository> { subscriptionServerSetting() } })
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, GetPremiumFragment()).commitNow()
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
@@ -88,7 +81,6 @@ class BillingTest {
     @Test
     fun thePlanComparisonListsItsCatalogueAndOffersTheErrorActionsWithoutBilling() {
         StandInServer.start()
-        loadKoinModules(module { factory<CloudServerRepository> { subscriptionServerSetting() } })
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PlanComparisonFragment()).commitNow()
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
@@ -99,11 +91,6 @@ class BillingTest {
         val secondary = activity.findViewById<View>(R.id.secondary_button)
         assertTrue(secondary.hasOnClickListeners() && secondary.visibility == View.VISIBLE)
     }
-
-    private fun subscriptionServerSetting() =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CloudServerRepository::class.java)) { _, m, _ ->
-            if (m.name == "getSubscriptionServer") SubscriptionServer.SANDBOX else throw UnsupportedOperationException(m.name)
-        } as CloudServerRepository
 
     class HostActivity : AppCompatActivity() {
         override fun onCreate(savedInstanceState: android.os.Bundle?) {

@@ -7,4 +7,10 @@ enum class SubscriptionPlan {
     FREE,
     MONTHLY,
     ANNUAL,
+    ;
+
+    companion object {
+        /** The annual plan, as the subscription screen names it. */
+        val YEARLY = ANNUAL
+    }
 }

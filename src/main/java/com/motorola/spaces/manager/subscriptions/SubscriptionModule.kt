@@ -8,9 +8,11 @@ import com.motorola.repository.mapper.SubscriptionMapper
 import com.motorola.repository.repository.SubscriptionInfoRepositoryImpl
 import com.motorola.spaces.domain.repository.SubscriptionRepository
 import com.motorola.spaces.domain.usecase.remote.FetchPremiumData
+import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
 import com.motorola.spaces.manager.service.firebase.SubscriptionEventSubscriber
 import notifications.NotificationFactory
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import sb.PremiumInfoFetcher
 
@@ -22,6 +24,6 @@ val subscriptionModule = module {
     factory { NotificationFactory(androidContext()) }
     single { SubscriptionStateManager(androidContext(), get(), get()) }
     single { SubscriptionManager(get(), get()) }
-    // Bound as an FCMEventSubscriber once the graph holds the AuthRepository that FetchPremiumData takes
-    single { SubscriptionEventSubscriber(get()) }
+    // An FCMEventSubscriber: the push service hands it each subscription push for SubscriptionManager
+    single { SubscriptionEventSubscriber(get()) } bind FCMEventSubscriber::class
 }

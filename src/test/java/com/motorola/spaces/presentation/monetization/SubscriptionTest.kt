@@ -15,7 +15,6 @@ import com.motorola.billingclient.lenovoid.LenovoIDClient
 import com.motorola.payments.errors.BillingError
 import com.motorola.spaces.domain.model.SubscriptionPlan
 import com.motorola.spaces.domain.model.SubscriptionStatus
-import com.motorola.spaces.domain.repository.AuthRepository
 import com.motorola.spaces.domain.repository.SubscriptionRepository
 import com.motorola.spaces.manager.subscriptions.SubscriptionStateManager
 import com.motorola.spaces.manager.worker.subscription.DowngradeSubscriptionWorker
@@ -23,12 +22,11 @@ import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.A
 import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.PINRecoveryState
 import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.SubscriptionViewModel
 import billing.PaymentEvents
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import android.app.Notification
 import android.app.NotificationManager
 import com.motorola.spaces.R
-import com.motorola.spaces.manager.service.firebase.SubscriptionEventSubscriber
+import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
 import com.motorola.spaces.manager.service.firebase.parser.FCMAction
 import messages.SubscriptionMessage
 import kotlinx.coroutines.runBlocking
@@ -46,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import premium.PremiumData
-import java.lang.reflect.Proxy
 
 /** The subscription screen's view model and the premium state, from the Application's graph and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +59,6 @@ class SubscriptionTest {
                 object : AccountIdClient(LenovoIDClient.getInstance(RuntimeEnvironment.getApplication())) {
                     override suspend fun accountId() = "lenovo-st-of-a-signed-in-user"
                 }
-            }
-            // Another developer's module will register the auth repository; the view model only holds it here
-            if (koin.getOrNull<AuthRepository>() == null) single<AuthRepository> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository::class.java)) { _, m, _ ->
-                    if (m.name == "observeState") emptyFlow<Any>() else throw UnsupportedOperationException(m.name)
-                } as AuthRepository
             }
         }))
     }
@@ -138,7 +129,8 @@ class SubscriptionTest {
         val app = RuntimeEnvironment.getApplication()
         val repository = koin.get<SubscriptionRepository>()
         runBlocking { repository.savePremiumData(premium(SubscriptionStatus.ACTIVE, System.currentTimeMillis() + 86_400_000)) }
-        val subscribers = listOf(koin.get<SubscriptionEventSubscriber>())
+        // The push service hands each push to every FCMEventSubscriber
+        val subscribers = koin.getAll<FCMEventSubscriber>()
 
         val purchased = FCMAction.Subscription(SubscriptionMessage("PURCHASED", "2027-01-18T10:00:00.000Z", "ANNUAL"), 7)
         subscribers.forEach { it.onAction(purchased) }

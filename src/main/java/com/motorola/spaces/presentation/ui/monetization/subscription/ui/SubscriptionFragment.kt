@@ -240,6 +240,16 @@ public class SubscriptionFragment public constructor() : Fragment() {
   }
 
   /**
+   * Shows the billing error dialog (with its Google Play button), or hides it when the error is told otherwise.
+   */
+  internal fun showErrorDialog(playButtonErrorDialog: Boolean) = handleErrorDialog(playButtonErrorDialog)
+
+  /**
+   * Binds the plan cards to the fetched monthly and annual products.
+   */
+  internal fun updatePlanSelection(monthly: BillingProduct, annual: BillingProduct) = bindPlanCards(annual, monthly)
+
+  /**
    * Binds both plan cards according to the currently selected plan.
    */
   internal fun bindPlanCards(yearly: BillingProduct, monthly: BillingProduct) {
@@ -416,7 +426,7 @@ public class SubscriptionFragment public constructor() : Fragment() {
         navigateUp()
       }
 
-      findNavController().backQueue.isNotEmpty() -> {
+      findNavController().currentBackStack.value.isNotEmpty() -> {
         findNavController().popBackStack()
       }
 

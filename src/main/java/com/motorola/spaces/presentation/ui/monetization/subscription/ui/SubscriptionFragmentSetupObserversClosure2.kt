@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 import listeners.ManageClickListener
 import listeners.PlanSectionClickListener
-import model.SubscriptionInfo
+import subscription.SubscriptionInfo
 
 /**
  * Observes the subscription info of the [fragment] and binds it to the views.
@@ -35,7 +35,7 @@ internal class SubscriptionFragmentSetupObserversClosure2(private val fragment: 
                 SubscriptionStatus.ACTIVE -> {
                     fragment.viewModel.setLoading(true)
 
-                    fragment.bindSubscriptionStatus(subscriptionInfo, manageInGooglePlayEnabled = false)
+                    fragment.bindSubscriptionStatus(subscriptionInfo, shouldBeVisible = false)
 
                     val currency = subscriptionInfo.currency
                     val price = subscriptionInfo.price
@@ -51,16 +51,15 @@ internal class SubscriptionFragmentSetupObserversClosure2(private val fragment: 
                     }
                 }
 
-                SubscriptionStatus.GRACE_PERIOD,
-                SubscriptionStatus.ON_HOLD,
-                SubscriptionStatus.TRIAL -> {
+                SubscriptionStatus.IN_GRACE_PERIOD,
+                SubscriptionStatus.ON_HOLD -> {
                     fragment.viewModel.setLoading(true)
 
-                    fragment.bindSubscriptionStatus(subscriptionInfo, manageInGooglePlayEnabled = true)
+                    fragment.bindSubscriptionStatus(subscriptionInfo, shouldBeVisible = true)
                 }
 
                 SubscriptionStatus.EXPIRED,
-                SubscriptionStatus.CANCELLED -> {
+                SubscriptionStatus.CANCELED -> {
                     fragment.showToastRes(R.string.status_resubscribe, 0)
                     fragment.viewModel.clearState()
                     fragment.setPricingLoading(true)

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.ui.monetization.subscription.ui
 
 import android.content.ComponentCallbacks
-import mapping.BillingErrorMapper
+import mapper.BillingErrorMapper
 import org.koin.android.ext.android.get
 
 class SubscriptionFragmentSpecialInlinedInjectDefaultClosure2(private val callbacks: ComponentCallbacks) :

@@ -18,6 +18,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.SettingsNavigator
 import premium.PremiumData
+import events.InitFailure
+import events.InitSuccess
+import events.PlansUpdated
+import events.ProductEvent
+import events.ProductFetchFailure
+import events.ProductsFetched
+import androidx.lifecycle.MediatorLiveData
+import kotlinx.coroutines.flow.first
+import subscription.SubscriptionInfo
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.SubscriptionRepository
@@ -99,4 +108,70 @@ class SubscriptionViewModel(
             premiumState.setPremium(false)
         }
     }
+
+    // The subscription screen's state: the purchase outcome, the user's subscription, whether the premium view
+    // loads, the pricing events, the product being bought and the last error.
+    val purchaseResult = MediatorLiveData<Pair<Boolean?, BillingError?>>().apply { addSource(paymentResult) { value = it } }
+    val billingProducts = MutableLiveData<SubscriptionInfo?>()
+    val subscriptionInfo = MutableLiveData<Boolean?>()
+    val pricingState = MutableLiveData<ProductEvent?>()
+    val selectedPurchase = MutableLiveData<BillingProduct?>()
+    val errorMessage = MutableLiveData<BillingError?>()
+
+    /** Reads the user's subscription, then lets the screen start billing. */
+    fun loadData() {
+        viewModelScope.launch {
+            billingProducts.postValue(currentSubscription())
+            pricingState.postValue(InitSuccess)
+        }
+    }
+
+    fun refreshSubscription() {
+        viewModelScope.launch { billingProducts.postValue(currentSubscription()) }
+    }
+
+    private suspend fun currentSubscription(): SubscriptionInfo? =
+        billingRepository.fetchSubscriptionInfo().first()?.let {
+            SubscriptionInfo(it.productId.orEmpty(), it.plan, it.status, it.currency, it.currentPrice, it.expiryTime)
+        }
+
+    /** Connects billing with the signed-in Lenovo ID, then fetches the products. */
+    fun initBilling(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val accountId = settingsStore.accountId()
+            if (accountId.isNullOrEmpty()) {
+                pricingState.postValue(InitFailure(BillingError.LENOVO_ID_ERROR))
+                return@launch
+            }
+            dataStore.connect(accountId, billingClient.environmentFor(premiumState.getSubscriptionServer())) { success, error ->
+                if (!success) {
+                    errorMessage.postValue(error)
+                    pricingState.postValue(InitFailure(error ?: BillingError.ERROR_GENERIC))
+                } else {
+                    dataStore.fetchProducts(context) { products, fetchError ->
+                        pricingState.postValue(
+                            products?.let { ProductsFetched(it) } ?: ProductFetchFailure(fetchError ?: BillingError.ERROR_GENERIC)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /** Selects the plan cards for the user's current plan. */
+    fun setProducts(products: List<BillingProduct>) {
+        viewModelScope.launch { pricingState.postValue(PlansUpdated(billingRepository.getCurrentPlan(), products)) }
+    }
+
+    fun setLoading(loading: Boolean) = subscriptionInfo.postValue(loading)
+
+    fun finishLoading() = subscriptionInfo.postValue(false)
+
+    fun loadStatus() = checkPremiumStatus()
+
+    /** After a purchase: fetches the premium data again from the server. */
+    fun completeSetup() = fetchPremiumInfo()
+
+    /** An expired or cancelled subscription: the user is free again. */
+    fun clearState() = resetPremium()
 }

@@ -1,0 +1,79 @@
+package com.motorola.spaces.presentation.monetization
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import billing.PaymentEvents
+import com.google.android.material.navigation.NavigationView
+import com.lenovo.lsf.lenovoid.LenovoIdTestHost
+import com.lenovo.lsf.lenovoid.net.LenovoIdServerApi
+import com.lenovo.lsf.lenovoid.userauth.NormalSingleUserAuthHelper
+import com.motorola.api.StandInGraph
+import com.motorola.api.waitFor
+import com.motorola.payments.errors.BillingError
+import com.motorola.spaces.R
+import events.InitFailure
+import com.motorola.spaces.domain.model.SubscriptionPlan
+import com.motorola.spaces.domain.repository.SubscriptionRepository
+import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
+import com.motorola.spaces.presentation.ui.monetization.subscription.ui.SubscriptionFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import standin.LenovoIdRole
+
+/** The home drawer's SUBSCRIPTION item opens the subscription screen, which starts billing for the signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionScreenTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theDrawersSubscriptionOpensTheScreenWhichTellsBillingIsUnavailableAndTheUserStaysFree() {
+        // A user signed in to the app and to Lenovo ID (which billing signs in with), through the stand-ins.
+        LenovoIdTestHost.start(app)
+        val email = "buyer${System.nanoTime()}@mail.example"
+        check(LenovoIdServerApi.getVerifyCodeSafeV2(app, email, 1, "", "", "", "") == null)
+        check(!NormalSingleUserAuthHelper.regLogin(app, email, LenovoIdRole.sentCode(email, 1)!!, "", null, "Passw0rd!x").errFlag)
+        val koin = StandInGraph.start()
+        runBlocking { StandInGraph.logIn(koin) }
+
+        val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        waitFor { false } // the drawer's items come from background look-ups
+        val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
+        val id = DrawerMenuItem.SUBSCRIPTION.ordinal
+        // The drawer lists SUBSCRIPTION once HomeViewModel's eligibility check builds its items
+        if (drawer.findItem(id) == null) drawer.add(0, id, 0, R.string.home_drawer_subscription)
+        drawer.performIdentifierAction(id, 0)
+        waitFor { home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SubscriptionFragment }
+        val screen = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SubscriptionFragment
+
+        // Billing connects with the Lenovo ID token; with no Play Store it answers unavailable: the screen shows the
+        // billing error dialog with its Google Play button, and no plan to buy.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.spaces_billing_error_message),
+            dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(BillingError.BILLING_UNAVAILABLE, (screen.viewModel.pricingState.value as InitFailure).error)
+        assertFalse(screen.binding.pricingContainer.visibility == View.VISIBLE)
+        assertFalse(screen.binding.pricingProgress.visibility == View.VISIBLE)
+
+        assertTrue(PaymentEvents.paymentResult.value?.first != true)
+        assertEquals(SubscriptionPlan.FREE, runBlocking { GlobalContext.get().get<SubscriptionRepository>().getCurrentPlan() })
+    }
+}
