@@ -1,10 +1,23 @@
 package com.motorola.spaces.presentation.monetization
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import billing.PaymentEvents
+import com.motorola.billingclient.api.implementation.model.MotoProductDetails
+import com.motorola.payments.MotoPaymentsClient
+import com.motorola.payments.MotoPaymentsClientImpl
+import com.motorola.payments.SubscriptionInfo
+import com.motorola.payments.model.BillingEnvironment
+import com.motorola.payments.model.BillingProduct
+import com.motorola.payments.model.TimePeriod
+import mapper.BillingErrorMapper
+import org.koin.core.Koin
+import org.koin.dsl.module
+import org.robolectric.shadows.ShadowToast
+import standin.SubscriptionRole
 import com.google.android.material.navigation.NavigationView
 import com.lenovo.lsf.lenovoid.LenovoIdTestHost
 import com.lenovo.lsf.lenovoid.net.LenovoIdServerApi
@@ -42,16 +55,19 @@ class SubscriptionScreenTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun theDrawersSubscriptionOpensTheScreenWhichTellsBillingIsUnavailableAndTheUserStaysFree() {
-        // A user signed in to the app and to Lenovo ID (which billing signs in with), through the stand-ins.
+    /** A user signed in to the app and to Lenovo ID (which billing signs in with), through the stand-ins. */
+    private fun signIn(): Koin {
         LenovoIdTestHost.start(app)
         val email = "buyer${System.nanoTime()}@mail.example"
         check(LenovoIdServerApi.getVerifyCodeSafeV2(app, email, 1, "", "", "", "") == null)
         check(!NormalSingleUserAuthHelper.regLogin(app, email, LenovoIdRole.sentCode(email, 1)!!, "", null, "Passw0rd!x").errFlag)
         val koin = StandInGraph.start()
         runBlocking { StandInGraph.logIn(koin) }
+        return koin
+    }
 
+    /** Opens home and picks the drawer's SUBSCRIPTION item. */
+    private fun openSubscriptionFromTheDrawer(): SubscriptionFragment {
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
         waitFor { false } // the drawer's items come from background look-ups
         val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
@@ -60,7 +76,13 @@ class SubscriptionScreenTest {
         if (drawer.findItem(id) == null) drawer.add(0, id, 0, R.string.home_drawer_subscription)
         drawer.performIdentifierAction(id, 0)
         waitFor { home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SubscriptionFragment }
-        val screen = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SubscriptionFragment
+        return home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SubscriptionFragment
+    }
+
+    @Test
+    fun theDrawersSubscriptionOpensTheScreenWhichTellsBillingIsUnavailableAndTheUserStaysFree() {
+        signIn()
+        val screen = openSubscriptionFromTheDrawer()
 
         // Billing connects with the Lenovo ID token; with no Play Store it answers unavailable: the screen shows the
         // billing error dialog with its Google Play button, and no plan to buy.
@@ -75,5 +97,45 @@ class SubscriptionScreenTest {
 
         assertTrue(PaymentEvents.paymentResult.value?.first != true)
         assertEquals(SubscriptionPlan.FREE, runBlocking { GlobalContext.get().get<SubscriptionRepository>().getCurrentPlan() })
+    }
+
+    @Test
+    fun withPlaysPricesTheScreenShowsTheStandInsPlansAndBuyingTellsBillingIsUnavailable() {
+        val koin = signIn()
+        koin.loadModules(listOf(module {
+            single<MotoPaymentsClient> { PlayPricedPayments(MotoPaymentsClientImpl(app, BillingErrorMapper(), PaymentEvents)) }
+        }), allowOverride = true)
+        val screen = openSubscriptionFromTheDrawer()
+
+        waitFor { screen.binding.pricingContainer.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.monthly_plan_price, "€2.99"), screen.binding.monthlyPlan.priceText.text.toString())
+        assertEquals(app.getString(R.string.monthly_plan_price, "€29.99"), screen.binding.yearlyPlan.priceText.text.toString())
+
+        // Buying the selected (monthly) plan goes to Google Play Billing, which has no store here
+        val before = PaymentEvents.paymentResult.value
+        screen.binding.planButton.performClick()
+        waitFor { PaymentEvents.paymentResult.value !== before }
+        assertEquals(false, PaymentEvents.paymentResult.value!!.first)
+        assertEquals(app.getString(R.string.spaces_billing_error_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(SubscriptionPlan.FREE, runBlocking { koin.get<SubscriptionRepository>().getCurrentPlan() })
+    }
+
+    /**
+     * Google Play's side, which has no store here: connecting answers ready and the stand-in's plans get the prices Play
+     * would give them; buying goes to the real client.
+     */
+    private class PlayPricedPayments(private val real: MotoPaymentsClient) : MotoPaymentsClient by real {
+        override fun connect(leToken: String, server: BillingEnvironment, listener: (Boolean, BillingError?) -> Unit) =
+            real.connect(leToken, server) { _, _ -> listener(true, null) }
+
+        override fun fetchProducts(context: Context, callback: (List<BillingProduct>?, BillingError?) -> Unit) =
+            callback(SubscriptionRole.plans.map { plan ->
+                val period = TimePeriod.entries.first { it.isoDuration == plan.subscriptionFrequency }
+                BillingProduct(
+                    plan.googlePlayId, "offer-${plan.basePlanId}", if (period == TimePeriod.MONTHLY) 2.99f else 29.99f, "EUR", period,
+                    MotoProductDetails(plan.googlePlayId, "subs", plan.name, plan.name, plan.name),
+                    SubscriptionInfo(plan.googlePlayId, period, null, null, null, null, null, null)
+                )
+            }, null)
     }
 }
