@@ -200,7 +200,8 @@ object FamilyHubRole : Role {
     private fun masterPin(family: Family): Reply {
         val pin = masterPins[family]?.takeIf { it.second > System.currentTimeMillis() }
             ?: ((1000..9999).random().toString() to System.currentTimeMillis() + 600_000L).also { masterPins[family] = it }
-        return Reply(200, """{"pin":"${pin.first}","expirationTime":${pin.second}}""")
+        // expirationTime: the seconds the PIN stays valid, as the PIN recovery screen counts them down.
+        return Reply(200, """{"pin":"${pin.first}","expirationTime":${(pin.second - System.currentTimeMillis()) / 1000}}""")
     }
 
     // The child's device sends the pairing code the managed member was made with; it gets a signed token of its own

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
 import com.motorola.spaces.domain.repository.AppsLimitRepository
-import appdata.ImageEncoder
+import db.ImageEncoder
 import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.viewmodel.EditProfileViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

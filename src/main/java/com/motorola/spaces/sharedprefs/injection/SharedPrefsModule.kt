@@ -1,6 +1,7 @@
 package com.motorola.spaces.sharedprefs.injection
 
 import com.motorola.spaces.sharedprefs.datasource.ApiTokenDataSourceImpl
+import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
 import com.motorola.spaces.sharedprefs.datasource.DeviceSessionDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.FamilyHubUrlDataSourceImpl
 import com.motorola.spaces.sharedprefs.datasource.FirebaseTokenDataSourceImpl
@@ -26,6 +27,7 @@ import com.motorola.spaces.sharedprefs.repository.SpacesAppStateDataSource
 import com.motorola.repository.repository.TokenStore
 import com.motorola.repository.repository.SpaceMapper
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 val sharedPrefsModule = module {
@@ -35,7 +37,7 @@ val sharedPrefsModule = module {
             prefs = get(),
             cipher = get(),
         )
-    }
+    } binds arrayOf(FamilyMemberFlowSource::class)
 
     single {
         DataStoreProvider(androidContext())
@@ -61,7 +63,7 @@ val bedrockSharedPrefsModule = module {
             dataStoreProvider = get(),
             cipher = get(),
         )
-    }
+    } binds arrayOf(FamilyMemberFlowSource::class)
 
     single {
         DataStoreProvider(androidContext())

@@ -196,6 +196,14 @@ class HomeContainerActivity : AppCompatActivity() {
                 Intent().setClassName(this, SIGN_IN_ACTIVITY).putExtra("extra_action_key", "sign_in")
             )
             DrawerMenuItem.LOGOUT -> lifecycleScope.launch { resolve { getKoin().get<ForcedLogoutRepository>().logout() } }
+            DrawerMenuItem.ACCOUNT -> lifecycleScope.launch {
+                val id = resolve { getKoin().get<FamilyRepository>().getProfileDetails()?.id } ?: return@launch
+                val account = "com.motorola.spaces.presentation.ui.home.account.AccountActivity"
+                startActivity(Intent().setClassName(this@HomeContainerActivity, account).putExtra("familyMemberId", id))
+            }
+            DrawerMenuItem.RECOVER_PIN -> startActivity(
+                Intent().setClassName(this, "com.motorola.spaces.presentation.ui.home.pinrecovery.PINRecoveryActivity")
+            )
             else -> Log.i(TAG, "drawer item $item")
         }
     }
