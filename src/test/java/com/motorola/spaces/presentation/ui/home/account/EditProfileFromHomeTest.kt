@@ -1,6 +1,10 @@
 package com.motorola.spaces.presentation.ui.home.account
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import com.google.android.material.navigation.NavigationView
 import com.motorola.api.StandInGraph
@@ -8,10 +12,12 @@ import com.motorola.api.waitFor
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import com.motorola.spaces.presentation.ui.home.account.editAccountProfile.EditProfileFragment
 import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -19,8 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** A signed-in admin opens the account from the home drawer, renames the profile, and sees the name the family hub keeps. */
+/**
+ * A signed-in admin opens the account from the home drawer, renames the profile (a blank name cannot be saved), picks a
+ * picture from the gallery, saves, and sees the name the family hub keeps when the account opens again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFromHomeTest {
     @After
@@ -34,7 +44,7 @@ class EditProfileFromHomeTest {
         waitFor { drawer.findItem(DrawerMenuItem.ACCOUNT.ordinal) != null }
         drawer.performIdentifierAction(DrawerMenuItem.ACCOUNT.ordinal, 0)
         var started: Intent? = null
-        waitFor { nextStarted()?.also { started = it } != null }
+        waitFor { nextStarted()?.takeIf { it.component?.className == AccountActivity::class.java.name }?.also { started = it } != null }
         return Robolectric.buildActivity(AccountActivity::class.java, started!!).setup().get()
     }
 
@@ -51,9 +61,21 @@ class EditProfileFromHomeTest {
         assertEquals("Leo", name.text.toString())
 
         name.setText("")
-        assertEquals(false, account.findViewById<android.view.View>(R.id.button_save).isEnabled)
+        assertEquals(false, account.findViewById<View>(R.id.button_save).isEnabled)
         name.setText("Leo Marin")
-        account.findViewById<android.view.View>(R.id.button_save).performClick()
+
+        // A picture from the gallery goes into the profile draft (the family hub API takes no avatar yet).
+        account.findViewById<View>(R.id.change_picture_button).performClick()
+        val pick = shadowOf(account).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picture = File(account.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val profile = account.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        assertNotNull((profile as EditProfileFragment).viewModel.profileDraft.photo)
+
+        account.findViewById<View>(R.id.button_save).performClick()
         waitFor { runBlocking { koin.get<FamilyRepository>().getProfileDetails()?.name } == "Leo Marin" }
 
         val reopened = openAccount().findViewById<EditText>(R.id.username)
