@@ -198,6 +198,14 @@ class HomeContainerActivity : AppCompatActivity() {
             )
             DrawerMenuItem.SUBSCRIPTION -> supportFragmentManager.commit { replace(R.id.fragmentContainer, SubscriptionFragment()); addToBackStack(null) }
             DrawerMenuItem.LOGOUT -> lifecycleScope.launch { resolve { getKoin().get<ForcedLogoutRepository>().logout() } }
+            DrawerMenuItem.ACCOUNT -> lifecycleScope.launch {
+                val id = resolve { getKoin().get<FamilyRepository>().getProfileDetails()?.id } ?: return@launch
+                val account = "com.motorola.spaces.presentation.ui.home.account.AccountActivity"
+                startActivity(Intent().setClassName(this@HomeContainerActivity, account).putExtra("familyMemberId", id))
+            }
+            DrawerMenuItem.RECOVER_PIN -> startActivity(
+                Intent().setClassName(this, "com.motorola.spaces.presentation.ui.home.pinrecovery.PINRecoveryActivity")
+            )
             else -> Log.i(TAG, "drawer item $item")
         }
     }
