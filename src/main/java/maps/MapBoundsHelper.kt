@@ -17,4 +17,6 @@ class MapBoundsHelper {
             .include(SphericalUtil.computeOffset(center, distance, 270.0))
             .build()
     }
+
+    fun calculateBounds(center: LatLng, radiusMeters: Int): LatLngBounds = boundsAround(center, radiusMeters)
 }

@@ -13,4 +13,9 @@ data class PlaceDetailsState(
     val placeType: PlaceType,
     /** Whether the place is saved with the family. */
     val isPlaceShared: Boolean,
-)
+) {
+    /** Whether the place is one of the family's saved places. */
+    val isSaved: Boolean get() = isPlaceShared
+    val label: String get() = title
+    val icon: PlaceType get() = placeType
+}

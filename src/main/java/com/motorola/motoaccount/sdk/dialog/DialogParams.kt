@@ -9,5 +9,5 @@ data class DialogParams(
     val message: String,
     val positiveButton: String,
     val negativeButton: String,
-    val action: () -> Unit,
+    val action: () -> Any?,
 )

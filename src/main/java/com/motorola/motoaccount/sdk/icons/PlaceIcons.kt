@@ -8,4 +8,7 @@ import com.motorola.spaces.R
 class PlaceIcons {
     @DrawableRes
     fun getIconFor(type: PlaceType?): Int = R.drawable.ic_place_default
+
+    @DrawableRes
+    operator fun get(type: PlaceType?): Int = getIconFor(type)
 }

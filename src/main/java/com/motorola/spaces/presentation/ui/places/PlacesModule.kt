@@ -10,6 +10,8 @@ import com.motorola.database.datasource.MemberLocationDataSourceImpl
 import com.motorola.repository.datafetcher.LocationObserverHub
 import com.motorola.repository.datafetcher.PlacesFetcher
 import com.motorola.repository.datafetcher.PlacesObserverRegistry
+import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
+import com.motorola.spaces.manager.service.firebase.LocationEventSubscriber
 import com.motorola.repository.datafetcher.requester.LocationFailureResolver
 import com.motorola.repository.repository.AlertMapper
 import com.motorola.repository.repository.LocationMapper
@@ -25,6 +27,7 @@ import com.motorola.spaces.domain.repository.AddressRepository
 import com.motorola.repository.injection.LocationFetcherDefinition
 import com.motorola.repository.injection.LocationRequesterFactory
 import com.motorola.repository.injection.PlacesRepositoryFactory
+import com.motorola.spaces.core.injection.CoreModuleLambda26
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -36,6 +39,8 @@ val placesModule: Module = module {
     viewModel { EditRadiusViewModel(get()) }
     viewModel { SearchPlacesViewModel(get(), get(), get(), get()) }
     factory { PlaceIcons() }
+    // The image cache SelectedPlaceViewModel takes (coreModule's second version builds it; CoreModule.kt does not).
+    factory(definition = CoreModuleLambda26)
     // The places repository and what it needs beyond the api, database and repository modules.
     single<PlacesApi> { PlacesGeocoderApi(androidContext()) }
     single<LocationProvider> { LocationProviderImpl(androidContext()) }
@@ -54,4 +59,6 @@ val placesModule: Module = module {
     factory { LocationMapper() }
     factory { MemberLocationMapper(get()) }
     factory<LocationRepository> { LocationRepositoryImpl(get(), get(), get()) }
+    // Location push messages reach the location and places fetchers.
+    single { LocationEventSubscriber(get(), get()) } bind FCMEventSubscriber::class
 }

@@ -24,7 +24,7 @@ fun SelectedPlaceViewModel.load(place: Place, placeId: Long?) {
         val placeItem = MapItem.PlaceItem(position, place.type)
 
         viewModelScope.launch {
-            trackMemberLocations(placeId, placeItem)
+            trackMemberLocations(placeId, this@load, placeItem)
         }
     }
 }

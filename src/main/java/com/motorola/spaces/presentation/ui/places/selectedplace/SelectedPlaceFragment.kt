@@ -138,7 +138,7 @@ class SelectedPlaceFragment : Fragment(), OnMapReadyCallback {
     super.onDestroy()
 
     binding.mapView.onDestroy()
-    mapHelper?.let { it.i.a() }
+    mapHelper?.let { it.markerCollection.clear() }
   }
 
   override fun onLowMemory() {

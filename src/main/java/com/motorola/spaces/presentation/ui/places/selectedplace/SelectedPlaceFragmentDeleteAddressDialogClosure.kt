@@ -20,7 +20,7 @@ internal class SelectedPlaceFragmentDeleteAddressDialogClosure(
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
   override fun invoke() {
     val fragment = receiver as SelectedPlaceFragment

@@ -39,10 +39,10 @@ internal class SelectedPlaceFragmentSetupViewsClosure1x3(val fragment: SelectedP
                     fragment.findNavController(),
                     SavePlaceDirections(
                         SaveFragmentParameters(
-                            place = fragment.navArgs.place.copy(placeId = 0L, originalName = fragment.navArgs.originalName),
-                            originalName = fragment.navArgs.originalName,
-                            address = addressInfo.address,
-                            coordinate = addressInfo.coordinate
+                            fragment.navArgs.place.copy(id = 0L),
+                            fragment.navArgs.originalName,
+                            addressInfo.distance,
+                            addressInfo.address
                         )
                     )
                 )

@@ -2,8 +2,8 @@ package com.motorola.spaces.presentation.ui.places.selectedplace
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
-import com.motorola.motoaccount.sdk.repository.PlacesRepository
+import com.motorola.motoaccount.sdk.icons.PlaceIcons as PlacesRepository
 
-class SelectedPlaceFragmentSpecialInlinedInjectDefaultClosure(val callbacks: ComponentCallbacks) : Function0<Any?> {
-    override fun invoke(): Any? = callbacks.getKoinScope().get(PlacesRepository::class, null, null)
+class SelectedPlaceFragmentSpecialInlinedInjectDefaultClosure(val callbacks: ComponentCallbacks) : Function0<PlacesRepository> {
+    override fun invoke(): PlacesRepository = callbacks.getKoinScope().get(PlacesRepository::class, null, null)
 }

@@ -9,10 +9,10 @@ import org.koin.androidx.viewmodel.resolveViewModel
 class SelectedPlaceFragmentSpecialInlinedViewModelDefaultClosure2(
     val fragment: Fragment,
     owner: SelectedPlaceFragmentSpecialInlinedViewModelDefaultClosure
-) : Function0<Any> {
+) : Function0<SelectedPlaceViewModel> {
     val owner: Function0<Any> = owner
 
-    override fun invoke(): Any =
+    override fun invoke(): SelectedPlaceViewModel =
         resolveViewModel(
             SelectedPlaceViewModel::class,
             (owner() as ViewModelStoreOwner).viewModelStore,

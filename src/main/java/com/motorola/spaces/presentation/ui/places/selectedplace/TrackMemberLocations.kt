@@ -1,20 +1,19 @@
 package com.motorola.spaces.presentation.ui.places.selectedplace
 
-import ai.MapItem
+import com.google.android.gms.maps.model.LatLng
+import placemodel.MapItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
-private suspend fun CoroutineScope.trackMemberLocations(placeId: Long?, viewModel: SelectedPlaceViewModel, placeItem: MapItem) {
+internal suspend fun CoroutineScope.trackMemberLocations(placeId: Long?, viewModel: SelectedPlaceViewModel, placeItem: MapItem) {
     if (placeId == null) {
         val coordinate = placeItem.position
         val radius = 200
         viewModel.mutableBounds.value = viewModel.mapBoundsHelper.calculateBounds(coordinate, radius)
         viewModel.placeRepository.getMembersLocationFlow().collect { members ->
-            members.forEach { member ->
-                member.memberPreciseLocation?.let {
-                    placeItem.members.firstOrNull { mapMember ->
-                        mapMember.placeId == member.oauthId
-                    }?.updateMarkerLocationStatus(it)
+            viewModel.mutableMapItems.value = listOf(placeItem) + members.mapNotNull { member ->
+                member.location?.let {
+                    MapItem.MemberItem(LatLng(it.latitude, it.longitude), null, "", it.accuracy, it.timestamp)
                 }
             }
         }
@@ -22,9 +21,9 @@ private suspend fun CoroutineScope.trackMemberLocations(placeId: Long?, viewMode
         viewModel.placeRepository
                 .getMemberLocationFlow(placeId)
                 .collect { member ->
-                    member.memberPreciseLocation?.let {
-                        placeItem.members.firstOrNull { mapMember -> mapMember.placeId ==
-                                placeId }?.updateMarkerLocationStatus(it)
+                    member?.let {
+                        viewModel.mutableMapItems.value = listOf(placeItem,
+                                MapItem.MemberItem(LatLng(it.latitude, it.longitude), null, "", it.accuracy, it.timestamp))
                     }
                 }
     }

@@ -1,0 +1,7 @@
+// Follows a direction only from a destination that has its action (see safeNavigate).
+package com.motorola.motoaccount.sdk.navigation
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+
+fun navigateSafely(navController: NavController, directions: NavDirections) = navController.safeNavigate(directions)
