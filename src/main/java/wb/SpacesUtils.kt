@@ -26,4 +26,8 @@ object SpacesUtils {
 
     /** A profile counts once the server has given it an id and a name. */
     fun isValidProfile(profile: AccountInfo.ProfileDetails): Boolean = profile.id > 0 && profile.name.isNotBlank()
+
+    /** A profile that has not set up its family yet counts as new. */
+    fun isProfileCreatedRecently(member: AccountInfo): Boolean =
+        member is AccountInfo.ProfileDetails && !member.hasFamily
 }

@@ -77,4 +77,5 @@ val bedrockRepositoryModule = module {
     single(definition = FamilyMemberFetcherDefinition)
     single(definition = SettingsRepositoryDefinition) bind SettingsRepository::class
     factory(definition = BedtimeRepositoryFactory) bind com.motorola.repository.repository.BedtimeRepository::class
+    factory(definition = RemoteMetricsRepositoryImplDefinition) bind com.motorola.repository.repository.MetricsRepository2::class
 }

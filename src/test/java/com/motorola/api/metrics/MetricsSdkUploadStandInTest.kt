@@ -4,7 +4,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.lenovo.lsf.metric.MetricUploadHelper
 import com.motorola.api.StandInGraph
-import com.motorola.metrics.implementation.MetricsApiImpl
+import com.motorola.api.lenovoidauth.LenovoIdClient2
 import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,9 +35,8 @@ class MetricsSdkUploadStandInTest {
         // Robolectric creates content providers only when asked, so the manifest's WorkManager initializer does not run.
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         koin.get<RemoteConfigDataSource>().setMetricsEnabled(true)
-        // The SDK's one instance: nothing in the app builds it yet (see the report).
-        MetricsApi.instance = MetricsApiImpl()
-        MetricUploadHelper.initMetricSdk(app)
+        // Starting the Lenovo ID library starts the SDK's one instance.
+        koin.get<LenovoIdClient2>().connect()
         MetricUploadHelper.updateMetricToken("lenovo-st-1", null)
         val before = MetricsRole.events.size
 

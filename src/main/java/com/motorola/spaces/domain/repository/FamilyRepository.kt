@@ -75,6 +75,8 @@ interface FamilyRepository {
 
     suspend fun getUser(): AccountInfo?
 
+    suspend fun getAccount(): AccountInfo? = getAccountInfo()
+
     suspend fun getCurrentUser(): AccountInfo?
 
     suspend fun getAccountInfo(id: Long): AccountInfo?

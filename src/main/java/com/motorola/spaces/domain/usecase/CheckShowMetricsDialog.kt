@@ -14,6 +14,8 @@ class CheckShowMetricsDialog(
     private val repository: CloudServerRepository
 ) {
 
+    suspend operator fun invoke(): Boolean = shouldShowMetrics()
+
     suspend fun shouldShowMetrics(): Boolean {
         val metricsShown = repository.metricsShownFlow().first()
         if (metricsShown) return false

@@ -5,6 +5,9 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val presentationModule: Module = module {
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x1)
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x24)
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x40)
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x14)
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x32)
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x54)

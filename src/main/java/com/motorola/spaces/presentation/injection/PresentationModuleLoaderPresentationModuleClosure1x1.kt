@@ -18,9 +18,9 @@ import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.SettingsRepository
 import repository.LoggingRepository
-import repository.MetricsRepository
-import repository.SpacesRepository
-import repository.UserRepository
+import com.motorola.metrics.repository.MetricsRepository
+import com.motorola.spaces.domain.repository.SpacesRepository
+import com.motorola.spaces.domain.repository.FamilyRepository as UserRepository
 import ticker.TickProvider
 import notifier.EventNotifier
 import notifier.StateNotifier

@@ -8,8 +8,8 @@ import com.motorola.spaces.presentation.ui.onboarding.OnBoardingController
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import com.motorola.spaces.domain.repository.CloudServerRepository
-import repositories.MetricsRepository
-import spaces.OnboardingRepository
+import repository.MetricsRepository3 as MetricsRepository
+import onboarding.OnboardingState as OnboardingRepository
 
 // Koin viewModel definition for OnBoardViewModel.
 internal object PresentationModuleLoaderPresentationModuleClosure1x24 : (Scope, ParametersHolder) -> OnBoardViewModel {

@@ -14,6 +14,7 @@ import com.lenovo.lsf.lenovoid.ui.PsLoginActivity
 import com.motorola.api.lenovoidauth.LenovoIdClient2
 import com.motorola.spaces.R
 import com.motorola.spaces.auth.lenovoid.LenovoIdResult
+import com.motorola.spaces.domain.usecase.GetIsUserLogged
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
 import com.motorola.spaces.presentation.ui.lenovoidauth.LenovoIDAuthActivity
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The drawer's SIGN_IN opens LenovoIDAuthActivity, the library's login page signs in, and the app's client knows the user. */
+/** The drawer's SIGN_IN opens LenovoIDAuthActivity, the library's login page signs in, the app knows the user and the drawer shows them signed in. */
 @RunWith(RobolectricTestRunner::class)
 class LenovoIdSignInFromAppTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -52,8 +53,16 @@ class LenovoIdSignInFromAppTest {
         return shadowOf(app).nextStartedActivity
     }
 
+    private lateinit var home: HomeContainerActivity
+
+    private fun drawerTitles(): List<String> {
+        val menu = home.findViewById<NavigationView>(R.id.home_drawer).menu
+        return (0 until menu.size()).map { menu.getItem(it).title.toString() }
+    }
+
     private fun signIn(password: String): Pair<Activity, Activity> {
-        val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        LenovoIdTestHost.waitUntil { "Sign in" in drawerTitles() }
         home.findViewById<NavigationView>(R.id.home_drawer).menu.performIdentifierAction(DrawerMenuItem.SIGN_IN.ordinal, 0)
         val opened = started()
         assertEquals(LenovoIDAuthActivity::class.java.name, opened.component!!.className)
@@ -75,6 +84,10 @@ class LenovoIdSignInFromAppTest {
         assertTrue(client.getAccountStatus())
         val user = runBlocking { client.fetchUserDetails() }
         assertTrue(user.toString(), user is LenovoIdResult.LenovoIdSuccess && user.toString().contains(email))
+
+        // The app's server took the user too, so home's drawer shows them signed in.
+        assertTrue(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
+        LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
     }
 
     @Test
@@ -85,5 +98,6 @@ class LenovoIdSignInFromAppTest {
         assertEquals("Wrong account or password.", message())
         assertFalse(auth.isFinishing)
         assertFalse(GlobalContext.get().get<LenovoIdClient2>().getAccountStatus())
+        assertTrue("Sign in" in drawerTitles())
     }
 }

@@ -55,6 +55,18 @@ public final class UserInfoResponse {
     public final String getFirstName() {
         return this.firstName;
     }
+
+    public final String getLastName() {
+        return this.lastName;
+    }
+
+    public final String getEmail() {
+        return this.email;
+    }
+
+    public final String getPhone() {
+        return this.phone;
+    }
     
     @Override
     public int hashCode() {

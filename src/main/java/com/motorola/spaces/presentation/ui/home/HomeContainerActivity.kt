@@ -36,11 +36,7 @@ import com.motorola.motoaccount.sdk.locationdialog.LocationPermissionDialogHolde
 import com.motorola.motoaccount.sdk.mdmdialog.MDMDialogHolder
 import com.motorola.spaces.R
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
-import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
-import com.motorola.spaces.domain.state.SpacesSupportState
-import com.motorola.spaces.domain.usecase.GetCurrentSupport
-import com.motorola.spaces.domain.usecase.GetIsUserLogged
 import com.motorola.spaces.presentation.ui.home.family.FamilyContainerFragment
 import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
 import com.motorola.spaces.presentation.ui.home.model.HomeTabDataHolder
@@ -52,6 +48,7 @@ import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeContainerActivity : AppCompatActivity() {
 
@@ -60,9 +57,7 @@ class HomeContainerActivity : AppCompatActivity() {
     private lateinit var drawer: NavigationView
 
     private var tabs: List<HomeTabDataHolder> = emptyList()
-    private var shownState: SpacesSupportState? = null
-    private var shownLogged = false
-    private var shownAdmin = false
+    private val viewModel: HomeViewModel by viewModel()
 
     private val links: LocationShareManager by inject()
     private val mdmDialogHolder = MDMDialogHolder()
@@ -90,8 +85,10 @@ class HomeContainerActivity : AppCompatActivity() {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
 
-        // Until the support of this device is known, both features' tabs show.
-        render(SpacesSupportState.REMOTE_AND_OCCUPY, logged = false)
+        viewModel.homeTabs.observe(this) { showTabs(it) }
+        viewModel.drawerMenuItems.observe(this) { showDrawerItems(it) }
+        viewModel.startMonitoringLogin()
+        viewModel.startMonitoringManagedMemberCount()
         lifecycleScope.launch { resolve { getKoin().get<MonitorLogout>().startMonitoring() } }
         if (intent.getBooleanExtra("user_logout", false)) {
             AlertDialog.Builder(this)
@@ -104,13 +101,8 @@ class HomeContainerActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Read again on each return, so a sign-in or sign-out made elsewhere shows here.
-        lifecycleScope.launch {
-            val logged = resolve { getKoin().get<GetIsUserLogged>()() } ?: false
-            val state = resolve { getKoin().get<GetCurrentSupport>()() } ?: SpacesSupportState.REMOTE_AND_OCCUPY
-            val isAdmin = logged && resolve { getKoin().get<FamilyRepository>().getProfileDetails()?.isAdmin } == true
-            if (state != shownState || logged != shownLogged || isAdmin != shownAdmin) render(state, logged, isAdmin)
-        }
+        // Built again on each return, so a sign-in or sign-out made elsewhere shows here.
+        viewModel.updateHomeStatus()
         lifecycleScope.launch {
             if (resolve { getKoin().get<ForcedLogoutRepository>().isManagedDevice() } == true) {
                 checkManagedDevicePermissions()
@@ -150,32 +142,17 @@ class HomeContainerActivity : AppCompatActivity() {
         return true
     }
 
-    /**
-     * The tabs and drawer items as HomeViewModel.updateHomeStatus builds them; the subscription and PIN
-     * recovery items need its device-eligibility and member-count checks, which no repository answers yet.
-     */
-    private fun render(state: SpacesSupportState, logged: Boolean, isAdmin: Boolean = false) {
-        shownState = state
-        shownLogged = logged
-        shownAdmin = isAdmin
-        val familyTab = if (logged) HomeTabDataHolder.FamilyDashboard else HomeTabDataHolder.Family
-        tabs = when (state) {
-            SpacesSupportState.ONLY_OCCUPY -> listOf(HomeTabDataHolder.Spaces)
-            SpacesSupportState.ONLY_REMOTE -> listOf(familyTab)
-            SpacesSupportState.REMOTE_AND_OCCUPY -> listOf(familyTab, HomeTabDataHolder.Spaces)
-            SpacesSupportState.NOT_SUPPORTED -> emptyList()
-        }
+    /** The tabs HomeViewModel.updateHomeStatus built; the selected one stays selected. */
+    private fun showTabs(homeTabs: List<HomeTabDataHolder>) {
+        if (homeTabs == tabs) return
+        val selected = tabs.getOrNull(tabLayout.selectedTabPosition)
+        tabs = homeTabs
         tabLayout.removeAllTabs()
         tabs.forEach { tabLayout.addTab(tabLayout.newTab().setText(tabTitle(it)), false) }
-        tabLayout.getTabAt(0)?.select()
+        tabLayout.getTabAt(tabs.indexOf(selected).coerceAtLeast(0))?.select()
+    }
 
-        val items = ArrayList<DrawerMenuItem>()
-        if (logged && isAdmin) items.add(DrawerMenuItem.LOGOUT)
-        if (!logged) items.add(DrawerMenuItem.SIGN_IN)
-        if (logged && state != SpacesSupportState.ONLY_OCCUPY && state != SpacesSupportState.NOT_SUPPORTED) {
-            items.add(DrawerMenuItem.ACCOUNT)
-        }
-        if (state == SpacesSupportState.REMOTE_AND_OCCUPY) items.addAll(listOf(DrawerMenuItem.SPACES, DrawerMenuItem.FAMILY))
+    private fun showDrawerItems(items: List<DrawerMenuItem>) {
         drawer.menu.clear()
         items.forEach { drawer.menu.add(Menu.NONE, it.ordinal, Menu.NONE, drawerTitle(it)) }
     }

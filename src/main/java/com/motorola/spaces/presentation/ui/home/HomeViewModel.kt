@@ -26,12 +26,12 @@ import notifier.StateNotifier
 import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import repository.LoggingRepository
-import repository.MetricsRepository
-import repository.SpacesRepository
-import repository.UserRepository
+import com.motorola.metrics.repository.MetricsRepository
+import com.motorola.spaces.domain.repository.SpacesRepository
+import com.motorola.spaces.domain.repository.FamilyRepository as UserRepository
 import com.motorola.spaces.domain.repository.SettingsRepository
 import ticker.TickProvider
-import util.isManaged
+import wb.isManaged
 
 class HomeViewModel(
     tickProvider: TickProvider,
@@ -88,7 +88,19 @@ class HomeViewModel(
     }
 
     fun sendFeedbackStatus(status: AskFeedbackStatus) {
-        feedbackManager.feedbackStatus = status.statusName
+        feedbackManager.feedbackStatus = status.code
+    }
+
+    suspend fun isUserLogged(): Boolean = isUserLoggedUseCase()
+
+    /** Builds home again each time a user signs in. */
+    fun startMonitoringLogin() {
+        viewModelScope.launch(block = HomeViewModelStartMonitoringLoginClosure(this))
+    }
+
+    /** Follows the family's managed members, who make PIN recovery possible. */
+    fun startMonitoringManagedMemberCount() {
+        viewModelScope.launch(block = HomeViewModelStartMonitoringManagedMemberCountClosure(this))
     }
 
     fun setUserLogged() {
@@ -113,13 +125,13 @@ class HomeViewModel(
             val familyTab: HomeTabDataHolder = if (logged) HomeTabDataHolder.FamilyDashboard else HomeTabDataHolder.Family
             val spacesTab = HomeTabDataHolder.Spaces
             when (state) {
-                SpacesSupportState.ONLY_LL -> isSpacesVisible.postValue(false).also {
+                SpacesSupportState.ONLY_OCCUPY -> isSpacesVisible.postValue(false).also {
                     tabs.add(spacesTab)
                 }
-                SpacesSupportState.FAMILY_ONLY -> isSpacesVisible.postValue(true).also {
+                SpacesSupportState.ONLY_REMOTE -> isSpacesVisible.postValue(true).also {
                     tabs.add(familyTab)
                 }
-                SpacesSupportState.FULL -> isSpacesVisible.postValue(true).also {
+                SpacesSupportState.REMOTE_AND_OCCUPY -> isSpacesVisible.postValue(true).also {
                     tabs.addAll(listOf(familyTab, spacesTab))
                 }
                 else -> isSpacesVisible.postValue(false).also { isSpacesHidden.postValue(false) }
@@ -145,9 +157,9 @@ class HomeViewModel(
             }
 
             when (state) {
-                SpacesSupportState.FAMILY_ONLY ->
+                SpacesSupportState.ONLY_REMOTE ->
                     if (logged) setupDrawerItems(isRoot)
-                SpacesSupportState.FULL -> {
+                SpacesSupportState.REMOTE_AND_OCCUPY -> {
                     if (logged) setupDrawerItems(isRoot)
                     drawerItems.add(DrawerMenuItem.SPACES)
                     drawerItems.add(DrawerMenuItem.FAMILY)

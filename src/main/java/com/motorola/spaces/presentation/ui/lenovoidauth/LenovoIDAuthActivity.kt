@@ -1,5 +1,5 @@
 // Opens the Lenovo ID library's sign-in or sign-up page (extra_action_key = sign_in / sign_up) and finishes with
-// RESULT_OK once the account is signed in, RESULT_CANCELED otherwise.
+// RESULT_OK once the account is signed in here and on the app's server (LenovoIdAuthHandler), RESULT_CANCELED otherwise.
 package com.motorola.spaces.presentation.ui.lenovoidauth
 
 import android.os.Bundle
@@ -14,6 +14,7 @@ import org.koin.android.ext.android.inject
 class LenovoIDAuthActivity : AppCompatActivity() {
 
     private val lenovoIdClient by inject<LenovoIdClient2>()
+    private val authHandler by inject<LenovoIdAuthHandler>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +29,8 @@ class LenovoIDAuthActivity : AppCompatActivity() {
                 lenovoIdClient.showSignInPage(this@LenovoIDAuthActivity)
             }
             Log.i("SP.Spaces", "LenovoID $action finished: ${result.javaClass.simpleName}")
-            setResult(if (result is FetchResult.TokenSuccess) RESULT_OK else RESULT_CANCELED)
+            val signedIn = result is FetchResult.TokenSuccess && authHandler.onSignedIn()
+            setResult(if (signedIn) RESULT_OK else RESULT_CANCELED)
             finish()
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import pages.OnboardPage
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import repository.MetricsRepository3
-import settings.OnboardingRepository
+import onboarding.OnboardingState as OnboardingRepository
 
 class OnBoardViewModel(
     private val settings: OnboardingRepository,
@@ -38,7 +38,7 @@ class OnBoardViewModel(
 
     fun setMetricsEnabled(enabled: Boolean) {
         viewModelScope.launch {
-            setMetricsEnabledUseCase.execute(enabled, false)
+            setMetricsEnabledUseCase(enabled, false)
             lenovoIdAuthManager.saveMetricsEnabled(enabled)
             if (!enabled) {
                 remoteSettingsStore.saveLastRequestTime(System.currentTimeMillis())

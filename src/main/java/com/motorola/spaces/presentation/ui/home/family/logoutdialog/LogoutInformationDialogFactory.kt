@@ -26,7 +26,7 @@ class LogoutInformationDialogFactory : KoinComponent {
             return null
         }
         return when (forceLogoutReason) {
-            ForceLogoutReason.UserRemoved -> {
+            ForceLogoutReason.REMOVED_FROM_FAMILY -> {
                 if (lazyRepository.value.isManagedDevice() == true) {
                     val dialog = ManagedDeviceRemovedInformationDialog()
                     dialog.confirmDialog = ConfirmDialog(
@@ -63,7 +63,7 @@ class LogoutInformationDialogFactory : KoinComponent {
                     dialog
                 }
             }
-            ForceLogoutReason.UserSessionExpired -> {
+            ForceLogoutReason.LOGIN_EXPIRED -> {
                 val dialog = SessionExpiredInformationDialog()
                 dialog.confirmDialog = ConfirmDialog(
                     ConfirmDialogParams(
@@ -80,7 +80,7 @@ class LogoutInformationDialogFactory : KoinComponent {
                 )
                 dialog
             }
-            ForceLogoutReason.LenovoIDAuthExpired -> {
+            ForceLogoutReason.LENOVO_ID_SSO_AUTH_EXPIRED -> {
                 val dialog = LenovoIDAuthExpiredDialog()
                 dialog.confirmDialog = ConfirmDialog(
                     ConfirmDialogParams(
