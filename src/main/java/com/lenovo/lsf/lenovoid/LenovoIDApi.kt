@@ -3,9 +3,6 @@
 package com.lenovo.lsf.lenovoid
 
 import android.content.Context
-import com.lenovo.lsf.metric.MetricUploadHelper
-import com.motorola.metrics.implementation.MetricsApiImpl
-import y8.MetricsApi
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -31,11 +28,6 @@ object LenovoIDApi {
             it.pubKey = pubKey
             it.realmKey = realmKey
             it.thirdPartyAppName = context.applicationInfo.loadLabel(context.packageManager).toString()
-        }
-        // The library reports through the Moto metrics SDK, whose one instance starts with it.
-        if (MetricsApi.instance == null) {
-            MetricsApi.instance = MetricsApiImpl()
-            MetricUploadHelper.initMetricSdk(context)
         }
         listener?.onFinished()
     }

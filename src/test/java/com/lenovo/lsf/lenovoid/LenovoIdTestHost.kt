@@ -28,9 +28,6 @@ object LenovoIdTestHost {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
         // Each Robolectric sandbox has its own StandInServer; point the shared property at this sandbox's one.
         System.setProperty("spaces.server", StandInServer.start())
-        // Robolectric creates content providers only when asked, so the manifest's WorkManager initializer does not
-        // run; the metrics SDK that the library starts uses WorkManager.
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         LenovoIDApi.init(app, REALM, null, null, null)
     }
 

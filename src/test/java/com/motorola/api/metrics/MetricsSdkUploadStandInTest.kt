@@ -4,7 +4,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.lenovo.lsf.metric.MetricUploadHelper
 import com.motorola.api.StandInGraph
-import com.motorola.api.lenovoidauth.LenovoIdClient2
+import com.motorola.spaces.manager.lenovoidauth.LenovoIDAuthManager
 import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,8 +35,8 @@ class MetricsSdkUploadStandInTest {
         // Robolectric creates content providers only when asked, so the manifest's WorkManager initializer does not run.
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         koin.get<RemoteConfigDataSource>().setMetricsEnabled(true)
-        // Starting the Lenovo ID library starts the SDK's one instance.
-        koin.get<LenovoIdClient2>().connect()
+        // The app's start of Lenovo ID (AppLifecycleObserver.onCreate) starts the SDK's one instance.
+        koin.get<LenovoIDAuthManager>().init()
         MetricUploadHelper.updateMetricToken("lenovo-st-1", null)
         val before = MetricsRole.events.size
 

@@ -20,6 +20,9 @@ import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.api.lenovoidauth.LenovoIdClient2
 import com.motorola.spaces.domain.usecase.SyncUseCase
+import com.lenovo.lsf.metric.MetricUploadHelper
+import com.motorola.metrics.implementation.MetricsApiImpl
+import y8.MetricsApi
 
 class LenovoIDAuthManager(
     private val context: Application,
@@ -66,6 +69,9 @@ class LenovoIDAuthManager(
             updateFilter,
             ContextCompat.RECEIVER_EXPORTED
         )
+        // The Lenovo ID library reports through the Moto metrics SDK, whose one instance starts with the app.
+        if (MetricsApi.instance == null) MetricsApi.instance = MetricsApiImpl()
+        MetricUploadHelper.initMetricSdk(context)
         accountStatusProvider.connect()
         accountStatusProvider.addListener(this)
         scope.launch {
