@@ -7,7 +7,7 @@
 package com.motorola.spaces.core.injection
 
 import com.motorola.spaces.domain.repository.AccountRepository
-import com.motorola.spaces.core.providers.AccountRepositoryImpl
+import com.motorola.repository.repository.AccountRepositoryImpl
 import com.motorola.spaces.core.providers.PackagesProvider
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.api.authentication.ConfigProvider
@@ -20,7 +20,7 @@ import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 
 val coreModule = module {
     single { PackagesProvider(get(), get()) }
-    single<AccountRepository> { AccountRepositoryImpl(get()) }
+    single<AccountRepository> { AccountRepositoryImpl(get(), get()) }
     // Mappers are factories, so each injection gets a fresh instance.
     factory { ItemMapper() }
     factory { EntryMapper() }
@@ -45,7 +45,7 @@ val bedrockCoreModule = module {
     factory<IconLoader> { DefaultIconLoader(get()) }
     // Unlike coreModule, AccountRepository here is a factory, so each request builds a new
     // repository.
-    factory<AccountRepository> { AccountRepositoryImpl(get()) }
+    factory<AccountRepository> { AccountRepositoryImpl(get(), get()) }
     factory { ConfigProvider() }
     factory { ResourceProvider(get()) }
 }

@@ -20,7 +20,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import com.motorola.api.waitFor
+import com.motorola.spaces.domain.repository.CloudServerRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -50,8 +55,14 @@ class HomeContainerActivityTest {
     fun onboardingThenHomeShowsItsTabsDrawerAndMenu() {
         Robolectric.buildActivity(OnBoardRouterActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         val onboarding = Robolectric.buildActivity(OnBoardActivity::class.java, nextStarted()).setup().get()
-        assertFalse(onboarding.findViewById<CompoundButton>(R.id.on_board_metrics_consent).isChecked)
+        val consent = onboarding.findViewById<CompoundButton>(R.id.on_board_metrics_consent)
+        assertFalse(consent.isChecked)
+        consent.isChecked = true
         onboarding.findViewById<View>(R.id.on_board_continue).performClick()
+        // OnBoardViewModel stores the consent the user gave.
+        val settings = GlobalContext.get().get<CloudServerRepository>()
+        waitFor { runBlocking { settings.metricsSettingFlow().first() } }
+        assertTrue(runBlocking { settings.metricsSettingFlow().first() })
 
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java, nextStarted()).setup().get()
         settle()
