@@ -11,4 +11,7 @@ interface DeviceInfoCache {
     suspend fun insert(device: DeviceInfoRepositoryModel)
 
     suspend fun save(device: DeviceInfoRepositoryModel) = insert(device)
+
+    /** A member's device, by the member's id (DeviceInfoRepositoryImpl's name for the look-up). */
+    suspend fun get(familyMemberId: Long): DeviceInfoRepositoryModel? = getByFamilyMemberId(familyMemberId)
 }

@@ -1,7 +1,7 @@
 package com.motorola.repository.repository.familyhub
 
 import com.motorola.repository.datafetcher.FamilyMemberFetcher
-import core.DeviceInfoMapper
+import com.motorola.api.familyhub.mapper.DeviceInfoMapper
 import model.DeviceInfo
 import repository.DeviceInfoRepository
 import com.motorola.database.datasource.DeviceInfoCache

@@ -7,4 +7,8 @@ data class DeviceInfoRepositoryModel(
     val deviceManufacturer: String?,
     val osVersion: String?,
     val appVersion: String?,
+    // What DeviceInfoRepositoryImpl also reads; the cache does not keep them yet.
+    val id: Long? = null,
+    val deviceId: String? = null,
+    val deviceOs: String? = null,
 )

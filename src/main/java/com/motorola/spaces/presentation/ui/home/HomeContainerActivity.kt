@@ -41,6 +41,7 @@ import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.state.SpacesSupportState
 import com.motorola.spaces.domain.usecase.GetCurrentSupport
 import com.motorola.spaces.domain.usecase.GetIsUserLogged
+import com.motorola.spaces.presentation.ui.family.dashboard.ui.FamilyDashboardFragment
 import com.motorola.spaces.presentation.ui.home.family.FamilyContainerFragment
 import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
 import com.motorola.spaces.presentation.ui.home.model.HomeTabDataHolder
@@ -184,6 +185,7 @@ class HomeContainerActivity : AppCompatActivity() {
     private fun showTab(tab: HomeTabDataHolder) {
         val fragment: Fragment = when (tab) {
             HomeTabDataHolder.Spaces -> SpaceDashboardFragment()
+            HomeTabDataHolder.FamilyDashboard -> FamilyDashboardFragment.host()
             else -> FamilyContainerFragment()
         }
         supportFragmentManager.commit { replace(R.id.fragmentContainer, fragment) }

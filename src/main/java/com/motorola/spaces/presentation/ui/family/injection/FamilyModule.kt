@@ -16,6 +16,8 @@ import com.motorola.spaces.presentation.ui.addmember.addmanaged.viewmodel.Genera
 import com.motorola.spaces.presentation.ui.addmember.addmanaged.viewmodel.LinkGenerator
 import com.motorola.spaces.presentation.ui.family.list.viewmodel.FamilyListViewModel
 import db.ImageEncoder
+import com.motorola.repository.injection.DeviceInfoRepositoryFactory
+import repository.DeviceInfoRepository
 import provision.ProvisionHelper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -38,4 +40,6 @@ val familyModule = module {
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x85)
     viewModel { ManageAppTimeViewModel(get(), get()) }
     viewModel { ProfileFamilyMemberNonManagedViewModel(get(), get(), get(), get(), get()) }
+    // The member devices the profile shows (no other module builds it yet).
+    factory<DeviceInfoRepository>(definition = DeviceInfoRepositoryFactory)
 }

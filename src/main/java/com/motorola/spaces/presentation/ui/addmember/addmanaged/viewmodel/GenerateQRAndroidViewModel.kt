@@ -28,12 +28,25 @@ class GenerateQRAndroidViewModel(
     private val loadingData = MutableLiveData<Boolean>(false)
     private val errorData = MutableLiveData<AddNewMemberDeviceError>()
 
-    private val device = NewMemberDevice.EMPTY
+    private var device = NewMemberDevice.EMPTY
 
     val qrText: MutableLiveData<String> = qrTextData
     val qrBitmap: MutableLiveData<Bitmap> = qrBitmapData
     val isLoading: MutableLiveData<Boolean> = loadingData
     val error: MutableLiveData<AddNewMemberDeviceError> = errorData
+
+    // The names PairingQRCodeFragment reads these by. pairedResult holds the paired device's name once the child
+    // device reports it has paired; nothing in this screen learns that yet.
+    val loadingState: MutableLiveData<Boolean> = loadingData
+    val errorState: MutableLiveData<AddNewMemberDeviceError> = errorData
+    val pairedResult = MutableLiveData<String>()
+
+    /** The new managed member's name (and picture, given as a content uri the screen does not read). */
+    fun configureScreen(memberName: String, imageUriString: String?) {
+        device = NewMemberDevice(memberName)
+    }
+
+    fun startPairingProcess() = addManagedMember(null)
 
     fun addManagedMember(managedDeviceQrTextFromProvisioner: String?) {
         viewModelScope.launch {

@@ -1,0 +1,127 @@
+package com.motorola.spaces.presentation.family
+
+import android.app.Application
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.motorola.api.StandInGraph
+import com.motorola.api.waitFor
+import com.motorola.repository.datafetcher.FamilyHubApi
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
+import com.motorola.spaces.R
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.presentation.ui.family.profile.ProfileFamilyMemberActivity
+import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.FamilyHubRole
+
+/**
+ * From home's Family tab, as the signed-in family owner on the stand-in family hub: the member list with roles,
+ * inviting a member, a refused invitation, a member's profile and removing them, and a child device's pairing QR code.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.datastore.core"])
+class FamilyTabTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var hub: FamilyHubApi
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun openFamilyTab(): HomeContainerActivity {
+        val koin = StandInGraph.start()
+        hub = runBlocking { StandInGraph.logIn(koin).also { koin.get<FamilyRepository>().getMembers() } }
+        val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        waitFor { rows(home).isNotEmpty() }
+        return home
+    }
+
+    /** The family list's rows: each member's name and role. */
+    private fun rows(home: HomeContainerActivity): List<Pair<String, String>> {
+        val list = home.findViewById<LinearLayout>(R.id.family_members) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.family_member_name).text.toString() to it.findViewById<TextView>(R.id.family_member_role).text.toString()
+        }
+    }
+
+    private fun invite(home: HomeContainerActivity, name: String, email: String, role: Int) {
+        home.findViewById<Button>(R.id.family_invite_member).performClick()
+        waitFor { home.findViewById<EditText>(R.id.invite_email) != null }
+        home.findViewById<EditText>(R.id.invite_name).setText(name)
+        home.findViewById<EditText>(R.id.invite_email).setText(email)
+        home.findViewById<TextView>(role).performClick()
+        waitFor { home.findViewById<Button>(R.id.invite_send).isEnabled }
+        home.findViewById<Button>(R.id.invite_send).performClick()
+    }
+
+    private fun hubMembers() = runBlocking {
+        ((hub.getFamilyMembers() as APIResult.Success).response as APIResponse.FamilyMembers).members.map { it.firstName }
+    }
+
+    @Test
+    fun theOwnerInvitesAnAdminOpensTheirProfileAndRemovesThem() {
+        val home = openFamilyTab()
+        assertEquals(listOf("Leo" to "Owner"), rows(home))
+
+        val carl = "carl${System.nanoTime()}@mail.example"
+        invite(home, "Carl", carl, R.id.invite_role_admin)
+        waitFor { rows(home).size == 2 }
+        assertEquals(listOf("Leo" to "Owner", "Carl" to "Admin"), rows(home))
+        assertTrue(FamilyHubRole.invitationCode(carl) != null)
+
+        // An invitation with no e-mail is refused: the screen says so and stays, and no one more is invited.
+        invite(home, "Eve", "", R.id.invite_role_member)
+        waitFor { home.findViewById<TextView>(R.id.invite_error).text.isNotEmpty() }
+        assertTrue(home.findViewById<TextView>(R.id.invite_error).text.isNotEmpty())
+        assertEquals(listOf("Leo", "Carl"), hubMembers())
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor { rows(home).size == 2 }
+
+        // Carl's row opens his profile, where the owner removes him.
+        home.findViewById<LinearLayout>(R.id.family_members).getChildAt(1).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ProfileFamilyMemberActivity::class.java.name, started.component?.className)
+        val profile = Robolectric.buildActivity(ProfileFamilyMemberActivity::class.java, started).setup().get()
+        waitFor { profile.findViewById<TextView>(R.id.profileName)?.text == "Carl" }
+        profile.findViewById<Button>(R.id.buttonRemoveProfile).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { profile.isFinishing }
+        assertTrue(profile.isFinishing)
+        waitFor { rows(home).size == 1 }
+        assertEquals(listOf("Leo" to "Owner"), rows(home))
+        assertEquals(listOf("Leo"), hubMembers())
+    }
+
+    @Test
+    fun theOwnerShowsTheQrCodeThatPairsAChildDevice() {
+        val home = openFamilyTab()
+        home.findViewById<Button>(R.id.family_pair_child_device).performClick()
+        waitFor { home.findViewById<ImageView>(R.id.qr_code)?.drawable != null }
+        val qr = home.findViewById<ImageView>(R.id.qr_code).drawable
+        assertTrue(qr.intrinsicWidth > 0)
+        assertEquals(listOf("Leo", "Child"), hubMembers())
+
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor { rows(home).size == 2 }
+        assertEquals(listOf("Leo" to "Owner", "Child" to "Child"), rows(home))
+        assertNull(home.findViewById<ImageView>(R.id.qr_code))
+    }
+}
