@@ -33,6 +33,8 @@ class FamilyDashboardFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The tab's navigation host answers the back press, as a default host would (host() makes it in code).
         parentFragment?.let { host -> host.parentFragmentManager.commit { setPrimaryNavigationFragment(host) } }
+        // Once per fragment: the list follows the family while the fragment lives, also behind the screens it opens.
+        viewModel.loadFamilyList()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -69,7 +71,6 @@ class FamilyDashboardFragment : Fragment() {
                 list.addView(row)
             }
         }
-        viewModel.loadFamilyList()
     }
 
     private fun roleName(role: MemberRole): Int = when (role) {
