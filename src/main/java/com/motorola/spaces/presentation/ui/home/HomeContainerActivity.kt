@@ -37,6 +37,7 @@ import com.motorola.motoaccount.sdk.mdmdialog.MDMDialogHolder
 import com.motorola.spaces.R
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
+import com.motorola.spaces.presentation.ui.family.dashboard.ui.FamilyDashboardFragment
 import com.motorola.spaces.presentation.ui.home.family.FamilyContainerFragment
 import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
 import com.motorola.spaces.presentation.ui.home.model.HomeTabDataHolder
@@ -161,6 +162,7 @@ class HomeContainerActivity : AppCompatActivity() {
     private fun showTab(tab: HomeTabDataHolder) {
         val fragment: Fragment = when (tab) {
             HomeTabDataHolder.Spaces -> SpaceDashboardFragment()
+            HomeTabDataHolder.FamilyDashboard -> FamilyDashboardFragment.host()
             else -> FamilyContainerFragment()
         }
         supportFragmentManager.commit { replace(R.id.fragmentContainer, fragment) }
