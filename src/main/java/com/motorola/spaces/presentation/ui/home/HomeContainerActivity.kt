@@ -36,6 +36,7 @@ import com.motorola.motoaccount.sdk.locationdialog.LocationPermissionDialogHolde
 import com.motorola.motoaccount.sdk.mdmdialog.MDMDialogHolder
 import com.motorola.spaces.R
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.presentation.ui.family.dashboard.ui.FamilyDashboardFragment
 import com.motorola.spaces.presentation.ui.home.family.FamilyContainerFragment
