@@ -10,6 +10,11 @@ import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.authentication.SignUpData
+import com.motorola.repository.model.ManagedApp
+import com.motorola.repository.model.remote.AddManagedMemberBody
+import com.motorola.repository.model.remote.PairingCodeVerificationBody
+import com.motorola.repository.repository.ManagedAppRepository
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.repository.repository.TokenStore
 import com.motorola.repository.repository.UrlStore
 import android.os.Looper
@@ -49,6 +54,22 @@ object StandInGraph {
         val token = (hub.getFamilyHubToken(null, null, false, null, null) as APIResult.Success).response as APIResponse.FamilyHubToken
         koin.get<TokenStore>().updateFamilyHubToken(token.token!!)
         return hub
+    }
+
+    // Logs the admin in, adds a managed child whose device pairs with its code and reports [packages] as its apps,
+    // then goes back to the admin's session; returns the child's id.
+    suspend fun childWithApps(koin: Koin, packages: List<String>): Long {
+        val tokens = koin.get<TokenStore>()
+        val hub = logIn(koin)
+        val admin = tokens.readFamilyHubToken()!!
+        val added = (hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData
+        val signed = (hub.verifyPairingCode(PairingCodeVerificationBody(added.pairingCode!!, "child-device", "")) as APIResult.Success).response as APIResponse.Pairing
+        tokens.saveToken(signed.signedToken)
+        tokens.updateFamilyHubToken(((hub.getFamilyHubToken(null, null, false, null, null) as APIResult.Success).response as APIResponse.FamilyHubToken).token!!)
+        koin.get<ManagedAppRepository>().setManagedApps(true, "push", packages.map { ManagedApp(it, it.removePrefix("com."), null, false) })
+        tokens.updateFamilyHubToken(admin)
+        koin.get<FamilyRepository>().getMembers()
+        return added.familyId!!
     }
 
 }

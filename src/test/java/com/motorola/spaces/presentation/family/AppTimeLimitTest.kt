@@ -3,16 +3,8 @@ package com.motorola.spaces.presentation.family
 import android.content.Context
 import com.motorola.api.waitFor
 import com.motorola.api.StandInGraph
-import com.motorola.repository.model.ManagedApp
-import com.motorola.repository.model.remote.APIResponse
-import com.motorola.repository.model.remote.APIResult
-import com.motorola.repository.model.remote.AddManagedMemberBody
-import com.motorola.repository.model.remote.PairingCodeVerificationBody
-import com.motorola.repository.repository.ManagedAppRepository
-import com.motorola.repository.repository.TokenStore
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.model.remote.ApiResult
-import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem.AppsItem
 import com.motorola.spaces.presentation.ui.family.time.app.model.AppsTimerItem.HeaderItem
 import com.motorola.spaces.presentation.ui.family.time.app.viewmodel.AppsTimeViewModel
@@ -40,20 +32,7 @@ class AppTimeLimitTest {
     @Test
     fun anAdminLimitsOneOfAChildsApps() {
         val koin = StandInGraph.start()
-        val tokens = koin.get<TokenStore>()
-        val child = runBlocking {
-            val hub = StandInGraph.logIn(koin)
-            val admin = tokens.readFamilyHubToken()!!
-            val added = (hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData
-            // The child's device pairs with the code and reports its apps.
-            val signed = (hub.verifyPairingCode(PairingCodeVerificationBody(added.pairingCode!!, "child-device", "")) as APIResult.Success).response as APIResponse.Pairing
-            tokens.saveToken(signed.signedToken)
-            tokens.updateFamilyHubToken(((hub.getFamilyHubToken(null, null, false, null, null) as APIResult.Success).response as APIResponse.FamilyHubToken).token!!)
-            koin.get<ManagedAppRepository>().setManagedApps(true, "push", listOf("com.chat", "com.game", "com.maps").map { ManagedApp(it, it.removePrefix("com."), null, false) })
-            tokens.updateFamilyHubToken(admin)
-            koin.get<FamilyRepository>().getMembers()
-            added.familyId!!
-        }
+        val child = runBlocking { StandInGraph.childWithApps(koin, listOf("com.chat", "com.game", "com.maps")) }
         val context = koin.get<Context>()
 
         val list = koin.get<AppsTimeViewModel>()
