@@ -1,6 +1,7 @@
 // Stand-in role for auth.example, the authentication server: sign-up creates an account in memory, sign-in
 // checks it and hands out a signed token plus the family hub's base URL; invited members sign up with the
-// family hub's invitation code; sign-up and a password-recovery request each "mail" a code (kept in `codes`, the
+// family hub's invitation code; a federated sign-up or sign-in (a Lenovo ID service ticket in the `federatedtoken` or
+// `sessiontoken` header) names the Lenovo ID account the ticket was issued to, which LenovoIdRole tells; sign-up and a password-recovery request each "mail" a code (kept in `codes`, the
 // stand-in's mailbox) that activation and recovery verification check. Paths as AuthenticationApi names them.
 package standin
 
@@ -11,7 +12,7 @@ object AuthRole : Role {
     /** The family hub base URL a sign-in answers with; a placeholder host the app points at this server. */
     const val FAMILY_HUB_URL = "https://familyhub.example/"
 
-    class Account(val name: String?, val email: String?, val phoneNumber: String?, val secret: String)
+    class Account(val name: String?, val email: String?, val phoneNumber: String?, val secret: String, val lenovoId: String? = null)
 
     private val accounts = mutableMapOf<String, Account>()
     private val signedTokens = mutableMapOf<String, Account>()
@@ -47,10 +48,11 @@ object AuthRole : Role {
         val email = body.text("email")
         val phone = body.text("phoneNumber")
         val key = email ?: phone ?: return error(400, "invalidUser")
-        if (key in accounts) return error(409, "userAlreadyExists")
-        // A federated sign-up carries its credential in the header; a plain one in the body.
-        val secret = body.text("password") ?: call.headers["federatedtoken"].orEmpty()
-        val account = Account(body.text("name"), email, phone, secret)
+        // A federated sign-up carries a Lenovo ID ticket in the header, a plain one its password in the body.
+        val lenovoId = call.headers["federatedtoken"]?.takeIf { it.isNotEmpty() }
+            ?.let { LenovoIdRole.userIdOf(it) ?: return error(401, "invalidToken") }
+        if (key in accounts || (lenovoId != null && accounts.values.any { it.lenovoId == lenovoId })) return error(409, "userAlreadyExists")
+        val account = Account(body.text("name"), email, phone, body.text("password").orEmpty(), lenovoId)
         accounts[key] = account
         codes[key] = "${100000 + accounts.size}"
         return session(account)
@@ -58,8 +60,14 @@ object AuthRole : Role {
 
     private fun signIn(call: Call): Reply {
         val body = JsonParser.parseString(call.body).asJsonObject
+        // A federated sign-in: the account that the Lenovo ID account of the ticket signed up.
+        val ticket = call.headers["federatedtoken"]?.takeIf { it.isNotEmpty() } ?: call.headers["sessiontoken"]?.takeIf { it.isNotEmpty() }
+        if (ticket != null) {
+            val lenovoId = LenovoIdRole.userIdOf(ticket) ?: return error(401, "invalidToken")
+            return session(accounts.values.firstOrNull { it.lenovoId == lenovoId } ?: return error(404, "userNotFound"))
+        }
         val account = accounts[body.text("username").orEmpty()] ?: return error(404, "userNotFound")
-        if (account.secret != body.text("password")) return error(401, "invalidCredentials")
+        if (account.lenovoId != null || account.secret != body.text("password")) return error(401, "invalidCredentials")
         return session(account)
     }
 

@@ -19,6 +19,10 @@ object LenovoIdRole : Role {
     @Synchronized
     fun sentCode(email: String, type: Int): String? = codes["$type:${email.lowercase()}"]
 
+    /** The id of the account a service ticket was issued to, for the app's server (a federated sign-up or sign-in). */
+    @Synchronized
+    fun userIdOf(st: String): String? = sts[st]?.let { accounts[it] }?.userId
+
     @Synchronized
     override fun handle(call: Call): Reply {
         val q = form(call.query) + form(call.body)

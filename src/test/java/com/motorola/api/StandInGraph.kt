@@ -17,7 +17,10 @@ import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
+import standin.LenovoIdRole
 import standin.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 object StandInGraph {
     // Lenovo ID with nobody signed in, so the repositories' session refresh finds no Lenovo ID token.
@@ -41,8 +44,9 @@ object StandInGraph {
     suspend fun logIn(koin: Koin): FamilyHubApi {
         val auth = koin.get<AuthenticationDataSource>()
         val email = "leo${System.nanoTime()}@mail.example"
-        auth.signUpFederated(SignUpData("Leo", email, null), "federated")
-        val login = (auth.loginControllerAccount(null, email, "federated", "") as APIResult.Success).response as APIResponse.Login
+        val ticket = lenovoIdTicket(email)
+        auth.signUpFederated(SignUpData("Leo", email, null), ticket)
+        val login = (auth.loginControllerAccount(null, email, "", ticket) as APIResult.Success).response as APIResponse.Login
         koin.get<TokenStore>().saveToken(login.signedToken)
         koin.get<UrlStore>().saveUrl(login.url)
         val hub = koin.get<FamilyHubApi>()
@@ -51,6 +55,20 @@ object StandInGraph {
         return hub
     }
 
+    /** Registers [email] on the stand-in Lenovo ID server (or, [again], logs it in) as the library does and returns a service ticket of it. */
+    fun lenovoIdTicket(email: String, again: Boolean = false): String {
+        fun post(path: String, form: String) = (URL(System.getProperty("spaces.server") + "/accounts.example" + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(form.toByteArray()) }
+            inputStream.use { it.readBytes().decodeToString() }.substringAfter("<Value>").substringBefore("</Value>")
+        }
+        val tgt = if (again) post("/authen/1.2/tgt/user/get", "email=$email&password=Passw0rd!x") else {
+            post("/web/v2/sendcode", "email=$email&type=1")
+            post("/accounts/1.4/regLogin", "email=$email&code=${LenovoIdRole.sentCode(email, 1)}&password=Passw0rd!x")
+        }
+        return post("/authen/1.2/st/getbycredential", "lpsutgt=$tgt")
+    }
 }
 
 /** Runs the main looper until [condition] holds, for about four seconds at most. */

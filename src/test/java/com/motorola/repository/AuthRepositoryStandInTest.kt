@@ -65,12 +65,12 @@ class AuthRepositoryStandInTest {
     @Test
     fun signedUpUserLogsIn() = runBlocking {
         val email = "ana${System.nanoTime()}@example.com"
-        val signUp = auth.signUpFederated(SignUpData("Ana", email, null), "ana", "secret-1")
+        val signUp = auth.signUpFederated(SignUpData("Ana", email, null), "ana", StandInGraph.lenovoIdTicket(email))
         assertTrue(describe(signUp), signUp is ApiResult.Success)
         koin.get<TokenStore>().updateAuthToken("")
         assertFalse(auth.isUserLogged())
 
-        val login = auth.loginDevice(email, "secret-1")
+        val login = auth.loginControllerAccount("Ana", "", email, null, "ana", StandInGraph.lenovoIdTicket(email, again = true))
         assertTrue(describe(login), login is ApiResult.Success)
         assertTrue(auth.isUserLogged())
         assertEquals("https://familyhub.example/", koin.get<UrlStore>().get())
@@ -79,7 +79,7 @@ class AuthRepositoryStandInTest {
     @Test
     fun wrongPasswordIsRefused() = runBlocking {
         val email = "ben${System.nanoTime()}@example.com"
-        auth.signUpFederated(SignUpData("Ben", email, null), "ben", "secret-2")
+        koin.get<AccountService>().signUp("Ben", email, null, "Secret-2x")
         koin.get<TokenStore>().updateAuthToken("")
         val login = auth.loginDevice(email, "wrong")
         assertTrue(describe(login), login is ApiResult.AuthServerError)

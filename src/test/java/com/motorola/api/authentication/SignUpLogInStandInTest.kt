@@ -23,14 +23,17 @@ class SignUpLogInStandInTest {
         val auth = StandInGraph.start().get<AuthenticationDataSource>()
         val email = "ana${System.nanoTime()}@mail.example"
 
-        val signUp = (auth.signUpFederated(SignUpData("Ana", email, null), "federated-1") as APIResult.Success).response as APIResponse.SignUp
+        val signUp = (auth.signUpFederated(SignUpData("Ana", email, null), StandInGraph.lenovoIdTicket(email)) as APIResult.Success).response as APIResponse.SignUp
         assertEquals("https://familyhub.example/", signUp.url)
 
-        val login = (auth.loginControllerAccount(null, email, "federated-1", "") as APIResult.Success).response as APIResponse.Login
+        // A later Lenovo ID login gives another ticket of the same Lenovo ID account: it signs the same user in.
+        val again = StandInGraph.lenovoIdTicket(email, again = true)
+        assertEquals("userAlreadyExists", (auth.signUpFederated(SignUpData("Ana", email, null), again) as APIResult.Failure).description)
+        val login = (auth.loginControllerAccount(null, email, "", again) as APIResult.Success).response as APIResponse.Login
         assertEquals("https://familyhub.example/", login.url)
 
-        val wrong = auth.loginControllerAccount(null, email, "federated-2", "") as APIResult.Failure
+        val wrong = auth.loginControllerAccount(null, email, "", "not-a-ticket") as APIResult.Failure
         assertEquals(401, wrong.code)
-        assertEquals("invalidCredentials", wrong.description)
+        assertEquals("invalidToken", wrong.description)
     }
 }

@@ -14,6 +14,7 @@ import com.lenovo.lsf.lenovoid.ui.PsLoginActivity
 import com.motorola.api.lenovoidauth.LenovoIdClient2
 import com.motorola.spaces.R
 import com.motorola.spaces.auth.lenovoid.LenovoIdResult
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.usecase.GetIsUserLogged
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
@@ -86,6 +87,28 @@ class LenovoIdSignInFromAppTest {
         assertTrue(user.toString(), user is LenovoIdResult.LenovoIdSuccess && user.toString().contains(email))
 
         // The app's server took the user too, so home's drawer shows them signed in.
+        assertTrue(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
+        LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
+    }
+
+    @Test
+    fun aUserWhoLoggedOutFromTheDrawerSignsInAgain() {
+        val (first, _) = signIn("Passw0rd!x")
+        LenovoIdTestHost.waitUntil { first.isFinishing }
+        LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
+        // The family's list tells the app that the user is its admin (as in LogoutFromHomeTest); home opened again offers the log-out.
+        runBlocking { GlobalContext.get().get<FamilyRepository>().getMembers() }
+        home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        LenovoIdTestHost.waitUntil { "Log out" in drawerTitles() }
+        home.findViewById<NavigationView>(R.id.home_drawer).menu.performIdentifierAction(DrawerMenuItem.LOGOUT.ordinal, 0)
+        LenovoIdTestHost.waitUntil { !runBlocking { GlobalContext.get().get<GetIsUserLogged>()() } }
+        assertEquals(HomeContainerActivity::class.java.name, started().component!!.className)
+        assertFalse(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
+
+        // A new Lenovo ID token for the same account: the app's server already has the user and signs them in.
+        val (again, _) = signIn("Passw0rd!x")
+        LenovoIdTestHost.waitUntil { again.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
         assertTrue(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
         LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
     }

@@ -1,6 +1,7 @@
 // After the Lenovo ID library signed a user in (LenovoIDAuthActivity), signs the same user in to the app's
 // server with the Lenovo ID token (a federated sign-up with the Lenovo ID's name and e-mail) and takes the family
-// hub's token for the new session, so the app knows them as signed in.
+// hub's token for the new session, so the app knows them as signed in. A user the server already has (signed up
+// before) is signed in with the token instead.
 package com.motorola.spaces.presentation.ui.lenovoidauth
 
 import android.util.Log
@@ -28,7 +29,11 @@ class LenovoIdAuthHandler(
             }
         }
         val name = listOfNotNull(user.firstName, user.lastName).joinToString(" ").ifBlank { user.email }
-        val result = authRepository.signUpFederated(SignUpData(name, user.email, user.phone?.toLongOrNull()), user.email, token)
+        var result = authRepository.signUpFederated(SignUpData(name, user.email, user.phone?.toLongOrNull()), user.email, token)
+        if ((result as? ApiResult.AuthServerError)?.message == "userAlreadyExists") {
+            // loginControllerAccount(name, region, email, phone, userName, token): a federated sign-in with the token
+            result = authRepository.loginControllerAccount(name, "", user.email, null, user.email, token)
+        }
         if (result !is ApiResult.Success) {
             Log.e("SP.Spaces", "LenovoID sign-in to the app's server failed: $result")
             return false
