@@ -22,6 +22,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -65,9 +66,14 @@ fun Fragment.showGenericError() = showToastResource(R.string.error_generic, Toas
 
 fun Fragment.showToastText(message: String, length: Int) = showToast(length, message)
 
-/** Goes back one destination, or closes the screen when nothing is left to go back to. */
+/**
+ * Goes back one destination, or closes the screen when nothing is left to go back to: a graph that a screen opened on
+ * its back stack (home's subscription screen) is popped off it, else the activity finishes.
+ */
 fun Fragment.navigateUp() {
-    if (!findNavController().navigateUp()) activity?.finish()
+    if (findNavController().navigateUp()) return
+    val host = generateSequence(parentFragment) { it.parentFragment }.firstOrNull { it is NavHostFragment }
+    if (host != null && host.parentFragmentManager.backStackEntryCount > 0) host.parentFragmentManager.popBackStack() else activity?.finish()
 }
 
 fun Fragment.closeFragment() = FragmentExtensions.closeFragment(this)

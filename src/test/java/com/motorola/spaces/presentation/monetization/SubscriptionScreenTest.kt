@@ -66,17 +66,31 @@ class SubscriptionScreenTest {
         return koin
     }
 
+    private lateinit var home: HomeContainerActivity
+
+    /** The subscription screen in the navigation host that home's container shows, if it shows one. */
+    private fun screen() = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        ?.takeIf { it.isAdded }?.childFragmentManager?.fragments?.firstOrNull() as? SubscriptionFragment
+
     /** Opens home and picks the drawer's SUBSCRIPTION item. */
     private fun openSubscriptionFromTheDrawer(): SubscriptionFragment {
-        val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        openHome()
+        return pickSubscription()
+    }
+
+    private fun openHome() {
+        home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
         waitFor { false } // the drawer's items come from background look-ups
+    }
+
+    private fun pickSubscription(): SubscriptionFragment {
         val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
         val id = DrawerMenuItem.SUBSCRIPTION.ordinal
         // The drawer lists SUBSCRIPTION once HomeViewModel's eligibility check builds its items
         if (drawer.findItem(id) == null) drawer.add(0, id, 0, R.string.home_drawer_subscription)
         drawer.performIdentifierAction(id, 0)
-        waitFor { home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SubscriptionFragment }
-        return home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SubscriptionFragment
+        waitFor { screen() != null }
+        return screen()!!
     }
 
     @Test
@@ -97,6 +111,20 @@ class SubscriptionScreenTest {
 
         assertTrue(PaymentEvents.paymentResult.value?.first != true)
         assertEquals(SubscriptionPlan.FREE, runBlocking { GlobalContext.get().get<SubscriptionRepository>().getCurrentPlan() })
+    }
+
+    @Test
+    fun backFromTheSubscriptionScreenReturnsToHome() {
+        signIn()
+        openHome()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        pickSubscription()
+        ShadowDialog.getLatestDialog()?.dismiss()
+
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor { screen() == null }
+        assertFalse(home.isFinishing)
+        assertTrue(tab != null && home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) === tab)
     }
 
     @Test

@@ -46,7 +46,7 @@ import com.motorola.spaces.presentation.ui.home.spaces.ui.SpaceDashboardFragment
 import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
 import com.motorola.spaces.presentation.ui.home.usecase.LocationShareManager
 import com.motorola.spaces.presentation.ui.home.usecase.MonitorLogout
-import com.motorola.spaces.presentation.ui.monetization.subscription.ui.SubscriptionFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
@@ -176,7 +176,9 @@ class HomeContainerActivity : AppCompatActivity() {
             DrawerMenuItem.SIGN_IN -> startActivity(
                 Intent().setClassName(this, SIGN_IN_ACTIVITY).putExtra("extra_action_key", "sign_in")
             )
-            DrawerMenuItem.SUBSCRIPTION -> supportFragmentManager.commit { replace(R.id.fragmentContainer, SubscriptionFragment()); addToBackStack(null) }
+            DrawerMenuItem.SUBSCRIPTION -> supportFragmentManager.commit {
+                replace(R.id.fragmentContainer, NavHostFragment.create(R.xml.subscription_nav_graph)); addToBackStack(null)
+            }
             DrawerMenuItem.LOGOUT -> lifecycleScope.launch { resolve { getKoin().get<ForcedLogoutRepository>().logout() } }
             DrawerMenuItem.ACCOUNT -> lifecycleScope.launch {
                 val id = resolve { getKoin().get<FamilyRepository>().getProfileDetails()?.id } ?: return@launch
