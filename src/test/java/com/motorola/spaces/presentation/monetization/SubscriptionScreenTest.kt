@@ -28,6 +28,7 @@ import com.motorola.payments.errors.BillingError
 import com.motorola.spaces.R
 import events.InitFailure
 import com.motorola.spaces.domain.model.SubscriptionPlan
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.SubscriptionRepository
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
@@ -62,7 +63,10 @@ class SubscriptionScreenTest {
         check(LenovoIdServerApi.getVerifyCodeSafeV2(app, email, 1, "", "", "", "") == null)
         check(!NormalSingleUserAuthHelper.regLogin(app, email, LenovoIdRole.sentCode(email, 1)!!, "", null, "Passw0rd!x").errFlag)
         val koin = StandInGraph.start()
-        runBlocking { StandInGraph.logIn(koin) }
+        runBlocking {
+            StandInGraph.logIn(koin)
+            koin.get<FamilyRepository>().getMembers()
+        }
         return koin
     }
 
@@ -86,8 +90,7 @@ class SubscriptionScreenTest {
     private fun pickSubscription(): SubscriptionFragment {
         val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
         val id = DrawerMenuItem.SUBSCRIPTION.ordinal
-        // The drawer lists SUBSCRIPTION once HomeViewModel's eligibility check builds its items
-        if (drawer.findItem(id) == null) drawer.add(0, id, 0, R.string.home_drawer_subscription)
+        assertTrue(drawer.findItem(id) != null)
         drawer.performIdentifierAction(id, 0)
         waitFor { screen() != null }
         return screen()!!

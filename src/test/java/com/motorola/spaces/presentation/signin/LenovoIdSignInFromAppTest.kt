@@ -14,7 +14,6 @@ import com.lenovo.lsf.lenovoid.ui.PsLoginActivity
 import com.motorola.api.lenovoidauth.LenovoIdClient2
 import com.motorola.spaces.R
 import com.motorola.spaces.auth.lenovoid.LenovoIdResult
-import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.usecase.GetIsUserLogged
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import com.motorola.spaces.presentation.ui.home.model.DrawerMenuItem
@@ -55,6 +54,7 @@ class LenovoIdSignInFromAppTest {
     }
 
     private lateinit var home: HomeContainerActivity
+    private lateinit var homeController: org.robolectric.android.controller.ActivityController<HomeContainerActivity>
 
     private fun drawerTitles(): List<String> {
         val menu = home.findViewById<NavigationView>(R.id.home_drawer).menu
@@ -62,7 +62,8 @@ class LenovoIdSignInFromAppTest {
     }
 
     private fun signIn(password: String): Pair<Activity, Activity> {
-        home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        homeController = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup()
+        home = homeController.get()
         LenovoIdTestHost.waitUntil { "Sign in" in drawerTitles() }
         home.findViewById<NavigationView>(R.id.home_drawer).menu.performIdentifierAction(DrawerMenuItem.SIGN_IN.ordinal, 0)
         val opened = started()
@@ -96,10 +97,10 @@ class LenovoIdSignInFromAppTest {
         val (first, _) = signIn("Passw0rd!x")
         LenovoIdTestHost.waitUntil { first.isFinishing }
         LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
-        // The family's list tells the app that the user is its admin (as in LogoutFromHomeTest); home opened again offers the log-out.
-        runBlocking { GlobalContext.get().get<FamilyRepository>().getMembers() }
-        home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        // Back on home after the sign-in, the drawer offers the family's root admin the log-out and the subscription.
+        homeController.pause().resume()
         LenovoIdTestHost.waitUntil { "Log out" in drawerTitles() }
+        assertTrue(drawerTitles().toString(), home.getString(R.string.home_drawer_subscription) in drawerTitles())
         home.findViewById<NavigationView>(R.id.home_drawer).menu.performIdentifierAction(DrawerMenuItem.LOGOUT.ordinal, 0)
         LenovoIdTestHost.waitUntil { !runBlocking { GlobalContext.get().get<GetIsUserLogged>()() } }
         assertEquals(HomeContainerActivity::class.java.name, started().component!!.className)

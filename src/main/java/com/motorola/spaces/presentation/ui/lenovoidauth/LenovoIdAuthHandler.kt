@@ -1,6 +1,6 @@
 // After the Lenovo ID library signed a user in (LenovoIDAuthActivity), signs the same user in to the app's
 // server with the Lenovo ID token (a federated sign-up with the Lenovo ID's name and e-mail) and takes the family
-// hub's token for the new session, so the app knows them as signed in. A user the server already has (signed up
+// hub's token for the new session and reads the family, so the app knows them as signed in and their role. A user the server already has (signed up
 // before) is signed in with the token instead.
 package com.motorola.spaces.presentation.ui.lenovoidauth
 
@@ -38,6 +38,9 @@ class LenovoIdAuthHandler(
             Log.e("SP.Spaces", "LenovoID sign-in to the app's server failed: $result")
             return false
         }
-        return familyRepository.updateFamilyHubToken() is ApiResult.Success
+        if (familyRepository.updateFamilyHubToken() !is ApiResult.Success) return false
+        // Reads the family into the app's store, so the app knows the user's role (home's drawer items wait for it).
+        familyRepository.getMembers()
+        return true
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import com.motorola.api.StandInGraph
+import com.motorola.repository.model.remote.AddManagedMemberBody
+import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.api.waitFor
 import com.motorola.spaces.domain.repository.PinRepository
 import com.motorola.spaces.R
@@ -30,11 +32,14 @@ class PINRecoveryFromHomeTest {
     @Test
     fun showsTheMasterPinTheFamilyHubAccepts() {
         val koin = StandInGraph.start()
-        runBlocking { StandInGraph.logIn(koin) }
+        // PIN recovery is for an admin whose family has a managed member (a child device).
+        runBlocking {
+            StandInGraph.logIn(koin).addManagedMember(AddManagedMemberBody("Mia"))
+            koin.get<FamilyRepository>().getMembers()
+        }
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java).setup().get()
-        // The item as HomeViewModel lists it for an admin whose family can recover the PIN.
         val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
-        drawer.add(0, DrawerMenuItem.RECOVER_PIN.ordinal, 0, R.string.home_drawer_recover_pin)
+        waitFor { drawer.findItem(DrawerMenuItem.RECOVER_PIN.ordinal) != null }
         drawer.performIdentifierAction(DrawerMenuItem.RECOVER_PIN.ordinal, 0)
         val started: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val recovery = Robolectric.buildActivity(PINRecoveryActivity::class.java, started).setup().get()
