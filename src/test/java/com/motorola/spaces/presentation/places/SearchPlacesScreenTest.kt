@@ -1,14 +1,19 @@
-// The places screen as the app starts it: PlacesActivity opens the search, typed text brings the geocoder's suggestion.
+// The places screen as the app starts it: home's Family tab opens PlacesActivity, which opens the search; typed text brings the geocoder's suggestion.
 package com.motorola.spaces.presentation.places
 
 import android.location.Address
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.motorola.api.StandInGraph
+import com.motorola.api.waitFor
 import com.motorola.repository.repository.PlacesApi
 import com.motorola.repository.repository.PlacesGeocoderApi
 import com.motorola.spaces.R
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import com.motorola.spaces.presentation.ui.places.PlacesActivity
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -31,11 +36,17 @@ class SearchPlacesScreenTest {
     @Test
     fun typedTextShowsTheSuggestion() {
         val koin = StandInGraph.start()
-        runBlocking { StandInGraph.logIn(koin) }
+        runBlocking { StandInGraph.logIn(koin).also { koin.get<FamilyRepository>().getMembers() } }
         val found = Address(Locale.US).apply { featureName = "Rua das Flores 10"; setAddressLine(0, "Rua das Flores 10, Porto"); latitude = 41.14; longitude = -8.61 }
         shadowOf((koin.get<PlacesApi>() as PlacesGeocoderApi).geocoder).setFromLocation(listOf(found))
 
-        val activity = Robolectric.buildActivity(PlacesActivity::class.java).setup().get()
+        // From home's Family tab, the admin's Places action opens the places screen.
+        val home = Robolectric.buildActivity(HomeContainerActivity::class.java).setup().get()
+        waitFor { home.findViewById<View>(R.id.family_places)?.isShown == true }
+        home.findViewById<Button>(R.id.family_places).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(PlacesActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(PlacesActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<EditText>(R.id.search_text).setText("Rua das Flores")
         repeat(20) {

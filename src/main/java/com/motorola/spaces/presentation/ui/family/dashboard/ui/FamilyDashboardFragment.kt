@@ -22,6 +22,7 @@ import com.motorola.spaces.domain.model.AccountInfo
 import com.motorola.spaces.presentation.ui.family.list.viewmodel.FamilyListViewModel
 import com.motorola.spaces.presentation.ui.family.list.viewmodel.PINRecoveryState
 import com.motorola.spaces.presentation.ui.family.profile.ProfileFamilyMemberActivity
+import com.motorola.spaces.presentation.ui.places.PlacesActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qrcode.PairingQrCodeArgs
 
@@ -51,6 +52,9 @@ class FamilyDashboardFragment : Fragment() {
                 R.id.action_familyDashboardFragment_to_pairingQRCodeFragment,
                 PairingQrCodeArgs(getString(R.string.family_dashboard_new_child_name)).toBundle()
             )
+        }
+        view.findViewById<View>(R.id.family_places).setOnClickListener {
+            startActivity(Intent(requireContext(), PlacesActivity::class.java))
         }
         viewModel.familyList.observe(viewLifecycleOwner) { state ->
             list.removeAllViews()
