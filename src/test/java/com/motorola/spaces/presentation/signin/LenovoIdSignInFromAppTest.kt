@@ -54,6 +54,7 @@ class LenovoIdSignInFromAppTest {
     }
 
     private lateinit var home: HomeContainerActivity
+    private lateinit var homeController: org.robolectric.android.controller.ActivityController<HomeContainerActivity>
 
     private fun drawerTitles(): List<String> {
         val menu = home.findViewById<NavigationView>(R.id.home_drawer).menu
@@ -61,7 +62,8 @@ class LenovoIdSignInFromAppTest {
     }
 
     private fun signIn(password: String): Pair<Activity, Activity> {
-        home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        homeController = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup()
+        home = homeController.get()
         LenovoIdTestHost.waitUntil { "Sign in" in drawerTitles() }
         home.findViewById<NavigationView>(R.id.home_drawer).menu.performIdentifierAction(DrawerMenuItem.SIGN_IN.ordinal, 0)
         val opened = started()
@@ -86,6 +88,28 @@ class LenovoIdSignInFromAppTest {
         assertTrue(user.toString(), user is LenovoIdResult.LenovoIdSuccess && user.toString().contains(email))
 
         // The app's server took the user too, so home's drawer shows them signed in.
+        assertTrue(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
+        LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
+    }
+
+    @Test
+    fun aUserWhoLoggedOutFromTheDrawerSignsInAgain() {
+        val (first, _) = signIn("Passw0rd!x")
+        LenovoIdTestHost.waitUntil { first.isFinishing }
+        LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
+        // Back on home after the sign-in, the drawer offers the family's root admin the log-out and the subscription.
+        homeController.pause().resume()
+        LenovoIdTestHost.waitUntil { "Log out" in drawerTitles() }
+        assertTrue(drawerTitles().toString(), home.getString(R.string.home_drawer_subscription) in drawerTitles())
+        home.findViewById<NavigationView>(R.id.home_drawer).menu.performIdentifierAction(DrawerMenuItem.LOGOUT.ordinal, 0)
+        LenovoIdTestHost.waitUntil { !runBlocking { GlobalContext.get().get<GetIsUserLogged>()() } }
+        assertEquals(HomeContainerActivity::class.java.name, started().component!!.className)
+        assertFalse(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
+
+        // A new Lenovo ID token for the same account: the app's server already has the user and signs them in.
+        val (again, _) = signIn("Passw0rd!x")
+        LenovoIdTestHost.waitUntil { again.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
         assertTrue(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
         LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
     }
