@@ -57,7 +57,10 @@ object FamilyHubRole : Role {
         if (call.method == "POST" && call.path == "/session/token") return familyHubToken(bearer)
         if (call.method == "POST" && call.path == "/pairing/verify") return verifyPairing(body(call))
         if (call.method == "POST" && call.path == "/pairing/status") return Reply(200)
-        val session = bearer?.let { hubTokens[it] } ?: return AuthRole.error(401, "invalidToken")
+        val session = bearer?.let { hubTokens[it] }
+            // Subscribing to the family is signed with the sign-in's signed token, not a family hub token.
+            ?: bearer?.takeIf { call.path.startsWith("/family/subscription") }?.let { AuthRole.accountOf(it) }?.let { membershipOf(it) }
+            ?: return AuthRole.error(401, "invalidToken")
         val family = session.family
         val path = call.path.removePrefix("/")
         val placeId = Regex("^family/locations/(\\d+)$").find(path)?.groupValues?.get(1)?.toLong()
@@ -127,13 +130,15 @@ object FamilyHubRole : Role {
     // The signed token from the sign-in names the account; its family is made on first use, the account its owner.
     private fun familyHubToken(signedToken: String?): Reply {
         val account = signedToken?.let { AuthRole.accountOf(it) } ?: return AuthRole.error(401, "invalidToken")
-        val session = memberships.getOrPut(account) {
-            val owner = Member(++nextId, account.name, null, "ROOT", isUserOwner = true)
-            Session(Family(++nextId).apply { members += owner }, owner)
-        }
+        val session = membershipOf(account)
         val token = "hub-${++nextId}"
         hubTokens[token] = session
         return Reply(200, """{"token":"$token","deviceHash":"device-${session.member.id}"}""")
+    }
+
+    private fun membershipOf(account: AuthRole.Account) = memberships.getOrPut(account) {
+        val owner = Member(++nextId, account.name, null, "ROOT", isUserOwner = true)
+        Session(Family(++nextId).apply { members += owner }, owner)
     }
 
     // id is written as a list, "[1, 2]"; without it every member is listed. isUserOwner marks the asking member.
