@@ -108,6 +108,10 @@ object AuthRole : Role {
         return Reply(200, """{"token":"$token"}""")
     }
 
+    /** An account made by another role (a provisioned device's login, which the family hub makes with the device). */
+    @Synchronized
+    fun addAccount(username: String, account: Account) { accounts[username] = account }
+
     /** A new signed token for this account (the family hub hands one to a paired device). */
     @Synchronized
     fun issue(account: Account): String = "signed-${++issued}".also { signedTokens[it] = account }

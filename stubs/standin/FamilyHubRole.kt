@@ -1,6 +1,7 @@
 // Stand-in role for familyhub.example, the family hub whose URL the sign-in answers with: hands out a family hub
 // token for a signed token, then keeps the signed-in user's family in memory (add, list, update, remove members,
-// invitations, places, the master PIN).
+// invitations, places, the master PIN, provisioned devices with the login each is made with, their screen time and
+// the block state they report).
 // Paths as the family hub's Retrofit services (FamilyHubServices.kt) name them.
 package standin
 
@@ -25,6 +26,10 @@ object FamilyHubRole : Role {
         val devices = linkedMapOf<Long, Long>()
         /** Screen time (minutes) set for each provisioned device. */
         val screenTimes = mutableMapOf<Long, Long>()
+        /** The login made with each provisioned device (user to password), which its device-policy app hands it as managed configuration. */
+        val logins = mutableMapOf<Long, Pair<String, String>>()
+        /** Whether each provisioned device last reported itself blocked ("1") or unblocked ("0"). */
+        val blockStates = mutableMapOf<Long, String>()
     }
 
     /** An invitation sent from a family; the code reaches the invitee by mail (here: invitationCode). */
@@ -99,7 +104,10 @@ object FamilyHubRole : Role {
                 family.devices.entries.firstOrNull { it.value == session.member.id }
                     ?.let { Reply(200, """{"minutes":${family.screenTimes[it.key] ?: 0}}""") } ?: AuthRole.error(404, "deviceNotFound")
             // Reports from devices and the family's Play Store policy: taken, nothing read back.
-            call.method == "PUT" && (path == "provisioned/device/block" || path == "devices/current/info" || path == "family/policy/play-store" ||
+            call.method == "PUT" && path == "provisioned/device/block" ->
+                family.devices.entries.firstOrNull { it.value == session.member.id }
+                    ?.let { family.blockStates[it.key] = body(call).get("state").asString; Reply(200) } ?: AuthRole.error(404, "deviceNotFound")
+            call.method == "PUT" && (path == "devices/current/info" || path == "family/policy/play-store" ||
                 Regex("^(family/)?devices/\\d+/(info|root)$").matches(path)) -> Reply(200)
             call.method == "POST" && path == "managed/apps" -> ManagedRole.installedApps(session.member.id, query(call)["add"] != "false", call)
             memberSetting != null -> if (family.members.any { it.id == memberSetting.first }) ManagedRole.handle(memberSetting.first, memberSetting.second, call)
@@ -218,6 +226,11 @@ object FamilyHubRole : Role {
         family.members += member
         val id = ++nextId
         family.devices[id] = member.id
+        val login = "device-$id" to "secret-$id"
+        family.logins[id] = login
+        val account = AuthRole.Account(member.firstName, null, null, login.second)
+        AuthRole.addAccount(login.first, account)
+        memberships[account] = Session(family, member)
         return Reply(200, """{"id":$id,"familyMemberId":${member.id},"isReachable":false}""")
     }
 

@@ -20,6 +20,7 @@ import com.motorola.spaces.injection.appModule
 import com.motorola.spaces.manager.ManagerStart
 import com.motorola.spaces.manager.injection.managerModule
 import com.motorola.spaces.manager.injection.managerPushModule
+import com.motorola.spaces.manager.injection.managerRemoteModule
 import com.motorola.spaces.manager.subscriptions.subscriptionModule
 import com.motorola.spaces.presentation.injection.presentationModule
 import com.motorola.spaces.presentation.router.routerModule
@@ -66,6 +67,7 @@ class SpacesApplication : Application() {
                 subscriptionModule,
                 spacesStoreModule,
                 managerPushModule,
+                managerRemoteModule,
                 appModule,
             ))
         }

@@ -25,6 +25,7 @@ class ApiResultMapper {
 
     fun mapResponse(response: Any?): Any? = when (response) {
         is APIResponse.RemoteAvailability -> DomainResponse.RemoteAvailability(response.value)
+        is APIResponse.ScreenTime -> DomainResponse.ScreenTime(response.minutes, 0)
         is APIResponse.BonusTime -> DomainResponse.BonusTime(response.minutes)
         is APIResponse.NotifyNewAppsStatus -> DomainResponse.NotifyNewAppsStatus(response.value)
         is APIResponse.AutomaticBlockStatus -> DomainResponse.AutomaticBlockStatus(response.isAutomaticBlockOn)

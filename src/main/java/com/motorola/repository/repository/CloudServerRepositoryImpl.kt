@@ -18,6 +18,8 @@ class CloudServerRepositoryImpl(
 
     override fun getSubscriptionServer(): SubscriptionServer = config.getCurrentSubscriptionServer()
 
+    override suspend fun setCloudServer(cloudServer: com.motorola.repository.model.remote.CloudServer) = config.setCurrentServer(cloudServer)
+
     override fun observeCloudEnabled(): Flow<Boolean> = flow { emit(isCachedEnabled() || isForceEnabled()) }
 
     override fun isForceEnabled(): Boolean = config.isForceEnabled()

@@ -62,6 +62,17 @@ class FamilyHubRepositoryImpl(
     override suspend fun subscribeOwner(token: String, profileId: Long): ApiResult =
         apiRequester.request(null, FamilyHubRepositoryImplPersistFCMTokenClosure2(this, profileId, token, false))
 
+    override suspend fun registerUuid(loginTimestamp: Long, token: String, isMonitored: Boolean): ApiResult =
+        apiRequester.request {
+            remoteDataSource.getFamilyHubToken(null, null, isMonitored, null, token).also { result ->
+                if (result is APIResult.Success) {
+                    val response = result.response as APIResponse.FamilyHubToken
+                    response.token?.let { appUsageStore.updateFamilyHubToken(it) }
+                    response.deviceHash?.let { updateDeviceHash(it) }
+                }
+            }
+        }
+
     override suspend fun subscribeUser(token: String, loginTimestamp: Long?, sync: Boolean): ApiResult =
         apiRequester.request {
             remoteDataSource.persistFCMToken(token, null, false).also {

@@ -1,10 +1,8 @@
 package com.motorola.repository.repository
 
-import datasource.ProvisionedConfigDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import login.DeviceLoginRequest
-import mapper.ProvisionedConfigMapper
 import com.motorola.spaces.domain.repository.ConfigRepository
 
 class ProvisionedConfigRepositoryImpl(

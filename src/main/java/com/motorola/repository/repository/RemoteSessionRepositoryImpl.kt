@@ -8,9 +8,8 @@ import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import p9.LocalSessionDataSource
-import p9.RemoteSessionDataSource
-import rb.RemoteSessionRepository
+import com.motorola.api.familyhub.ProvisionedControl as RemoteSessionDataSource
+import com.motorola.spaces.domain.repository.RemoteSessionRepository
 
 class RemoteSessionRepositoryImpl (
     private val localStore: LocalSessionDataSource,
@@ -50,7 +49,7 @@ class RemoteSessionRepositoryImpl (
 
     override suspend fun fetchScreenTime() {
         val result = apiRequester.request(null) {
-            remoteDataSource.fetchScreenTime()
+            remoteDataSource.getProvisionedScreenTime()
         }
         if (result is ApiResult.Success) {
             localStore.setScreenTime(60000L * (result.data as ApiResponse.ScreenTime).minutes)

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import qb.SessionCache
+import com.motorola.spaces.domain.usecase.remote.SessionCache
 import com.motorola.spaces.domain.repository.AuthRepository
 import com.motorola.repository.api.interceptor.session.PairingStore
 

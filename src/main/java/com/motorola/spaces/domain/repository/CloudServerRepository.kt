@@ -13,6 +13,9 @@ interface CloudServerRepository {
 
     fun getSubscriptionServer(): SubscriptionServer
 
+    /** The cloud a provisioned device's managed configuration logs it in to. */
+    suspend fun setCloudServer(cloudServer: com.motorola.repository.model.remote.CloudServer)
+
     fun observeCloudEnabled(): Flow<Boolean>
 
     /** Remote features were turned on from the hidden menu. */

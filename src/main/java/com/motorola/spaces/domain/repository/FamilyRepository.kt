@@ -18,6 +18,9 @@ interface FamilyRepository {
     /** [loginTimestamp] is the time of an active login request, if any. */
     suspend fun subscribeUser(token: String, loginTimestamp: Long?, sync: Boolean): ApiResult
 
+    /** A provisioned device after its login: its family hub session, asked for with its push token. */
+    suspend fun registerUuid(loginTimestamp: Long, token: String, isMonitored: Boolean): ApiResult
+
     suspend fun updateFamilyHubToken(forceRefresh: Boolean = false): ApiResult
 
     suspend fun notifyPairingStatus(pairingId: String, statusStep: String): ApiResult

@@ -1,24 +1,33 @@
-// The manager's Koin entries that need the repositories: the provisioned device's login and monitoring, subscription and permission push messages, the manager's notifications.
+// The manager's Koin entries for a provisioned device: the login from its managed configuration (RemoteManager),
+// its screen-time monitoring (ManagedDeviceService and what it takes), and the repository layer under them;
+// the usage-access-granted notification; also CheckinEventHandler, a monitoring component the launcher's view model takes.
 package com.motorola.spaces.manager.injection
 
+import com.motorola.repository.repository.LocalSessionDataSource
+import com.motorola.repository.repository.ProvisionedConfigDataSource
+import com.motorola.repository.repository.ProvisionedConfigMapper
+import com.motorola.repository.repository.ProvisionedConfigRepositoryImpl
+import com.motorola.repository.repository.RemoteSessionRepositoryImpl
+import com.motorola.spaces.domain.repository.ConfigRepository
+import com.motorola.spaces.domain.repository.RemoteSessionRepository
+import com.motorola.spaces.domain.usecase.remote.SessionCache
+import com.motorola.spaces.domain.usecase.remote.authentication.LoginManagedDevice
+import com.motorola.spaces.manager.core.checkin.MonitoringComponent
 import com.motorola.spaces.manager.notification.NotificationBuilderFactory
 import com.motorola.spaces.manager.notification.ScreenTimePermissionGrantedNotification
-import com.motorola.spaces.manager.notification.UsageAccessChecker
 import com.motorola.spaces.manager.notification.ScreenTimePermissionMonitor
-import com.motorola.spaces.manager.notification.geofence.GeofenceNotificationManager
-import com.motorola.spaces.manager.core.checkin.MonitoringComponent
+import com.motorola.spaces.manager.notification.UsageAccessChecker
+import com.motorola.spaces.manager.service.firebase.PermissionEventSubscriber
 import com.motorola.spaces.manager.provisioned.DisplayStateManager
 import com.motorola.spaces.manager.provisioned.NotificationHelper
 import com.motorola.spaces.manager.provisioned.ProvisionedMonitoring
+import com.motorola.spaces.manager.provisioned.RemoteManager
 import com.motorola.spaces.manager.provisioned.ScreenTimeUsageTracker
 import com.motorola.spaces.manager.provisioned.UsageRepository
 import com.motorola.spaces.manager.provisioned.screentime.RemoteTimeStore
 import com.motorola.spaces.manager.provisioned.screentime.ScreenTimeRemoteController
-import com.motorola.spaces.manager.service.firebase.ProvisionedScreenTimeSubscriber
-import com.motorola.spaces.manager.provisioned.RemoteManager
 import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
-import com.motorola.spaces.manager.service.firebase.PermissionEventSubscriber
-import com.motorola.spaces.manager.service.firebase.SubscriptionEventSubscriber
+import com.motorola.spaces.manager.service.firebase.ProvisionedScreenTimeSubscriber
 import com.motorola.spaces.manager.worker.provisioned.RemoteScreenTimeWorkControl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -26,16 +35,10 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val managerRemoteModule = module {
-    single { SubscriptionEventSubscriber(get()) } bind FCMEventSubscriber::class
-    single { PermissionEventSubscriber(get()) } bind FCMEventSubscriber::class
-    factory { DiscoveryNotificationCheckerDefinition(this, it) }
-    single { SubscriptionManagerDefinition(this, it) }
-    single { SubscriptionStateManagerDefinition(this, it) }
+    single { ManagerDefinition10(this, it) } bind MonitoringComponent::class
     single { RemoteScreenTimeWorkControl() }
     single { RemoteManager(androidApplication(), get(), get(), get(), get(), get(), get(), get()) }
     single { ProvisionedMonitoring(get(), get()) } bind MonitoringComponent::class
-    single { ManagerDefinition10(this, it) } bind MonitoringComponent::class
-    single { SettingsDataSourceDefinition(this, it) }
     single { UsageRepository(get()) }
     single { RemoteTimeStore(get()) }
     single { ScreenTimeUsageTracker(get()) }
@@ -43,9 +46,17 @@ val managerRemoteModule = module {
     single { DisplayStateManager(androidContext()) }
     single { NotificationHelper(androidContext()) }
     single { ProvisionedScreenTimeSubscriber(androidContext(), get()) } bind FCMEventSubscriber::class
-    factory { ScreenTimePermissionGrantedNotification(androidApplication(), get(), get(), get()) }
+    factory { LoginManagedDevice(get(), get(), get()) }
+    factory { SessionCache(get()) }
+    single { LocalSessionDataSource(androidContext()) }
+    single<RemoteSessionRepository> { RemoteSessionRepositoryImpl(get(), get(), get()) }
+    single { ProvisionedConfigDataSource(androidContext()) }
+    factory { ProvisionedConfigMapper() }
+    single<ConfigRepository> { ProvisionedConfigRepositoryImpl(get(), get()) }
+    // A member's usage access granted (a push message): its notification when no screen shows it.
+    single { PermissionEventSubscriber(get()) } bind FCMEventSubscriber::class
     single { ScreenTimePermissionMonitor(get()) }
+    factory { ScreenTimePermissionGrantedNotification(androidApplication(), get(), get(), get()) }
     factory { NotificationBuilderFactory(androidContext()) }
     factory { UsageAccessChecker(androidContext()) }
-    single { GeofenceNotificationManager(androidContext()) }
 }

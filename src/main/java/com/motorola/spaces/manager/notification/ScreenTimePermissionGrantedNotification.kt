@@ -1,6 +1,6 @@
 package com.motorola.spaces.manager.notification
 
-import com.motorola.spaces.domain.repository.DeviceRepository
+import com.motorola.spaces.domain.repository.FamilyRepository as DeviceRepository
 import android.app.Application
 import android.app.PendingIntent
 import android.content.Context
@@ -25,7 +25,7 @@ class ScreenTimePermissionGrantedNotification(
 
         val intentAction = "com.motorola.spaces.OPEN_APP_TIME_MANAGEMENT"
 
-        val accountInfo = memberRepository.accountDao.getAccount(memberId)
+        val accountInfo = memberRepository.getMember(memberId)
         val memberName = accountInfo?.name ?: ""
 
         val intent = Intent(intentAction)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import com.motorola.spaces.domain.repository.ConfigRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import rb.SpaceRepository
+import com.motorola.spaces.domain.repository.RemoteSessionRepository as SpaceRepository
 import com.motorola.spaces.manager.service.firebase.FCMTokenProvider as PINRecoveryState
 import com.motorola.spaces.manager.service.firebase.TokenListener
 

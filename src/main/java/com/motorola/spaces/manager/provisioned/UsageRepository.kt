@@ -5,7 +5,7 @@ import com.motorola.spaces.domain.model.remote.device.DeviceState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
-import rb.RemoteSessionRepository
+import com.motorola.spaces.domain.repository.RemoteSessionRepository
 
 class UsageRepository(private val repository: RemoteSessionRepository) {
 

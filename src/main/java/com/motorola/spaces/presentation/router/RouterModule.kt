@@ -4,7 +4,6 @@
  */
 package com.motorola.spaces.presentation.router
 
-import com.motorola.spaces.manager.injection.ManagerDefinition10
 import managedstub.ManagedStubViewModel
 import onboarding.OnboardingState
 import org.koin.android.ext.koin.androidContext
@@ -15,8 +14,6 @@ import router.RouterViewModel
 
 val routerModule = module {
     factory { RouterViewModel(get()) }
-    // CheckinEventHandler, as managerRemoteModule (not loaded) defines it
-    single { ManagerDefinition10(this, it) }
     single { OnboardingState(androidContext()) }
     single { DevicePolicyProvider(androidContext()) }
     viewModel { ManagedStubViewModel(androidContext()) }

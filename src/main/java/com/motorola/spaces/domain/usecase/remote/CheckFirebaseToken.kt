@@ -1,6 +1,5 @@
 package com.motorola.spaces.domain.usecase.remote
 
-import qb.SessionCache
 import com.motorola.spaces.domain.repository.AuthRepository
 import com.motorola.repository.api.interceptor.session.PairingStore
 import com.motorola.spaces.core.log.LogTags

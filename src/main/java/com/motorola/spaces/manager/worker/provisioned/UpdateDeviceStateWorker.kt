@@ -17,7 +17,7 @@ import java.time.Duration
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
-import rb.RemoteSessionRepository
+import com.motorola.spaces.domain.repository.RemoteSessionRepository
 
 class UpdateDeviceStateWorker(
     context: Context,

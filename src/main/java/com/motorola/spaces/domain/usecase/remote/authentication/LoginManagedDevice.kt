@@ -5,7 +5,7 @@ import login.DeviceLoginRequest
 import com.motorola.spaces.domain.repository.AuthRepository
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.model.remote.ApiResult
-import session.SessionCache
+import com.motorola.spaces.domain.usecase.remote.SessionCache
 
 class LoginManagedDevice @Inject constructor(
     private val authRepository: AuthRepository,
