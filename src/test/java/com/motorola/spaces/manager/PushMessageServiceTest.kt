@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.motorola.api.StandInGraph
+import com.motorola.spaces.R
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.repository.datafetcher.FamilyChangeListener
 import com.motorola.repository.datafetcher.FamilyChangeSubject
@@ -51,6 +52,31 @@ class PushMessageServiceTest {
 
         waitFor { updated.isNotEmpty() }
         assertEquals(listOf(5L), updated)
+    }
+
+    @Test
+    fun aChildsUsageAccessGrantedPostsTheParentsNotification() {
+        val koin = StandInGraph.start()
+        runBlocking {
+            koin.get<FamilyMemberDataSource>().saveMembers(listOf(
+                FamilyMember(id = 7, memberRole = MemberRole.Admin, isUserOwner = true),
+                FamilyMember(id = 5, firstName = "Mia", memberRole = MemberRole.Managed),
+            ))
+        }
+        val service = Robolectric.setupService(SpacesFirebaseMessagingService::class.java)
+
+        val data = JSONObject().put("action", "screen-time-permission-changed").put("targetRecipient", 7)
+            .put("affectedFamilyMemberId", 5).put("isScreentimePermissionSet", true)
+        service.onMessageReceived(RemoteMessage.Builder("spaces@fcm").addData("data", data.toString()).build())
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
+        waitFor { manager.activeNotifications.any { it.id == 2434 } }
+        val posted = manager.activeNotifications.single { it.id == 2434 }
+        assertEquals("permission_status", posted.tag)
+        assertEquals(
+            RuntimeEnvironment.getApplication().getString(R.string.screen_time_usage_permission_granted_notification_description, "Mia"),
+            posted.notification.extras.getCharSequence("android.text").toString()
+        )
     }
 
     @Test

@@ -49,8 +49,12 @@ class ProvisionedDeviceTest {
         app, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
     )
 
+    // The test WorkManager is a static delegate: the next test classes get theirs back.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        stopKoin()
+    }
 
     @Test
     fun aManagedConfigurationLogsTheProvisionedDeviceInAfterBoot() {
