@@ -1,6 +1,6 @@
 // The manager's Koin entries for a provisioned device: the login from its managed configuration (RemoteManager),
 // its screen-time monitoring (ManagedDeviceService and what it takes), and the repository layer under them;
-// the usage-access-granted notification; also CheckinEventHandler, a monitoring component the launcher's view model takes.
+// the usage-access-granted notification; also CheckinEventHandler, which the launcher's view model takes.
 package com.motorola.spaces.manager.injection
 
 import com.motorola.repository.repository.LocalSessionDataSource
@@ -35,10 +35,10 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val managerRemoteModule = module {
-    single { ManagerDefinition10(this, it) } bind MonitoringComponent::class
+    single { ManagerDefinition10(this, it) }
     single { RemoteScreenTimeWorkControl() }
     single { RemoteManager(androidApplication(), get(), get(), get(), get(), get(), get(), get()) }
-    single { ProvisionedMonitoring(get(), get()) } bind MonitoringComponent::class
+    single { ProvisionedMonitoring() } bind MonitoringComponent::class
     single { UsageRepository(get()) }
     single { RemoteTimeStore(get()) }
     single { ScreenTimeUsageTracker(get()) }
