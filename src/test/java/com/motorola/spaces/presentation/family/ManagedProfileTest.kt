@@ -1,0 +1,69 @@
+package com.motorola.spaces.presentation.family
+
+import android.app.Application
+import android.content.Intent
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.motorola.api.StandInGraph
+import com.motorola.api.waitFor
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.spaces.R
+import com.motorola.spaces.domain.model.remote.APIResponse as DomainResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import com.motorola.spaces.presentation.ui.family.profile.ProfileFamilyMemberActivity
+import com.shawnlin.numberpicker.NumberPicker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * From home's Family tab, the owner taps a paired child: the managed profile opens, its daily-use screen sets
+ * 1 h 15 min, the screen goes back to the profile and the stand-in keeps 75 minutes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.datastore.core"])
+class ManagedProfileTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theOwnerSetsAPairedChildsDailyUseFromTheirProfile() {
+        val koin = StandInGraph.start()
+        val child = runBlocking { StandInGraph.childWithApps(koin, listOf("com.chat")) }
+        val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        waitFor { (home.findViewById<LinearLayout>(R.id.family_members)?.childCount ?: 0) == 2 }
+        home.findViewById<LinearLayout>(R.id.family_members).getChildAt(1).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(child, started.getLongExtra("familyMemberId", -1))
+
+        val profile = Robolectric.buildActivity(ProfileFamilyMemberActivity::class.java, started).setup().get()
+        waitFor { profile.findViewById<TextView>(R.id.profileName)?.text == "Mia" }
+        profile.findViewById<Button>(R.id.buttonDailyUse).performClick()
+        waitFor { profile.findViewById<NumberPicker>(R.id.hour_picker) != null }
+        val hours = profile.findViewById<NumberPicker>(R.id.hour_picker)
+        val minutes = profile.findViewById<NumberPicker>(R.id.minute_picker)
+        hours.value = 1
+        // The minute picker turns as a scroll turns it, telling the screen.
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(minutes, 3, true)
+        profile.findViewById<Button>(R.id.save_button).performClick()
+        waitFor { profile.findViewById<NumberPicker>(R.id.hour_picker) == null }
+        assertEquals(null, profile.findViewById<NumberPicker>(R.id.hour_picker))
+
+        val kept = (runBlocking { koin.get<FamilyRepository>().getScreenTime(child) } as ApiResult.Success).response
+        assertEquals(75L, (kept as? DomainResponse.ScreenTime)?.minutes ?: (kept as APIResponse.ScreenTime).minutes)
+    }
+}
