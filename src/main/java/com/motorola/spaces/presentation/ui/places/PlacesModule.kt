@@ -4,6 +4,8 @@ package com.motorola.spaces.presentation.ui.places
 import com.motorola.motoaccount.sdk.icons.PlaceIcons
 import com.motorola.motoaccount.sdk.savedlocation.SavedLocationViewModel
 import com.motorola.spaces.presentation.ui.places.savelocation.EditRadiusViewModel
+import com.motorola.spaces.presentation.ui.places.savelocation.SaveLocationViewModel
+import uimodel.PlaceTypeResolver
 import com.motorola.spaces.presentation.ui.places.search.SearchPlacesViewModel
 import com.motorola.database.datasource.MemberLocationDataSource
 import com.motorola.database.datasource.MemberLocationDataSourceImpl
@@ -37,6 +39,8 @@ import org.koin.dsl.module
 val placesModule: Module = module {
     viewModel { SavedLocationViewModel(get(), get(), get()) }
     viewModel { EditRadiusViewModel(get()) }
+    viewModel { SaveLocationViewModel(get(), get(), get(), get()) }
+    factory { PlaceTypeResolver() }
     viewModel { SearchPlacesViewModel(get(), get(), get(), get()) }
     factory { PlaceIcons() }
     // The image cache SelectedPlaceViewModel takes (coreModule's second version builds it; CoreModule.kt does not).

@@ -135,11 +135,11 @@ class SaveLocationFragment : Fragment() {
     private fun onItemClick(radius: Long) {
         val place = viewModel.place.value ?: return
         val info = AlertBottomSheetInfo(
-            radius = radius,
-            type = place.type,
-            distance = args.distance,
-            name = place.name,
-            address = args.address
+            radius,
+            place.type.toDomainType(),
+            args.distance,
+            place.name,
+            args.address
         )
         SetAlertBottomSheetFragment().apply {
             arguments = Bundle().apply {
@@ -176,7 +176,7 @@ class SaveLocationFragment : Fragment() {
         binding.rvFamilyMembers.adapter = adapter
         binding.address.text = args.address
 
-        if (!args.distance?.toFloat().equals(0f)) {
+        if (args.distance != null && args.distance != 0f) {
             binding.distance.text = getString(R.string.place_distance, args.distance)
             binding.distance.show()
         }

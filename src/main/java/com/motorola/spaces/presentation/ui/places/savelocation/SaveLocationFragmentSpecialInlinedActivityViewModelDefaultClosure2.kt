@@ -10,8 +10,8 @@ import org.koin.androidx.viewmodel.resolveViewModel
 class SaveLocationFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     val fragment: Fragment,
     val ownerProducer: () -> ViewModelStoreOwner
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> SaveLocationViewModel {
+    override fun invoke(): SaveLocationViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         return resolveViewModel(

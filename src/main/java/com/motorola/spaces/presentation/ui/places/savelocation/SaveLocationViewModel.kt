@@ -1,60 +1,52 @@
 package com.motorola.spaces.presentation.ui.places.savelocation
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.motorola.spaces.domain.model.Place
-import com.motorola.spaces.domain.usecase.GetFeaturesSupport3
-import entity.SavedPlaceRequest
-import helper.MapBoundsHelper
-import helper.RemoteConfig
+import maps.MapBoundsHelper
 import com.motorola.spaces.domain.repository.AddressRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import repository.MetricsRepository3
-import result.SavePlaceResult
+import com.motorola.repository.repository.PlaceAlertRequest
+import com.motorola.repository.repository.PlaceResult
+import uimodel.MemberAlerts
 import uimodel.PlaceItem
+import uimodel.PlaceTypeResolver
 
-internal class SaveLocationViewModel(
+class SaveLocationViewModel(
     internal val savedPlacesSource: FamilyRepository,
     private val placeRepository: AddressRepository,
-    private val remoteConfig: RemoteConfig,
-    private val mapCache: MapBoundsHelper,
-    private val analytics: MetricsRepository3,
-    internal val featuresSupport: GetFeaturesSupport3,
+    internal val mapUtils: MapBoundsHelper,
+    internal val placeTypeResolver: PlaceTypeResolver,
 ) : ViewModel() {
-    internal val selectedPlace = MutableLiveData<Place?>()
-    internal val savedPlaceItems = MutableLiveData<List<PlaceItem>>()
-    internal val mapBounds = MutableLiveData<LatLngBounds>()
+    internal val mutablePlace = MutableLiveData<Place>()
+    val place: LiveData<Place> = mutablePlace
+    internal val familyMembers = MutableLiveData<List<PlaceItem>>()
+    internal val mutableBounds = MutableLiveData<LatLngBounds>()
 
-    internal val radiusState = MutableLiveData<Int>()
+    internal val mutableRadius = MutableLiveData<Int>()
+    val radius: LiveData<Int> = mutableRadius
 
-    internal val placeItemsById = mutableMapOf<Long, PlaceItem>()
-    val itemsLiveData = savedPlaceItems
-    val selectedPlaceLiveData = selectedPlace
-    val boundsLiveData = mapBounds
-    val radiusLiveData = radiusState
+    internal val memberAlerts = mutableMapOf<Long, MemberAlerts>()
 
-    fun getSelectedLatLng(): LatLng? {
-        return selectedPlaceLiveData.value?.address?.coordinates?.let {
+    fun currentLatLng(): LatLng? {
+        return place.value?.address?.coordinates?.let {
             LatLng(it.latitude, it.longitude)
         }
     }
 
-    suspend fun savePlace(): SavePlaceResult? {
-        val selectedPlace = selectedPlace.value ?: return SavePlaceResult.Default
-        val savedPlaces = placeItemsById.values.map {
-            SavedPlaceRequest(
-                placeId = selectedPlace.id,
-                personId = it.id,
-                customName = it.name,
-                customAddress = it.address,
-                radius = radiusState.value ?: 200,
-                triggerOnTransitionTypes = 9
+    suspend fun savePlace(): PlaceResult {
+        val selectedPlace = place.value ?: return PlaceResult.ConnectionFailure
+        val alerts = memberAlerts.values.filter { it.arrivalAlertOn || it.departureAlertOn }.map {
+            PlaceAlertRequest(
+                familyMemberId = it.memberId,
+                isArriveAlertOn = it.arrivalAlertOn,
+                isExitAlertOn = it.departureAlertOn,
+                radius = radius.value ?: 200
             )
         }
-
-        analytics.logEvent("remote_saved_location_discovery_notification")
-        return placeRepository.savePlace(selectedPlace, savedPlaces) ?: SavePlaceResult.Default
+        return placeRepository.savePlace(selectedPlace, ArrayList(alerts))
     }
 }

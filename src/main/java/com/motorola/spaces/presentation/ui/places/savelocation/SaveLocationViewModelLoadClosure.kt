@@ -1,34 +1,26 @@
 package com.motorola.spaces.presentation.ui.places.savelocation
 
-import accountutil.isActive
-import accountutil.isEligible
-import accountutil.isPinned
 import kotlinx.coroutines.CoroutineScope
+import uimodel.MemberAlerts
 import uimodel.PlaceItem
 
-/** Fills the view model with place items for the eligible, supported accounts. */
+/** Fills the view model with place items for the family's members, each with both alerts on. */
 internal class SaveLocationViewModelLoadClosure(private val model: SaveLocationViewModel) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val accountInfos = model.savedPlacesSource.getAccountInfos()
-            .filter { it.isEligible && it.isActive }
-            .filter { accountInfo ->
-                val isParent = accountInfo.isPinned
-                model.featuresSupport.isSupported(accountInfo.id, isParent)
-            }
+        val accountInfos = model.savedPlacesSource.getMembers()
             .map {
                 PlaceItem(
                     id = it.id,
                     name = it.name,
-                    address = it.address,
-                    isChecked = false,
-                    isEnabled = false,
+                    isChecked = true,
+                    isEnabled = true,
                 )
             }
 
         accountInfos.forEach {
-            model.placeItemsById[it.id] = it
+            model.memberAlerts[it.id] = MemberAlerts(it.id, it.name, arrivalAlertOn = true, departureAlertOn = true)
         }
-        model.savedPlaceItems.value = model.placeItemsById.values.toList()
+        model.familyMembers.value = accountInfos
     }
 }

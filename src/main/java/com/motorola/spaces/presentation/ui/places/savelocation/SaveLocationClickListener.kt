@@ -1,0 +1,28 @@
+// Clicks of the save-location screen: 0 saves the place, 1 asks for its name.
+package com.motorola.spaces.presentation.ui.places.savelocation
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.motorola.spaces.R
+import kotlinx.coroutines.launch
+
+class SaveLocationClickListener(private val fragment: SaveLocationFragment, private val id: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (id) {
+            0 -> fragment.lifecycleScope.launch(block = SaveLocationFragmentSavePlaceClosure(fragment))
+            else -> {
+                val input = EditText(fragment.requireContext()).apply { setText(fragment.viewModel.place.value?.name) }
+                AlertDialog.Builder(fragment.requireContext())
+                    .setTitle(R.string.save_location_name_title)
+                    .setView(input)
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        SaveLocationFragmentEditPlaceNameClosure(fragment).invoke(input.text.toString())
+                    }
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
+            }
+        }
+    }
+}

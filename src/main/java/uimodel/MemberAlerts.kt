@@ -1,0 +1,9 @@
+// A member's arrival and departure alerts for the place being saved.
+package uimodel
+
+data class MemberAlerts(
+    val memberId: Long,
+    val memberName: String,
+    val arrivalAlertOn: Boolean,
+    val departureAlertOn: Boolean,
+)
