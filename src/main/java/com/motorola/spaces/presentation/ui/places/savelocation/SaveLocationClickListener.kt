@@ -3,9 +3,11 @@ package com.motorola.spaces.presentation.ui.places.savelocation
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.motorola.spaces.R
+import com.motorola.spaces.presentation.extensions.showToast
 import kotlinx.coroutines.launch
 
 class SaveLocationClickListener(private val fragment: SaveLocationFragment, private val id: Int) : View.OnClickListener {
@@ -18,7 +20,9 @@ class SaveLocationClickListener(private val fragment: SaveLocationFragment, priv
                     .setTitle(R.string.save_location_name_title)
                     .setView(input)
                     .setPositiveButton(android.R.string.ok) { _, _ ->
-                        SaveLocationFragmentEditPlaceNameClosure(fragment).invoke(input.text.toString())
+                        // A place needs a name: a blank one keeps the name it had.
+                        if (input.text.isBlank()) fragment.showToast(R.string.save_location_name_empty, Toast.LENGTH_SHORT)
+                        else SaveLocationFragmentEditPlaceNameClosure(fragment).invoke(input.text.toString())
                     }
                     .setNegativeButton(android.R.string.cancel, null)
                     .show()
