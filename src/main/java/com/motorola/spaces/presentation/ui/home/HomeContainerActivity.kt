@@ -36,7 +36,6 @@ import com.motorola.motoaccount.sdk.locationdialog.LocationPermissionDialogHolde
 import com.motorola.motoaccount.sdk.mdmdialog.MDMDialogHolder
 import com.motorola.spaces.R
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
-import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.presentation.ui.family.dashboard.ui.FamilyDashboardFragment
 import com.motorola.spaces.presentation.ui.home.family.FamilyContainerFragment
@@ -45,7 +44,6 @@ import com.motorola.spaces.presentation.ui.home.model.HomeTabDataHolder
 import com.motorola.spaces.presentation.ui.home.spaces.ui.SpaceDashboardFragment
 import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
 import com.motorola.spaces.presentation.ui.home.usecase.LocationShareManager
-import com.motorola.spaces.presentation.ui.home.usecase.MonitorLogout
 import androidx.navigation.fragment.NavHostFragment
 import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import kotlinx.coroutines.launch
@@ -92,7 +90,7 @@ class HomeContainerActivity : AppCompatActivity() {
         viewModel.drawerMenuItems.observe(this) { showDrawerItems(it) }
         viewModel.startMonitoringLogin()
         viewModel.startMonitoringManagedMemberCount()
-        lifecycleScope.launch { resolve { getKoin().get<MonitorLogout>().startMonitoring() } }
+        viewModel.monitorLogout.startMonitoring()
         if (intent.getBooleanExtra("user_logout", false)) {
             AlertDialog.Builder(this)
                 .setTitle(R.string.home_logout_dialog_title)
@@ -181,7 +179,7 @@ class HomeContainerActivity : AppCompatActivity() {
             }
             DrawerMenuItem.LOGOUT -> lifecycleScope.launch { resolve { getKoin().get<ForcedLogoutRepository>().logout() } }
             DrawerMenuItem.ACCOUNT -> lifecycleScope.launch {
-                val id = resolve { getKoin().get<FamilyRepository>().getProfileDetails()?.id } ?: return@launch
+                val id = resolve { viewModel.familyRepository.getProfileDetails()?.id } ?: return@launch
                 val account = "com.motorola.spaces.presentation.ui.home.account.AccountActivity"
                 startActivity(Intent().setClassName(this@HomeContainerActivity, account).putExtra("familyMemberId", id))
             }
