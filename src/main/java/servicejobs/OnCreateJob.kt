@@ -19,7 +19,8 @@ class OnCreateJob(
     override suspend fun invoke(scope: CoroutineScope) {
         KoinJavaComponent.get<DNDController>(DNDController::class.java).apply()
         service.getTimerController().state
-            .takeWhile { it !is TimerState.Finished }
+            // Idle too: the session's end resets the timer, which may pass Finished before this collector sees it.
+            .takeWhile { it !is TimerState.Finished && it !is TimerState.Idle }
             .collect { state ->
                 when (state) {
                     is TimerState.Active -> ScreenTimeService.updateNotification(service, state.millis, true)
