@@ -71,6 +71,10 @@ val bedrockRepositoryModule = module {
     single(definition = ApiInterceptorDefinition)
     factory(definition = AppSettingsDefinition)
     factory(definition = ManagedDeviceRepositoryDefinition) bind ManagedDevicesRepository::class
+    factory<com.motorola.repository.repository.LocalDataSource> {
+        com.motorola.repository.repository.ManagedDeviceLocalDataSource(get(), get(), get())
+    }
+    factory<com.motorola.spaces.domain.repository.PairingRepository> { com.motorola.repository.repository.PairingRepositoryImpl(get()) }
     factory(definition = PinRepositoryDefinition) bind PinRepository::class
     factory(definition = SessionCleanerDefinition)
     factory(definition = FamilyMemberRequesterDefinition)
