@@ -45,6 +45,17 @@ object StandInGraph {
         return GlobalContext.get()
     }
 
+    /** Builds the Application again on the same files, as a new process would: no database or DataStore file open. */
+    fun restart(): Koin {
+        GlobalContext.get().get<com.motorola.database.DatabaseProvider>().database.close()
+        org.koin.core.context.stopKoin()
+        val activeFiles = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles")
+        activeFiles.isAccessible = true
+        (activeFiles.get(null) as MutableSet<*>).clear()
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate()
+        return GlobalContext.get()
+    }
+
     // Signs up and logs in, then stores what the repository stores: the signed token, the hub URL, the hub token.
     suspend fun logIn(koin: Koin): FamilyHubApi {
         val auth = koin.get<AuthenticationDataSource>()

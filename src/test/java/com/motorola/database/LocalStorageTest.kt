@@ -30,19 +30,13 @@ class LocalStorageTest {
 
     @Test
     fun spacePinAndTokenSurviveARestart() = runBlocking {
-        val app = RuntimeEnvironment.getApplication() as SpacesApplication
         var koin = GlobalContext.get()
         val space = Space(name = "School", color = 3, allowedApps = listOf("com.a", "com.b"), wallpaper = Wallpaper.Predefined("sea"))
         val id = withContext(Dispatchers.IO) { koin.get<DatabaseProvider>().database.spaceDao().insert(koin.get<SpaceMapper>().toEntity(space)) }
         koin.get<PinLocalDataSource>().updatePIN("4711")
         koin.get<TokenStore>().updateAuthToken("signed-token")
         koin.get<TokenStore>().updateFamilyHubToken("hub-token")
-        koin.get<DatabaseProvider>().database.close()
-
-        stopKoin()
-        forgetOpenDataStores()
-        app.onCreate()
-        koin = GlobalContext.get()
+        koin = com.motorola.api.StandInGraph.restart()
 
         val dao = koin.get<DatabaseProvider>().database.spaceDao()
         withContext(Dispatchers.IO) {
@@ -66,12 +60,5 @@ class LocalStorageTest {
         assertEquals("old-hub-token", koin.get<TokenStore>().readFamilyHubToken())
         assertEquals("old-fcm-token", koin.get<FcmTokenSource>().getFCMTokenSent())
         assertNull(oldStore.getString("family_hub_token"))
-    }
-
-    /** A new process starts with no DataStore file open: forget the one the first graph opened in this JVM. */
-    private fun forgetOpenDataStores() {
-        val activeFiles = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles")
-        activeFiles.isAccessible = true
-        (activeFiles.get(null) as MutableSet<*>).clear()
     }
 }

@@ -12,4 +12,9 @@ public class ShadowRoomInvalidationConnection {
     @Implementation
     protected void onServiceConnected(ComponentName name, IBinder service) {
     }
+
+    // Robolectric reports the unbinding of a closed database with no component name.
+    @Implementation
+    protected void onServiceDisconnected(ComponentName name) {
+    }
 }

@@ -78,6 +78,7 @@ class EditProfileFromHomeTest {
         account.findViewById<View>(R.id.button_save).performClick()
         waitFor { runBlocking { koin.get<FamilyRepository>().getProfileDetails()?.name } == "Leo Marin" }
 
+        StandInGraph.restart()
         val reopened = openAccount().findViewById<EditText>(R.id.username)
         waitFor { reopened.text.toString() == "Leo Marin" }
         assertEquals("Leo Marin", reopened.text.toString())
