@@ -1,6 +1,8 @@
 // Stand-in role for the metrics hosts (metrics-server.example and the dev/stag ones): keeps each family hub
 // token's opt-in status as sent to PUT metrics/opt-in (path as MetricsService names it), and the events the Moto
 // metrics SDK posts to v2/events with its own token (path as its ApiService names it).
+// checkin.example is the check-in client's server: the stand-in check-in client (CheckinEventWrapper) posts its
+// events to v2/events too, authorised as the device.
 package standin
 
 import com.google.gson.JsonObject

@@ -35,6 +35,7 @@ object StandInServer {
         roles.getOrPut("locationserver.example") { LocationRole }
         listOf("metrics-server.example", "metrics-dev-server.example", "metrics-stag-api.example", "metrics-dev-api.example").forEach { roles.getOrPut(it) { MetricsRole } }
         roles.getOrPut("downloads.example") { DownloadsRole }
+        roles.getOrPut("checkin.example") { MetricsRole }
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { exchange -> answer(exchange) }
         s.start()

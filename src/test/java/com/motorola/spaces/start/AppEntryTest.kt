@@ -28,11 +28,8 @@ class AppEntryTest {
         val koin = StandInGraph.start()
         runBlocking { koin.get<CloudServerRepository>().setMetricsEnabled(true) }
         val checkin = koin.get<CheckinEventHandler>()
-        checkin.startMonitoring()
         repeat(50) { if (checkin.refreshMetricsEnabled() != true) Thread.sleep(50) }
 
-        // Without the check-in permission each counted event clears the earlier ones (CheckinProcessor), so each
-        // entry is read right after it.
         val prefs = koin.get<CheckinDatastore>().sharedPrefs
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(OnBoardRouterActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()

@@ -1,6 +1,7 @@
 // The manager's Koin entries for a provisioned device: the login from its managed configuration (RemoteManager),
 // its screen-time monitoring (ManagedDeviceService and what it takes), and the repository layer under them;
-// the usage-access-granted notification; also CheckinEventHandler, which the launcher's view model takes.
+// the usage-access-granted notification; also CheckinEventHandler, which the launcher's view model takes and the
+// app's start begins watching the metrics consent with (a monitoring component).
 package com.motorola.spaces.manager.injection
 
 import com.motorola.repository.repository.LocalSessionDataSource
@@ -35,7 +36,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val managerRemoteModule = module {
-    single { ManagerDefinition10(this, it) }
+    single { ManagerDefinition10(this, it) } bind MonitoringComponent::class
     single { RemoteScreenTimeWorkControl() }
     single { RemoteManager(androidApplication(), get(), get(), get(), get(), get(), get(), get()) }
     single { ProvisionedMonitoring() } bind MonitoringComponent::class

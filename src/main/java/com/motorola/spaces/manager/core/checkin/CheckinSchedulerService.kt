@@ -12,7 +12,7 @@ import org.koin.core.context.GlobalContext
 
 class CheckinSchedulerService : JobService() {
 
-    override fun onStartJob(params: JobParameters): Boolean {
+    override fun onStartJob(params: JobParameters?): Boolean {
         val datastore: CheckinDatastore = GlobalContext.get().get()
         val entries = datastore.sharedPrefs.all.mapNotNull { (key, value) -> value?.let { CheckinEntry(key, it) } }
         if (entries.isNotEmpty() && CheckinProcessor.publishEvents(this, entries.iterator())) {
@@ -21,7 +21,7 @@ class CheckinSchedulerService : JobService() {
         return false
     }
 
-    override fun onStopJob(params: JobParameters): Boolean = true
+    override fun onStopJob(params: JobParameters?): Boolean = true
 
     companion object {
         private const val DAILY_JOB_ID = 4401
