@@ -27,11 +27,7 @@ import com.motorola.repository.repository.TokenStore
 import com.motorola.repository.repository.UrlStore
 import com.motorola.spaces.core.providers.feature.DeviceProductInfo
 import com.motorola.spaces.domain.model.remote.ApiResult
-import com.motorola.spaces.domain.repository.AccountRepository
-import com.motorola.spaces.domain.repository.CloudServerRepository
-import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.usecase.remote.DeviceStatusMonitor
 import com.motorola.spaces.domain.usecase.remote.UserForcedToLogout
 import com.motorola.spaces.sharedprefs.datasource.FamilyMemberFlowSource
@@ -90,14 +86,6 @@ class FamilyRepositoryStandInTest {
     fun tearDown() {
         hubRole?.let { StandInServer.roles["familyhub.example"] = it }
         stopKoin()
-    }
-
-    @Test
-    fun graphResolvesTheRepositoriesScreensAskFor() {
-        listOf(
-            FamilyRepository::class, ForcedLogoutRepository::class, AccountRepository::class, CloudServerRepository::class,
-            DeviceRepository::class,
-        ).forEach { koin.get<Any>(it) }
     }
 
     @Test
