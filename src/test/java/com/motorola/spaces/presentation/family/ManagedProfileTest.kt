@@ -28,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * From home's Family tab, the owner taps a paired child: the managed profile opens, its daily-use screen sets
- * 1 h 15 min, the screen goes back to the profile and the stand-in keeps 75 minutes.
+ * From home's Family tab, the owner taps a paired child: the managed profile opens, its screen-time hub's daily-use
+ * screen sets 1 h 15 min, the screen goes back and the stand-in keeps 75 minutes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.datastore.core"])
@@ -52,6 +52,8 @@ class ManagedProfileTest {
         val profile = Robolectric.buildActivity(ProfileFamilyMemberActivity::class.java, started).setup().get()
         waitFor { profile.findViewById<TextView>(R.id.profileName)?.text == "Mia" }
         profile.findViewById<Button>(R.id.buttonDailyUse).performClick()
+        waitFor { profile.findViewById<android.view.View>(R.id.daily_use_container) != null }
+        profile.findViewById<android.view.View>(R.id.daily_use_container).performClick()
         waitFor { profile.findViewById<NumberPicker>(R.id.hour_picker) != null }
         val hours = profile.findViewById<NumberPicker>(R.id.hour_picker)
         val minutes = profile.findViewById<NumberPicker>(R.id.minute_picker)

@@ -1,6 +1,9 @@
 // Koin module of the family screens' ViewModels that the presentation modules do not build.
 package com.motorola.spaces.presentation.ui.family.injection
 
+import com.motorola.motoaccount.sdk.familytime.ManageFamilyScreenTimeViewModel
+import com.motorola.motoaccount.sdk.time.TimeFormatter
+
 import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationViewModel
 import com.motorola.spaces.presentation.ui.family.manageinvite.viewModel.ManageInviteViewModel
 import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFamilyMemberNonManagedViewModel
@@ -42,4 +45,7 @@ val familyModule = module {
     viewModel { ProfileFamilyMemberNonManagedViewModel(get(), get(), get(), get(), get()) }
     // The member devices the profile shows (no other module builds it yet).
     factory<DeviceInfoRepository>(definition = DeviceInfoRepositoryFactory)
+    // The screen-time hub of a managed member.
+    viewModel { ManageFamilyScreenTimeViewModel(get(), get(), get()) }
+    factory { TimeFormatter() }
 }

@@ -32,7 +32,7 @@ class ManageFamilyScreenTimeFragment : Fragment() {
 
     internal val navArgs: ManageFamilyScreenTimeFragmentArgs by navArgs()
 
-    private val viewModel: ManageFamilyScreenTimeViewModel by lazy(
+    internal val viewModel: ManageFamilyScreenTimeViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ManageFamilyScreenTimeFragmentSpecialInlinedViewModelDefaultClosure2(this, { this })
     )

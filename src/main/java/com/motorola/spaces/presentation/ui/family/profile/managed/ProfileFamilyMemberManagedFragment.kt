@@ -1,4 +1,4 @@
-// The profile of a child whose device the family manages: their daily use, bonus time and allowed apps.
+// The profile of a child whose device the family manages: their screen time, bonus time, allowed and blocked apps.
 package com.motorola.spaces.presentation.ui.family.profile.managed
 
 import android.content.Intent
@@ -10,17 +10,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.motorola.repository.model.remote.APIResponse
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.presentation.extensions.getFamilyMemberId
 import com.motorola.spaces.presentation.extensions.showToastResource
 import com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsActivity
-import familytime.ManageFamilyMemberTimeArgs
+import androidx.core.os.bundleOf
+import com.motorola.motoaccount.sdk.familytime.ManageFamilyScreenTimeFragmentArgs
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import com.motorola.spaces.domain.model.remote.APIResponse as DomainResponse
 
 class ProfileFamilyMemberManagedFragment : Fragment() {
 
@@ -38,17 +37,7 @@ class ProfileFamilyMemberManagedFragment : Fragment() {
             view.findViewById<TextView>(R.id.profileName).text = name
         }
         view.findViewById<View>(R.id.buttonDailyUse).setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                val minutes = when (val kept = (familyRepository.getScreenTime(memberId) as? ApiResult.Success)?.response) {
-                    is APIResponse.ScreenTime -> kept.minutes
-                    is DomainResponse.ScreenTime -> kept.minutes
-                    else -> 0L
-                }
-                findNavController().navigate(
-                    R.id.manageFamilyMemberTimeFragment,
-                    ManageFamilyMemberTimeArgs(memberId, name, minutes, minutes <= 0L).toBundle()
-                )
-            }
+            findNavController().navigate(R.id.manageFamilyScreenTimeFragment, ManageFamilyScreenTimeFragmentArgs(memberId, name).toBundle())
         }
         view.findViewById<View>(R.id.buttonBonusTime).setOnClickListener {
             BonusTimeDialog().apply {
@@ -58,6 +47,9 @@ class ProfileFamilyMemberManagedFragment : Fragment() {
         }
         view.findViewById<View>(R.id.buttonAllowedApps).setOnClickListener {
             startActivity(Intent(requireContext(), AllowedAppsActivity::class.java).putExtra("id", memberId))
+        }
+        view.findViewById<View>(R.id.buttonBlockApps).setOnClickListener {
+            findNavController().navigate(R.id.blockAppsFragment, bundleOf("familyMemberId" to memberId))
         }
     }
 
