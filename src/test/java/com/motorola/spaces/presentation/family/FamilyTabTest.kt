@@ -35,7 +35,7 @@ import standin.FamilyHubRole
 
 /**
  * From home's Family tab, as the signed-in family owner on the stand-in family hub: the member list with roles,
- * inviting a member, a refused invitation, a member's profile and removing them, and a child device's pairing QR code.
+ * inviting an admin and a child, a refused invitation, each one's profile and removing one, and a child device's pairing QR code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.datastore.core"])
@@ -76,38 +76,48 @@ class FamilyTabTest {
         ((hub.getFamilyMembers() as APIResult.Success).response as APIResponse.FamilyMembers).members.map { it.firstName }
     }
 
+    private fun openProfile(home: HomeContainerActivity, row: Int, name: String): ProfileFamilyMemberActivity {
+        home.findViewById<LinearLayout>(R.id.family_members).getChildAt(row).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ProfileFamilyMemberActivity::class.java.name, started.component?.className)
+        val profile = Robolectric.buildActivity(ProfileFamilyMemberActivity::class.java, started).setup().get()
+        waitFor { profile.findViewById<TextView>(R.id.profileName)?.text == name }
+        assertEquals(name, profile.findViewById<TextView>(R.id.profileName).text)
+        return profile
+    }
+
     @Test
-    fun theOwnerInvitesAnAdminOpensTheirProfileAndRemovesThem() {
+    fun theOwnerInvitesAnAdminAndAChildOpensTheirProfilesAndRemovesOne() {
         val home = openFamilyTab()
         assertEquals(listOf("Leo" to "Owner"), rows(home))
 
         val carl = "carl${System.nanoTime()}@mail.example"
+        val dora = "dora${System.nanoTime()}@mail.example"
         invite(home, "Carl", carl, R.id.invite_role_admin)
         waitFor { rows(home).size == 2 }
-        assertEquals(listOf("Leo" to "Owner", "Carl" to "Admin"), rows(home))
-        assertTrue(FamilyHubRole.invitationCode(carl) != null)
+        invite(home, "Dora", dora, R.id.invite_role_member)
+        waitFor { rows(home).size == 3 }
+        assertEquals(listOf("Leo" to "Owner", "Carl" to "Admin", "Dora" to "Member"), rows(home))
+        assertTrue(FamilyHubRole.invitationCode(carl) != null && FamilyHubRole.invitationCode(dora) != null)
 
         // An invitation with no e-mail is refused: the screen says so and stays, and no one more is invited.
         invite(home, "Eve", "", R.id.invite_role_member)
         waitFor { home.findViewById<TextView>(R.id.invite_error).text.isNotEmpty() }
         assertTrue(home.findViewById<TextView>(R.id.invite_error).text.isNotEmpty())
-        assertEquals(listOf("Leo", "Carl"), hubMembers())
+        assertEquals(listOf("Leo", "Carl", "Dora"), hubMembers())
         home.onBackPressedDispatcher.onBackPressed()
-        waitFor { rows(home).size == 2 }
+        waitFor { rows(home).size == 3 }
 
-        // Carl's row opens his profile, where the owner removes him.
-        home.findViewById<LinearLayout>(R.id.family_members).getChildAt(1).performClick()
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(ProfileFamilyMemberActivity::class.java.name, started.component?.className)
-        val profile = Robolectric.buildActivity(ProfileFamilyMemberActivity::class.java, started).setup().get()
-        waitFor { profile.findViewById<TextView>(R.id.profileName)?.text == "Carl" }
+        // Each row opens that member's profile; on Carl's the owner removes him.
+        openProfile(home, 2, "Dora").finish()
+        val profile = openProfile(home, 1, "Carl")
         profile.findViewById<Button>(R.id.buttonRemoveProfile).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { profile.isFinishing }
         assertTrue(profile.isFinishing)
-        waitFor { rows(home).size == 1 }
-        assertEquals(listOf("Leo" to "Owner"), rows(home))
-        assertEquals(listOf("Leo"), hubMembers())
+        waitFor { rows(home).size == 2 }
+        assertEquals(listOf("Leo" to "Owner", "Dora" to "Member"), rows(home))
+        assertEquals(listOf("Leo", "Dora"), hubMembers())
     }
 
     @Test
