@@ -80,6 +80,25 @@ class PushMessageServiceTest {
     }
 
     @Test
+    fun aSubscriptionPushPostsItsNotification() {
+        val koin = StandInGraph.start()
+        runBlocking { koin.get<FamilyMemberDataSource>().saveMembers(listOf(FamilyMember(id = 7, memberRole = MemberRole.Admin, isUserOwner = true))) }
+        val service = Robolectric.setupService(SpacesFirebaseMessagingService::class.java)
+
+        val data = JSONObject().put("action", "PURCHASED").put("targetRecipient", 7)
+            .put("expiryTime", "2027-01-18T10:00:00.000Z").put("planPeriod", "ANNUAL")
+        service.onMessageReceived(RemoteMessage.Builder("spaces@fcm").addData("data", data.toString()).build())
+
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(android.app.NotificationManager::class.java)
+        waitFor { manager.activeNotifications.any { it.id == 100 } }
+        assertEquals(
+            app.getString(R.string.subs_payment_complete_title),
+            manager.activeNotifications.single { it.id == 100 }.notification.extras.getCharSequence("android.title").toString()
+        )
+    }
+
+    @Test
     fun aNewPushTokenReachesItsListenerAndSchedulesItsUpload() {
         val koin = StandInGraph.start()
         // Robolectric creates content providers only when asked, so the manifest's WorkManager initializer does not run.
