@@ -262,6 +262,15 @@ object FamilyHubRole : Role {
         return Reply(200, """{"id":$id,"familyMemberId":${member.id},"isReachable":false}""")
     }
 
+    /** A new parent's family with one provisioned device, made as the parent's app makes it (POST devices): the device's id and login. */
+    @Synchronized
+    fun provisionedDevice(name: String): Pair<Long, Pair<String, String>> {
+        val family = membershipOf(AuthRole.Account("Parent", null, null, "")).family
+        createDevice(family, JsonObject().apply { addProperty("familyMemberName", name) })
+        val id = family.devices.keys.last()
+        return id to family.logins.getValue(id)
+    }
+
     private fun devices(family: Family, memberIds: String?): Reply {
         val wanted = memberIds?.trim('[', ']')?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
         return Reply(200, family.devices.filter { wanted == null || it.value in wanted }.entries

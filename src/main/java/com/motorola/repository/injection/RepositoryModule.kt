@@ -37,6 +37,7 @@ import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 import com.motorola.spaces.domain.repository.PinRepository
 import com.motorola.spaces.domain.repository.SettingsRepository
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -51,7 +52,7 @@ val repositoryModule = module {
     factory<FamilyRepository> { FamilyHubRepositoryImpl(get(), get(), get(), get()) }
     factory<ForcedLogoutRepository> { ForcedLogoutRepositoryImpl(get(), get()) }
     factory { AccountRepositoryImpl(get(), get()) } bind AccountRepository::class
-    factory<CloudServerRepository> { CloudServerRepositoryImpl(get(), get()) }
+    factory<CloudServerRepository> { CloudServerRepositoryImpl(get(), get(), androidContext()) }
     factory<DeviceRepository> { DeviceRepositoryImpl(get(), get(), get()) }
     factory<PairingStore> { PairingStoreImpl(get()) }
     factory<FederatedLoginApi> { FederatedLoginApiImpl(get()) }

@@ -1,7 +1,9 @@
 // The app's cloud settings (the CloudServerRepository), read from and kept in the shared prefs' remote config store;
-// the premium flag goes to the member store, where the family reads it.
+// the premium flag goes to the member store, where the family reads it. The device is managed when Android Device Policy
+// (the Android Management API's device-policy app) owns it, as the launcher's router decides too.
 package com.motorola.repository.repository
 
+import android.content.Context
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.spaces.domain.model.GatingInfo
 import com.motorola.spaces.domain.model.IosPairing
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.flow
 class CloudServerRepositoryImpl(
     private val config: RemoteConfigDataSource,
     private val members: FamilyMemberDataSource,
+    private val context: Context,
 ) : CloudServerRepository {
 
     override fun getSubscriptionServer(): SubscriptionServer = config.getCurrentSubscriptionServer()
@@ -28,7 +31,8 @@ class CloudServerRepositoryImpl(
 
     override fun markAsEnabled() = config.enableRemoteFeature()
 
-    override fun isDeviceManaged(): Boolean = config.isProvisionedDevice()
+    override fun isDeviceManaged(): Boolean =
+        device.getDevicePolicyManager(context).isDeviceOwnerApp("com.google.android.apps.work.clouddpc")
 
     override fun isOwnerDevice(): Boolean = config.isForceDoEnable()
 

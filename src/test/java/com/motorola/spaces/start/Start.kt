@@ -26,7 +26,9 @@ import kotlin.system.exitProcess
  * Starts the stand-in server (stubs/standin), then the app under Robolectric, its host here: the manifest's
  * Application, then its launcher activity.
  * Steps come from -Dsteps, separated by ';': click:ID or click:TEXT, type:ID=TEXT, back, broadcast:ACTION,
- * wait:SECONDS, shot:FILE.png. After each step it prints the visible views and follows started activities.
+ * wait:SECONDS, shot:FILE.png, managed:NAME (Android Device Policy owns the device and hands the app, as managed
+ * configuration, the login of a provisioned device NAME that the stand-in makes for a parent's family). After each
+ * step it prints the visible views and follows started activities.
  */
 object Start {
     @JvmStatic
@@ -69,10 +71,24 @@ class StartRun {
                 "broadcast" -> app.sendBroadcast(Intent(arg))
                 "wait" -> Thread.sleep((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
                 "shot" -> { shot(arg); shots++ }
+                "managed" -> managed(arg.ifEmpty { "Kid" })
             }
             settle(step)
         }
         if (shots == 0) shot("start.png")
+    }
+
+    private fun managed(name: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val (id, login) = standin.FamilyHubRole.provisionedDevice(name)
+        shadowOf(app.getSystemService(android.app.admin.DevicePolicyManager::class.java))
+            .setDeviceOwner(android.content.ComponentName("com.google.android.apps.work.clouddpc", "com.google.android.apps.work.clouddpc.DeviceAdmin"))
+        shadowOf(app.getSystemService(android.content.RestrictionsManager::class.java)).setApplicationRestrictions(android.os.Bundle().apply {
+            putString("user", login.first)
+            putString("password", login.second)
+            putString("device_id", id.toString())
+        })
+        println("Managed by Android Device Policy: provisioned device $id, user ${login.first}")
     }
 
     private fun settle(step: String) {

@@ -1,6 +1,8 @@
 package com.motorola.spaces.manager.provisioned
 
 import android.app.NotificationManager
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.RestrictionsManager
@@ -19,6 +21,7 @@ import com.motorola.spaces.core.model.MemberRole
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.device.DeviceProvisionedRequest
 import com.motorola.repository.repository.TokenStore
+import com.motorola.repository.repository.UrlStore
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.repository.RemoteSessionRepository
 import com.motorola.spaces.manager.service.firebase.FCMTokenProvider
@@ -96,6 +99,32 @@ class ProvisionedDeviceTest {
         waitForBackground { family.blockStates[deviceId] == "1" && blockedNotificationText() != null }
         assertEquals("1", family.blockStates[deviceId])
         assertEquals(app.getString(R.string.provisioned_notification_blocked), blockedNotificationText())
+    }
+
+    @Test
+    fun aDeviceAndroidDevicePolicyOwnsLogsInWhenItsManagedConfigurationArrives() {
+        val koin = StandInGraph.start()
+        val (deviceId, login) = FamilyHubRole.provisionedDevice("Kid")
+        shadowOf(app.getSystemService(DevicePolicyManager::class.java))
+            .setDeviceOwner(ComponentName("com.google.android.apps.work.clouddpc", "com.google.android.apps.work.clouddpc.DeviceAdmin"))
+        // No managed configuration yet: Android answers an empty one (Robolectric null, unless set).
+        val restrictions = app.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager
+        shadowOf(restrictions).setApplicationRestrictions(Bundle())
+        // After boot the provisioned device starts its monitoring service and waits for its login.
+        app.sendBroadcast(Intent(Intent.ACTION_LOCKED_BOOT_COMPLETED))
+        waitForBackground { shadowOf(app).nextStartedService?.component?.className == ManagedDeviceService::class.java.name }
+
+        shadowOf(restrictions).setApplicationRestrictions(Bundle().apply {
+            putString("user", login.first)
+            putString("password", login.second)
+            putString("device_id", deviceId.toString())
+        })
+        app.sendBroadcast(Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED))
+
+        // Signed in (its family hub's address kept), it registers its first push token and schedules its daily work.
+        waitForBackground { koin.get<FCMTokenProvider>().listener != null && koin.get<UrlStore>().get() != null }
+        Robolectric.setupService(SpacesFirebaseMessagingService::class.java).onNewToken("device-token")
+        waitForBackground { WorkManager.getInstance(app).getWorkInfosForUniqueWork(RemoteDailyWorker.WORK_NAME).get().isNotEmpty() }
     }
 
     // The parent makes a provisioned device with 30 minutes a day; the device, provisioned and handed its login as
