@@ -51,6 +51,8 @@ class StartRun {
         println("Stand-in server: ${standin.StandInServer.start()}")
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        // On a device the manifest's androidx.startup provider initializes WorkManager; Robolectric creates no provider unasked.
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val name = launch?.component?.className
         val cls = name?.let { runCatching { Class.forName(it) }.getOrNull() }
