@@ -19,7 +19,15 @@ import com.motorola.spaces.bedrock.overlay.ui.settings.view.screens.OverlayInput
 import com.motorola.api.StandInGraph
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
+import com.motorola.database.datasource.FamilyMemberDataSource
+import com.motorola.repository.datafetcher.FamilyHubApi
+import com.motorola.repository.repository.ManagedAppRepository
 import com.motorola.repository.repository.PinRemoteDataSource
+import com.motorola.repository.repository.TokenStore
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.manager.service.firebase.SpacesFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.json.JSONObject
 import com.motorola.spaces.sharedprefs.datasource.PinLocalDataSource
 import org.junit.Assert.assertEquals
 import org.koin.core.Koin
@@ -66,7 +74,9 @@ class BedrockServiceTest {
 
     @Test
     fun foregroundAppPastTheLimitShowsTheFinishedOverlay() {
-        seed(limit = 60_000, used = 60_000)
+        // The parent gave one minute a day; the child's device has used it today.
+        childDevice(dailyMinutes = 1)
+        used(60_000)
         val service = connect()
 
         waitFor("finished overlay") {
@@ -78,11 +88,22 @@ class BedrockServiceTest {
 
     @Test
     fun addedBonusShowsTheAddedOverlay() {
-        seed(limit = 3_600_000, used = 600_000)
+        val (child, admin) = childDevice(dailyMinutes = 60)
+        used(600_000)
         val service = connect()
         waitFor("countdown") { shadowOf(service.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty() }
 
-        runBlocking { store.addBonusTime(600_000) }
+        // The parent gives ten minutes more; the family hub pushes it to the child's device.
+        runBlocking {
+            val tokens = koin.get<TokenStore>()
+            val own = tokens.readFamilyHubToken()!!
+            tokens.updateFamilyHubToken(admin)
+            koin.get<ManagedAppRepository>().addBonusTime(child, 10)
+            tokens.updateFamilyHubToken(own)
+        }
+        val data = JSONObject().put("action", "set-bonus-time").put("targetRecipient", child).put("bonusTimeInMinutes", 10)
+        Robolectric.setupService(SpacesFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("spaces@fcm").addData("data", data.toString()).build())
 
         waitFor("added overlay") { overlays(service).any { it is ScreenTimeAddedOverlay } }
         assertTrue("inflated", (overlays(service).single() as ViewGroup).childCount > 0)
@@ -90,7 +111,6 @@ class BedrockServiceTest {
 
     @Test
     fun guardedSettingsScreenIsBlockedUntilThePinIsEntered() {
-        seed(limit = 0, used = 0)
         val service = connect()
         val gate = openGuardedSettings(service)
 
@@ -119,7 +139,6 @@ class BedrockServiceTest {
         runBlocking { StandInGraph.logIn(koin) }
         // The master PIN the parent's app shows: the family hub issues it.
         val master = runBlocking { (koin.get<PinRemoteDataSource>().getMasterPin() as APIResult.Success).response as APIResponse.MasterPin }.pin
-        seed(limit = 0, used = 0)
         val service = connect()
         val gate = openGuardedSettings(service)
         val pager = gate.findViewById<ViewPager2>(R.id.vp_content)
@@ -153,10 +172,26 @@ class BedrockServiceTest {
         return overlays(service).single { it is OverlayContainerView }
     }
 
-    private fun seed(limit: Long, used: Long) = runBlocking {
+    /** A paired child whose daily limit the parent set on the family hub; this device goes on as the child's. Returns the child's id and the parent's family hub token. */
+    private fun childDevice(dailyMinutes: Long): Pair<Long, String> = runBlocking {
+        val tokens = koin.get<TokenStore>()
+        val child = StandInGraph.childWithApps(koin, listOf("com.example.game"))
+        koin.get<ManagedAppRepository>().setManagedScreenTime(child, dailyMinutes)
+        val admin = tokens.readFamilyHubToken()!!
+        // The child's device keeps none of the parent's data; childWithApps left the child's signed token: the device
+        // opens the child's family hub session and lists its family.
+        val stored = koin.get<FamilyMemberDataSource>()
+        stored.deleteMembers(stored.getMembers().map { it.id })
+        val hub = koin.get<FamilyHubApi>().getFamilyHubToken(null, null, false, null, null) as APIResult.Success
+        tokens.updateFamilyHubToken((hub.response as APIResponse.FamilyHubToken).token!!)
+        koin.get<FamilyRepository>().getMembers()
+        child to admin
+    }
+
+    /** The screen time this device counted today. */
+    private fun used(millis: Long) = runBlocking {
         store.setDateBeforeShutdown(SimpleDateFormat("yyMMdd", Locale.US).format(Date()))
-        store.setDailyScreenTime(limit)
-        store.setDailyConsumedTime(used)
+        store.setDailyConsumedTime(millis)
     }
 
     private fun connect(): BedrockService {

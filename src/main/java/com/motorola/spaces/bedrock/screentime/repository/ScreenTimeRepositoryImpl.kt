@@ -1,8 +1,14 @@
-// The engine's screen time over the local store (daily limit, bonus and used time that the family hub sync writes).
+// The engine's screen time over the local store: the daily limit and bonus are fetched from the family hub (the
+// child's own member's settings, as the parent set them), the used time is this device's own count.
 package com.motorola.spaces.bedrock.screentime.repository
 
 import com.motorola.spaces.bedrock.screentime.monitor.AppIconEvent
 import com.motorola.spaces.bedrock.screentime.monitor.ScreenTimeState
+import com.motorola.database.datasource.FamilyMemberDataSource
+import com.motorola.repository.api.ApiRequester
+import com.motorola.repository.repository.ManagedAppRepository
+import com.motorola.spaces.domain.model.remote.APIResponse
+import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.sharedprefs.datasource.ScreenTimeDataSource
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -14,7 +20,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 
-class ScreenTimeRepositoryImpl(private val dataSource: ScreenTimeDataSource) : ScreenTimeRepository {
+class ScreenTimeRepositoryImpl(
+    private val dataSource: ScreenTimeDataSource,
+    private val memberSource: FamilyMemberDataSource,
+    private val apiSource: ManagedAppRepository,
+    private val apiRequester: ApiRequester,
+) : ScreenTimeRepository {
 
     private val refreshes = MutableStateFlow(0)
 
@@ -33,7 +44,15 @@ class ScreenTimeRepositoryImpl(private val dataSource: ScreenTimeDataSource) : S
         dataSource.setDailyConsumedTime(0)
     }
 
+    // The daily limit and the bonus the parent gave today, from the family hub for this device's member.
     override suspend fun loadScreenTimeData() {
+        val member = memberSource.getFamilyMember()
+        if (member != null) {
+            val daily = apiRequester.request { apiSource.getManagedScreenTime(member.id) }
+            if (daily is ApiResult.Success) dataSource.setDailyScreenTime((daily.response as APIResponse.ScreenTime).minutes * 60000L)
+            val bonus = apiRequester.request { apiSource.getManagedBonusTime(member.id) }
+            if (bonus is ApiResult.Success) dataSource.addBonusTime((bonus.response as APIResponse.BonusTime).minutes * 60000L)
+        }
         refreshes.value++
     }
 
