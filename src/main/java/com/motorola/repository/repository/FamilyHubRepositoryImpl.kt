@@ -250,6 +250,9 @@ class FamilyHubRepositoryImpl(
     override suspend fun getScreenTime(memberId: Long): ApiResult =
         apiRequester.request { managedAppRepository.getManagedScreenTime(memberId) }
 
+    override suspend fun syncProfile(id: Long, isGranted: Boolean): ApiResult =
+        apiRequester.request { managedAppRepository.setIsScreenTimePermissionSet(id, isGranted) }
+
     override suspend fun getWeeklyScreenTime(memberId: Long): ApiResult =
         apiRequester.request { managedAppRepository.getManagedScreenTimePerWeek(memberId) }
 

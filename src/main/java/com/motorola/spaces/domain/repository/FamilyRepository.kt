@@ -59,6 +59,9 @@ interface FamilyRepository {
     /** APIResponse.ScreenTime. */
     suspend fun getScreenTime(memberId: Long): ApiResult
 
+    /** Tells the family hub whether member [id] granted usage access (its screen-time permission). */
+    suspend fun syncProfile(id: Long, isGranted: Boolean): ApiResult
+
     /** APIResponse.WeeklyScreenTime. */
     suspend fun getWeeklyScreenTime(memberId: Long): ApiResult
 

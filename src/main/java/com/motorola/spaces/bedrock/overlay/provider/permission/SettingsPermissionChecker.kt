@@ -7,16 +7,16 @@ import android.content.ComponentName
 import android.content.Context
 import com.motorola.spaces.bedrock.service.BedrockService
 import com.motorola.spaces.core.receiver.DeviceAdminReceiverImpl
-import concurrent.CooldownTimer
-import dispatch.CoroutineContexts
+import com.motorola.spaces.core.extensions.coroutineErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.j0_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import overlay.OverlayPermissions
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
-import request.PermissionRequest
+import com.motorola.spaces.bedrock.overlay.model.PermissionRequest
 
 class SettingsPermissionChecker : KoinComponent {
 
@@ -64,18 +64,18 @@ class SettingsPermissionChecker : KoinComponent {
                     val isGranted = mode == AppOpsManager.MODE_ALLOWED
 
                     // Report the current usage access state in the background
-                    CooldownTimer.createScope(j0_2.b_3).launch(CoroutineContexts.launchContext) {
+                    CoroutineScope(Dispatchers.IO).launch(coroutineErrorHandler) {
                         if (isManagedDevice) {
                             if (!isGranted) {
                                 managedDevicesRepository.updateUsageAccess(false)
                             }
                         } else {
-                            val profileDetails = familyRepository.fetchProfile()
+                            val profileDetails = familyRepository.getProfile()
                             familyRepository.syncProfile(
                                 id = profileDetails?.id ?: -1L, isGranted
                             )
                         }
-                        CooldownTimer.cancelScope(this)
+                        cancel()
                     }
 
                     isManagedDevice && isGranted
