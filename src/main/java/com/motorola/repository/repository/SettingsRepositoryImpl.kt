@@ -1,4 +1,4 @@
-// The screen-time settings the child device's monitor reads: the parent's bedtimes from the local bedtime store.
+// The screen-time settings the child device's monitor reads: the parent's bedtimes, fetched from the family hub into the local bedtime store.
 package com.motorola.repository.repository
 
 import com.motorola.database.datasource.BedtimeDBSource
@@ -6,14 +6,17 @@ import com.motorola.spaces.bedrock.screentime.monitor.BedtimeSchedule
 import com.motorola.spaces.domain.repository.SettingsRepository
 import java.time.DayOfWeek
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-class SettingsRepositoryImpl(private val localSource: BedtimeDBSource) : SettingsRepository {
+class SettingsRepositoryImpl(private val localSource: BedtimeDBSource) : SettingsRepository, KoinComponent {
 
-    // The bedtimes are kept in the store; loading reads it once so the first collector starts from it.
+    private val bedtimeRepository: BedtimeRepository by inject()
+
+    // This device's member's bedtimes as the parent set them; the store's flow hands them to the monitor.
     override suspend fun load() {
-        localSource.getAllBedtimes().first()
+        bedtimeRepository.fetchBedtimeItems()
     }
 
     override fun getAllBedtimesFromDB(): Flow<List<BedtimeSchedule>> =

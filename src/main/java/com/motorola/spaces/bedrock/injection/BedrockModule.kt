@@ -13,6 +13,6 @@ import org.koin.dsl.module
 
 val bedrockModule = module {
     single<ScreenTimeRepository> { ScreenTimeRepositoryImpl(get(), get(), get(), get()) }
-    single { ScreenTimePushSubscriber(get()) } bind FCMEventSubscriber::class
+    single { ScreenTimePushSubscriber(get(), get()) } bind FCMEventSubscriber::class
     factory<ITimeFormatter> { LocaleTimeFormatter(androidContext()) }
 }

@@ -11,6 +11,8 @@ import android.widget.Button
 import com.google.android.material.textfield.TextInputLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.motorola.spaces.R
+import com.motorola.api.familyhub.model.result.BedtimeResult
+import com.motorola.spaces.bedrock.overlay.ui.screentime.view.BedtimeOverlay
 import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ScreenTimeAddedOverlay
 import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ScreenTimeFinishedOverlay
 import com.motorola.spaces.bedrock.overlay.ui.settings.adapter.OverlayScreenAdapter
@@ -110,6 +112,16 @@ class BedrockServiceTest {
     }
 
     @Test
+    fun theParentsBedtimeShowsTheBedtimeOverlay() {
+        childDevice(dailyMinutes = 60, BedtimeResult(0, "Night", "00:00", "23:59", (1..7).toList()))
+        val service = connect()
+
+        waitFor("bedtime overlay") { overlays(service).any { it is BedtimeOverlay } }
+        idle()
+        assertTrue("still shown", (overlays(service).single() as BedtimeOverlay).childCount > 0)
+    }
+
+    @Test
     fun guardedSettingsScreenIsBlockedUntilThePinIsEntered() {
         val service = connect()
         val gate = openGuardedSettings(service)
@@ -172,11 +184,12 @@ class BedrockServiceTest {
         return overlays(service).single { it is OverlayContainerView }
     }
 
-    /** A paired child whose daily limit the parent set on the family hub; this device goes on as the child's. Returns the child's id and the parent's family hub token. */
-    private fun childDevice(dailyMinutes: Long): Pair<Long, String> = runBlocking {
+    /** A paired child whose daily limit (and bedtimes) the parent set on the family hub; this device goes on as the child's. Returns the child's id and the parent's family hub token. */
+    private fun childDevice(dailyMinutes: Long, vararg bedtimes: BedtimeResult): Pair<Long, String> = runBlocking {
         val tokens = koin.get<TokenStore>()
         val child = StandInGraph.childWithApps(koin, listOf("com.example.game"))
         koin.get<ManagedAppRepository>().setManagedScreenTime(child, dailyMinutes)
+        if (bedtimes.isNotEmpty()) koin.get<ManagedAppRepository>().setBedtimeItems(child, bedtimes.toList())
         val admin = tokens.readFamilyHubToken()!!
         // The child's device keeps none of the parent's data; childWithApps left the child's signed token: the device
         // opens the child's family hub session and lists its family.

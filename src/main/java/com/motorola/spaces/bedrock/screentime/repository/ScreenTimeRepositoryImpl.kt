@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
 class ScreenTimeRepositoryImpl(
@@ -56,9 +57,10 @@ class ScreenTimeRepositoryImpl(
         refreshes.value++
     }
 
-    // Used time is read at each change of the limit or bonus, so the countdown's own reports do not restart it.
+    // Used time is read at each change of the limit or bonus, so the countdown's own reports do not restart it; the
+    // first state comes once the day's screen time was loaded.
     override fun screenTimeFlow(): Flow<ScreenTimeState> =
-        combine(dataSource.getDailyScreenTime(), dataSource.getBonusTime(), refreshes) { daily, bonus, _ ->
+        combine(dataSource.getDailyScreenTime(), dataSource.getBonusTime(), refreshes.filter { it > 0 }) { daily, bonus, _ ->
             val left = daily + bonus - dataSource.getDailyConsumedTime().first()
             when {
                 daily <= 0 -> ScreenTimeState.Idle
