@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -219,7 +220,7 @@ class EditRadiusFragment :
                 // The radius is read from the slider itself, not from the view model, so the value
                 // saved is exactly what is shown.
                 viewModel.saveRadius(radius)
-                activity?.finish()
+                findNavController().popBackStack()
             }
 
             // Set the listener for the slider.
