@@ -4,6 +4,7 @@ package com.motorola.spaces.presentation.ui.places
 import com.motorola.motoaccount.sdk.icons.PlaceIcons
 import com.motorola.motoaccount.sdk.savedlocation.SavedLocationViewModel
 import com.motorola.spaces.presentation.ui.places.savelocation.EditRadiusViewModel
+import com.motorola.spaces.presentation.ui.places.editlocation.EditLocationViewModel
 import com.motorola.spaces.presentation.ui.places.savelocation.SaveLocationViewModel
 import uimodel.PlaceTypeResolver
 import com.motorola.spaces.presentation.ui.places.search.SearchPlacesViewModel
@@ -40,6 +41,7 @@ val placesModule: Module = module {
     viewModel { SavedLocationViewModel(get(), get(), get()) }
     viewModel { EditRadiusViewModel(get()) }
     viewModel { SaveLocationViewModel(get(), get(), get(), get()) }
+    viewModel { EditLocationViewModel(get(), get(), get()) }
     factory { PlaceTypeResolver() }
     viewModel { SearchPlacesViewModel(get(), get(), get(), get()) }
     factory { PlaceIcons() }

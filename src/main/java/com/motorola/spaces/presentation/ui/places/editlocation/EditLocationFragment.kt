@@ -18,6 +18,7 @@ import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R
 import com.motorola.spaces.presentation.extensions.applySystemBars
 import com.motorola.spaces.presentation.ui.places.model.AlertBottomSheetInfo
+import com.motorola.spaces.presentation.ui.places.savelocation.toDomainType
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -31,7 +32,7 @@ class EditLocationFragment : Fragment() {
             viewModel.place.value?.let { place ->
                 AlertBottomSheetInfo(
                     id,
-                    place.type,
+                    place.type.toDomainType(),
                     args.distance,
                     place.name,
                     args.address

@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.ui.places.editlocation
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.motorola.motoaccount.sdk.result.DeleteResult
+import placemodel.DeleteResult
 import com.motorola.spaces.core.extensions.hide
 import com.motorola.spaces.core.extensions.show
 import com.motorola.spaces.R

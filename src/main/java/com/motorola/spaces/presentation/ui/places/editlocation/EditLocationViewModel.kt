@@ -3,55 +3,51 @@ package com.motorola.spaces.presentation.ui.places.editlocation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import com.motorola.spaces.domain.model.Place
-import com.motorola.spaces.domain.usecase.GetFeaturesSupport3
-import holder.ShortcutStateHolder
-import model.Alert
+import com.motorola.repository.repository.PlaceAlertRequest as Alert
 import com.motorola.spaces.domain.repository.AddressRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
-import uistate.DeleteResult
-import uistate.PlayStoreState
-import uistate.UpdateResult
-import util.isActive
-import util.isRestricted
-import util.isValid
+import placemodel.DeleteResult
+import com.motorola.motoaccount.sdk.model.EditResult as UpdateResult
+import uimodel.PlaceItem
+import uimodel.PlaceTypeResolver
 
 class EditLocationViewModel(
     private val alertRepository: FamilyRepository,
     internal val placeRepository: AddressRepository,
-    private val settingsRepository: ShortcutStateHolder,
-    private val featuresSupport: GetFeaturesSupport3,
+    internal val placeTypeResolver: PlaceTypeResolver,
 ) : ViewModel() {
-    internal val alertsMap = mutableMapOf<Long, PlayStoreState>()
-    internal val _place = MutableLiveData<Place?>()
-    internal val _alerts = MutableLiveData<List<PlayStoreState>>()
+    internal val alertsMap = mutableMapOf<Long, MemberPlaceAlerts>()
+    internal val _place = MutableLiveData<Place>()
+    internal val _alerts = MutableLiveData<List<MemberPlaceAlerts>>()
+    internal val placeData get() = _place
+    val place: LiveData<Place> get() = _place
+    val memberAlerts: Map<Long, MemberPlaceAlerts> get() = alertsMap
+    val familyMembers: LiveData<List<PlaceItem>> = _alerts.map { alerts -> alerts.map { PlaceItem(it.id, it.memberName, true, true) } }
 
-    fun getPlace(): LiveData<Place?> = _place
-    fun getAlerts(): LiveData<List<PlayStoreState>> = _alerts
+    fun getAlerts(): LiveData<List<MemberPlaceAlerts>> = _alerts
 
     internal suspend fun buildAlertsMap(placeId: Long, radius: Int) {
-        alertRepository.getAccounts()
-            .filter { it.isValid() && it.isActive() }
-            .filter { featuresSupport(it.id, it.isRestricted()) }
+        alertRepository.getMembers()
             .map {
-                PlayStoreState(
+                MemberPlaceAlerts(
                     it.id,
-                    it.label,
-                    it.owner,
-                    Alert(placeId, it.id, isEntrance = false, isExit = false, radius)
+                    it.name,
+                    Alert(placeId = placeId, familyMemberId = it.id, isArriveAlertOn = false, isExitAlertOn = false, radius = radius)
                 )
             }
             .forEach { alertsMap[it.id] = it }
     }
 
-    suspend fun deleteAddress(place: Place): DeleteResult {
+    suspend fun deletePlace(place: Place): DeleteResult {
         return when (placeRepository.deletePlace(place)) {
             true -> DeleteResult.Success
             false -> DeleteResult.Failure
         }
     }
 
-    suspend fun updatePlace(): UpdateResult? {
+    suspend fun savePlace(): UpdateResult? {
         val result = _place.value?.let {
             when (placeRepository.updatePlace(it)) {
                 true -> UpdateResult.Success
@@ -66,10 +62,10 @@ class EditLocationViewModel(
         for (playstoreState in alertsMap.values) {
             playstoreState.let {
                 // Alerts that already have an id are stored; the others are new.
-                if (it.alert.id > 0) {
-                    placeRepository.updateAlert(it.alert)
+                if (it.alert.alertId > 0) {
+                    placeRepository.updatePlaceAlert(it.alert)
                 } else {
-                    placeRepository.createAlert(it.alert)
+                    placeRepository.createPlaceAlert(it.alert)
                 }
             }
         }

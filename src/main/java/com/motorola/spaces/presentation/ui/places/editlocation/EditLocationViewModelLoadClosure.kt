@@ -12,14 +12,14 @@ internal class EditLocationViewModelLoadClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val alerts = viewModel.placeRepository.getAlerts(place.id)
+        val alerts = viewModel.placeRepository.getPlaceAlerts(place.id)
         val radius = alerts.firstOrNull()?.radius ?: DEFAULT_RADIUS_METERS
 
         viewModel.buildAlertsMap(place.id, radius)
 
         alerts.forEach { alert ->
-            viewModel.alertsMap[alert.accountId]?.let {
-                viewModel.alertsMap[alert.accountId] = it.copy(alert = alert)
+            viewModel.alertsMap[alert.familyMemberId]?.let {
+                viewModel.alertsMap[it.id] = it.copy(alert = alert)
             }
         }
 

@@ -1,0 +1,52 @@
+// Clicks of the edit-place screen: its save button saves the place and its members' alerts; the place's name (0) asks
+// for a new name, a blank one refused; the delete button (1) asks before deleting the place.
+package com.motorola.spaces.presentation.ui.places.editlocation
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.motorola.motoaccount.sdk.databinding.FragmentEditLocationBinding
+import com.motorola.motoaccount.sdk.dialog.DialogParams
+import com.motorola.motoaccount.sdk.dialog.Disposable
+import com.motorola.spaces.R
+import com.motorola.spaces.core.extensions.show
+import com.motorola.spaces.presentation.extensions.showToast
+import kotlinx.coroutines.launch
+
+class SaveClickListener(private val binding: FragmentEditLocationBinding, private val fragment: EditLocationFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        binding.loading.show()
+        fragment.lifecycleScope.launch(block = EditLocationFragmentUpdatePlaceClosure(fragment))
+    }
+}
+
+class PlaceClickListener(private val fragment: EditLocationFragment, private val id: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (id) {
+            0 -> {
+                val input = EditText(fragment.requireContext()).apply { setText(fragment.viewModel.place.value?.name) }
+                AlertDialog.Builder(fragment.requireContext())
+                    .setTitle(R.string.save_location_name_title)
+                    .setView(input)
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        if (input.text.isBlank()) fragment.showToast(R.string.save_location_name_empty, Toast.LENGTH_SHORT)
+                        else EditLocationFragmentEditPlaceNameClosure(fragment).invoke(input.text.toString())
+                    }
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
+            }
+            else -> Disposable(
+                DialogParams(
+                    context = fragment.context,
+                    title = fragment.getString(R.string.delete_address_dialog_title),
+                    message = fragment.getString(R.string.delete_address_dialog_message),
+                    positiveButton = fragment.getString(R.string.delete_address_dialog_positive_button),
+                    negativeButton = fragment.getString(R.string.delete_address_dialog_negative_button),
+                    action = EditLocationFragmentDeleteAddressDialogClosure(fragment),
+                )
+            ).show()
+        }
+    }
+}
