@@ -1,6 +1,6 @@
 // From home's Places action, on a device that knows where it is: two searched addresses saved through the selected-place
 // screen's Save button with alerts for a member (one with a radius from the radius screen), both listed among the saved
-// places, one's alert edited and the other deleted on the edit-place screen.
+// places, one's alert edited (a blank name refused) and the other deleted on the edit-place screen.
 package com.motorola.spaces.presentation.places
 
 import android.location.Address
@@ -70,7 +70,7 @@ class ManagePlacesScreenTest {
         return rows().single { it.shows() }
     }
 
-    // Search [line], open it, name it [name] on the save screen with [radius] from the radius screen (first: coming back, the save screen takes its place's name again) and save it.
+    // Search [line], open it, name it [name] on the save screen with [radius] from the radius screen, and save it.
     private fun savePlace(line: String, lat: Double, lng: Double, name: String, radius: Int?) {
         val found = Address(Locale.US).apply { featureName = line; setAddressLine(0, line); latitude = lat; longitude = lng }
         shadowOf((org.koin.core.context.GlobalContext.get().get<PlacesApi>() as PlacesGeocoderApi).geocoder).setFromLocation(listOf(found))
@@ -81,6 +81,11 @@ class ManagePlacesScreenTest {
         waitFor { selected.binding.distance.visibility == View.VISIBLE }
         selected.binding.saveLocationButton.performClick()
         val save = shown<SaveLocationFragment>()
+        save.binding.name.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).run {
+            findEditText(window!!.decorView)!!.setText(name)
+            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
         if (radius != null) {
             save.binding.radius.performClick()
             val edit = shown<EditRadiusFragment>()
@@ -88,11 +93,6 @@ class ManagePlacesScreenTest {
             edit.requireView().findViewById<Button>(R.id.save_button).performClick()
             val back = shown<SaveLocationFragment>()
             waitFor { back.binding.radius.text.contains("$radius") }
-        }
-        shown<SaveLocationFragment>().binding.name.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).run {
-            findEditText(window!!.decorView)!!.setText(name)
-            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         }
         shown<SaveLocationFragment>().binding.btnSave.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.selected_place_destination }
@@ -130,11 +130,17 @@ class ManagePlacesScreenTest {
         assertEquals(listOf("School" to 500, "Home" to 200), listOf(school, homePlace).map { place ->
             place.name to runBlocking { places.getPlaceAlerts(place.id) }.single { it.familyMemberId == ana }.radius })
 
-        // The saved places, both listed; School's alert for Ana loses its arrival.
+        // The saved places, both listed; School keeps its name when given a blank one, and its alert for Ana loses its arrival.
         shown<SearchPlacesFragment>().binding.savedLocationsButton.performClick()
         shown<SavedLocationFragment>().requireView().findViewById<RecyclerView>(R.id.rv_saved_places).rowWith("Home")
         shown<SavedLocationFragment>().requireView().findViewById<RecyclerView>(R.id.rv_saved_places).rowWith("School").performClick()
         val edit = shown<EditLocationFragment>()
+        edit.binding.name.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).run {
+            findEditText(window!!.decorView)!!.setText(" ")
+            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        assertEquals("School", edit.binding.name.text.toString())
         edit.binding.rvFamilyMembers.rowWith("Ana").performClick()
         waitFor { edit.childFragmentManager.fragments.any { it is EditAlertBottomSheetFragment && it.isResumed } }
         val sheet = edit.childFragmentManager.fragments.filterIsInstance<EditAlertBottomSheetFragment>().single()

@@ -183,7 +183,7 @@ class SaveLocationFragment : Fragment() {
 
         val place = args.place
         // Load only when the place differs from the one already held by the ViewModel.
-        if (viewModel.mutablePlace.value != place) {
+        if (viewModel.mutablePlace.value?.copy(name = place.name, type = place.type) != place) {
             viewModel.mutablePlace.value = place
 
             // Seed the default range around the current location.
