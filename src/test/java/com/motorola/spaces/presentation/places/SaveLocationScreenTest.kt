@@ -1,6 +1,6 @@
 // From home's Places action: search an address, open it, save it under a name with alerts for a member and find it
 // among the saved places; a blank name is refused. (The selected-place screen's Save button waits for the device's
-// fused location, which nothing answers without Play services, so the test follows the direction that button sends.)
+// location, which this test does not give, so it follows the direction that button sends; ManagePlacesScreenTest takes it.)
 package com.motorola.spaces.presentation.places
 
 import android.location.Address

@@ -1,5 +1,5 @@
 // The places screen as the app starts it: a tapped suggestion opens the selected-place screen for that place. (The
-// screen's details then wait for the device's fused location, which nothing answers without Play services.)
+// screen's details then wait for the device's location, which this test does not give.)
 package com.motorola.spaces.presentation.places
 
 import android.location.Address
