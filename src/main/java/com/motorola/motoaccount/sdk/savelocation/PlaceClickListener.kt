@@ -19,7 +19,9 @@ class PlaceClickListener(private val fragment: SaveLocationFragment, private val
                 radius.place.value = fragment.viewModel.place.value
                 fragment.viewModel.radius.value?.let { radius.setRadius(it) }
                 radius.savedRadius.removeObservers(fragment)
-                radius.savedRadius.observe(fragment) { fragment.viewModel.mutableRadius.value = it }
+                // A radius saved for an earlier place is not this one's.
+                var earlier = radius.savedRadius.value != null
+                radius.savedRadius.observe(fragment) { if (earlier) earlier = false else fragment.viewModel.mutableRadius.value = it }
                 fragment.findNavController().navigate(
                     R.id.action_to_edit_radius_destination,
                     EditRadiusArgs(fragment.args.address ?: "").toBundle()

@@ -70,7 +70,7 @@ class ManagePlacesScreenTest {
         return rows().single { it.shows() }
     }
 
-    // Search [line], open it, name it [name] on the save screen with [radius] from the radius screen, and save it.
+    // Search [line], open it, name it [name] on the save screen with [radius] from the radius screen (null: left unsaved), and save it.
     private fun savePlace(line: String, lat: Double, lng: Double, name: String, radius: Int?) {
         val found = Address(Locale.US).apply { featureName = line; setAddressLine(0, line); latitude = lat; longitude = lng }
         shadowOf((org.koin.core.context.GlobalContext.get().get<PlacesApi>() as PlacesGeocoderApi).geocoder).setFromLocation(listOf(found))
@@ -86,14 +86,16 @@ class ManagePlacesScreenTest {
             findEditText(window!!.decorView)!!.setText(name)
             getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         }
+        save.binding.radius.performClick()
+        val edit = shown<EditRadiusFragment>()
         if (radius != null) {
-            save.binding.radius.performClick()
-            val edit = shown<EditRadiusFragment>()
             edit.requireView().findViewById<Slider>(R.id.radius_slider).value = radius.toFloat()
             edit.requireView().findViewById<Button>(R.id.save_button).performClick()
-            val back = shown<SaveLocationFragment>()
-            waitFor { back.binding.radius.text.contains("$radius") }
+        } else {
+            edit.requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+        val back = shown<SaveLocationFragment>()
+        waitFor { back.binding.radius.text.contains("${radius ?: 200}") }
         shown<SaveLocationFragment>().binding.btnSave.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.selected_place_destination }
         shown<SelectedPlaceFragment>().binding.backButton.performClick()
