@@ -82,10 +82,7 @@ class ManagePlacesScreenTest {
         selected.binding.saveLocationButton.performClick()
         val save = shown<SaveLocationFragment>()
         save.binding.name.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).run {
-            findEditText(window!!.decorView)!!.setText(name)
-            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        }
+        answerNameDialog(name)
         save.binding.radius.performClick()
         val edit = shown<EditRadiusFragment>()
         if (radius != null) {
@@ -96,13 +93,18 @@ class ManagePlacesScreenTest {
         }
         val back = shown<SaveLocationFragment>()
         waitFor { back.binding.radius.text.contains("${radius ?: 200}") }
-        shown<SaveLocationFragment>().binding.btnSave.performClick()
+        back.binding.btnSave.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.selected_place_destination }
         shown<SelectedPlaceFragment>().binding.backButton.performClick()
     }
 
     private fun findEditText(view: View): EditText? = view as? EditText
         ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findEditText(group.getChildAt(it)) } }
+
+    private fun answerNameDialog(name: String) = (ShadowDialog.getLatestDialog() as AlertDialog).run {
+        findEditText(window!!.decorView)!!.setText(name)
+        getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
 
     @Test
     fun anAdminSavesTwoPlacesEditsOneAndDeletesTheOther() {
@@ -138,10 +140,7 @@ class ManagePlacesScreenTest {
         shown<SavedLocationFragment>().requireView().findViewById<RecyclerView>(R.id.rv_saved_places).rowWith("School").performClick()
         val edit = shown<EditLocationFragment>()
         edit.binding.name.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).run {
-            findEditText(window!!.decorView)!!.setText(" ")
-            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        }
+        answerNameDialog(" ")
         assertEquals("School", edit.binding.name.text.toString())
         edit.binding.rvFamilyMembers.rowWith("Ana").performClick()
         waitFor { edit.childFragmentManager.fragments.any { it is EditAlertBottomSheetFragment && it.isResumed } }
