@@ -9,6 +9,8 @@ import com.motorola.spaces.domain.usecase.remote.IsIosSupervisedPairingAvailable
 import com.motorola.spaces.domain.usecase.remote.GetIsUserPremium
 import com.motorola.spaces.domain.usecase.remote.GetRemoteFeatureAvailability
 import com.motorola.spaces.domain.usecase.remote.IsProvisionedDevice
+import com.motorola.spaces.domain.usecase.remote.CheckFirebaseToken
+import com.motorola.spaces.domain.usecase.remote.SyncManager
 import org.koin.dsl.module
 
 val domainModule = module {
@@ -36,6 +38,10 @@ val domainModule = module {
     factory(definition = DomainModuleDomainModuleClosure1x91)
     factory { SyncUseCase(get()) }
     single { IsIosSupervisedPairingAvailable(get(), get()) }
+    // The family data sync the Application starts (FetchFamilyData, over SyncManager and CheckFirebaseToken).
+    single(definition = DomainModuleDomainModuleClosure1x80.INSTANCE)
+    single { SyncManager(get()) }
+    factory { DomainModuleDomainModuleClosure1x34.instance(this, it) as CheckFirebaseToken }
 }
 
 val bedrockDomainModule = module {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.motorola.spaces.domain.repository.AuthRepository
-import sb.SyncManager
+import com.motorola.spaces.domain.usecase.remote.SyncManager
 
 class FetchFamilyData(
     val repository: AuthRepository,
