@@ -14,4 +14,20 @@ class ShortcutStateHolder(private val context: Context) {
         }
         return photo + predefined
     }
+
+    /** The wallpaper the options were last loaded for (the one chosen on the wallpaper screen). */
+    var selected: Wallpaper? = null
+        private set
+
+    /** The wallpapers WallpaperActivity offers, [current] among them; [current] becomes the one chosen. */
+    fun loadOptions(current: Wallpaper?): List<Wallpaper> {
+        selected = current
+        return getWallpapers(current).map {
+            when (it) {
+                is WallpaperSelection.Photos -> Wallpaper.MyPhotos(it.path)
+                is WallpaperSelection.Predefined -> Wallpaper.Predefined(it.value)
+                WallpaperSelection.Unchanged -> error("not offered")
+            }
+        }
+    }
 }

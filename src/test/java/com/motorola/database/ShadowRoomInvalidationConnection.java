@@ -12,4 +12,8 @@ public class ShadowRoomInvalidationConnection {
     @Implementation
     protected void onServiceConnected(ComponentName name, IBinder service) {
     }
+
+    @Implementation
+    protected void onServiceDisconnected(ComponentName name) {
+    }
 }

@@ -3,7 +3,7 @@
  */
 package com.motorola.database.model
 
-sealed class Wallpaper {
+sealed class Wallpaper : java.io.Serializable {
     data class MyPhotos(val filePath: String) : Wallpaper()
 
     data class Predefined(val name: String) : Wallpaper()

@@ -28,4 +28,5 @@ val presentationModule: Module = module {
     single(definition = PresentationModuleLoaderPresentationModuleClosure1x111)
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x3)
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x77)
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x7)
 }

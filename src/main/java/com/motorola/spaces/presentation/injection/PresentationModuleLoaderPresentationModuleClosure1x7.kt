@@ -8,5 +8,5 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 internal object PresentationModuleLoaderPresentationModuleClosure1x7 :
     (Scope, InjectionParameters) -> WallpaperViewModel {
     override fun invoke(scope: Scope, parameters: InjectionParameters): WallpaperViewModel =
-        WallpaperViewModel(shortCutStorage = scope.get(), wallpaperImagesProvider = scope.get())
+        WallpaperViewModel(repository = scope.get(), imagesProvider = scope.get())
 }

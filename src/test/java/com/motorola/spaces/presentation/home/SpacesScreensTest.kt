@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.motorola.api.StandInGraph
@@ -13,6 +12,7 @@ import com.motorola.database.model.Wallpaper
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.repository.SpacesRepository
 import com.motorola.spaces.presentation.ui.createspace.CreateSpaceActivity
+import com.motorola.spaces.presentation.home.SpacesFromStartTest.Companion.chooseWallpaper
 import com.motorola.spaces.presentation.ui.editspace.edit.EditSpaceActivity
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import kotlinx.coroutines.flow.first
@@ -79,7 +79,7 @@ class SpacesScreensTest {
         assertFalse(create.isFinishing)
         assertEquals("Give your space a name", create.findViewById<EditText>(R.id.space_name).error)
         create.findViewById<EditText>(R.id.space_name).setText("Homework")
-        create.findViewById<RadioButton>(2).performClick()
+        chooseWallpaper(create, "Forest")
         create.findViewById<android.view.View>(R.id.space_save).performClick()
         idle { create.isFinishing }
         assertTrue(create.isFinishing)

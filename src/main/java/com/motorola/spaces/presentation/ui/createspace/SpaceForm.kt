@@ -1,30 +1,52 @@
-// The name field and the predefined wallpaper choice that the create-space and edit-space screens share.
+// The name field and the wallpaper choice (made on WallpaperActivity) that the create-space and edit-space screens share.
 package com.motorola.spaces.presentation.ui.createspace
 
 import android.app.Activity
+import android.content.Intent
+import android.widget.Button
 import android.widget.EditText
-import android.widget.RadioButton
-import android.widget.RadioGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import com.motorola.database.model.Wallpaper
 import com.motorola.spaces.R
+import com.motorola.spaces.presentation.ui.wallpaper.WallpaperActivity
 
-class SpaceForm(activity: Activity) {
+class SpaceForm(private val activity: AppCompatActivity) {
     val name: EditText = activity.findViewById(R.id.space_name)
-    private val wallpapers: RadioGroup = activity.findViewById(R.id.space_wallpapers)
+    private val wallpaperButton: Button = activity.findViewById(R.id.space_wallpaper)
     private val ids = activity.resources.getStringArray(R.array.spaces_predefined_wallpapers)
 
-    init {
-        val names = activity.resources.getStringArray(R.array.spaces_predefined_wallpaper_names)
-        ids.forEachIndexed { index, _ ->
-            wallpapers.addView(RadioButton(activity).apply { id = index + 1; text = names[index] })
-        }
-        wallpapers.check(1)
+    private val chooseWallpaper = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val chosen = result.data?.getSerializableExtra(EXTRA_WALLPAPER) as? Wallpaper
+        if (result.resultCode == Activity.RESULT_OK && chosen != null) wallpaper = chosen
     }
 
-    var wallpaper: Wallpaper?
-        get() = ids.getOrNull(wallpapers.checkedRadioButtonId - 1)?.let { Wallpaper.Predefined(it) }
+    var wallpaper: Wallpaper? = Wallpaper.Predefined(ids.first())
         set(value) {
-            val index = ids.indexOf((value as? Wallpaper.Predefined)?.name)
-            if (index >= 0) wallpapers.check(index + 1)
+            field = value
+            wallpaperButton.text = activity.getString(R.string.spaces_wallpaper_label, label(value))
         }
+
+    init {
+        wallpaper = wallpaper
+        wallpaperButton.setOnClickListener {
+            chooseWallpaper.launch(
+                Intent(activity, WallpaperActivity::class.java)
+                    .putExtra(EXTRA_WALLPAPER, wallpaper ?: Wallpaper.Predefined(ids.first()))
+            )
+        }
+    }
+
+    private fun label(wallpaper: Wallpaper?): String {
+        val names = activity.resources.getStringArray(R.array.spaces_predefined_wallpaper_names)
+        return when (wallpaper) {
+            is Wallpaper.Predefined -> names.getOrNull(ids.indexOf(wallpaper.name)) ?: wallpaper.name
+            is Wallpaper.MyPhotos -> wallpaper.filePath.substringAfterLast('/')
+            null -> ""
+        }
+    }
+
+    private companion object {
+        const val EXTRA_WALLPAPER = "wallpaper"
+    }
 }

@@ -20,20 +20,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WallpaperActivity : AppCompatActivity() {
 
-  private val binding by lazy { ActivityEditWallpaperBinding.inflate(layoutInflater) }
+  internal val binding by lazy { ActivityEditWallpaperBinding.inflate(layoutInflater) }
 
-  private val viewModel by viewModel<WallpaperViewModel>()
+  internal val viewModel by viewModel<WallpaperViewModel>()
   /**
    * Lazy so the adapter, which holds a reference to onItemClick, is built on first use rather than
    * during construction.
    */
-  private val wallpaperAdapter by lazy { WallpaperAdapter(::onItemClick) }
+  internal val wallpaperAdapter by lazy { WallpaperAdapter(::onItemClick) }
 
   /**
    * Activity result launchers must be registered before the activity reaches STARTED, so both are
    * created as property initializers during construction rather than inside onCreate.
    */
-  private val imagePickerLauncher = registerForActivityResult(
+  internal val imagePickerLauncher = registerForActivityResult(
     ActivityResultContracts.GetContent(),
     ImagePickerCallback(this, 0)
   )

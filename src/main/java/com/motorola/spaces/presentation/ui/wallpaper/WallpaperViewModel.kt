@@ -7,7 +7,8 @@ import com.motorola.database.model.Wallpaper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import state.ShortcutStateHolder
+import com.motorola.motoaccount.sdk.wallpaper.WallpaperEvent
+import personalize.ShortcutStateHolder
 
 class WallpaperViewModel(
     val repository: ShortcutStateHolder,
@@ -23,6 +24,13 @@ class WallpaperViewModel(
             options.addAll(repository.loadOptions(wallpaper))
             postStatus(WallpaperStatus.Options(options))
             postStatus(WallpaperStatus.Idle)
+        }
+    }
+
+    fun onEvent(event: WallpaperEvent) {
+        when (event) {
+            WallpaperEvent.PickPhoto -> postStatus(WallpaperStatus.PickPhoto)
+            WallpaperEvent.ActivityStopped -> postStatus(WallpaperStatus.Idle)
         }
     }
 

@@ -4,6 +4,7 @@ package com.motorola.spaces.presentation.ui.home.spaces.injection
 import checkin.CheckinEventSource
 import colors.SpaceImageLoader
 import com.motorola.motoaccount.sdk.gridmanager.GridLayoutViewModel
+import com.motorola.spaces.presentation.ui.allowedapps.viewmodel.AllowedAppsViewModel
 import com.motorola.spaces.presentation.ui.createspace.viewmodel.CreateSpaceViewModel
 import com.motorola.spaces.presentation.ui.editspace.edit.EditSpaceViewModel
 import mapper.ClockState
@@ -19,6 +20,8 @@ import wallpaper.WallpaperSource
 
 val spacesModule = module {
     viewModel { GridLayoutViewModel() }
+    factory { ShortcutStateHolder(androidContext()) }
+    viewModel { AllowedAppsViewModel(get()) }
     viewModel {
         CreateSpaceViewModel(
             SpaceListUseCase(get()),

@@ -1,0 +1,155 @@
+package com.motorola.spaces.presentation.home
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.motorola.api.StandInGraph
+import com.motorola.motoaccount.sdk.appslist.AppOptionsAdapter
+import com.motorola.database.DatabaseProvider
+import com.motorola.database.model.Wallpaper
+import com.motorola.repository.model.remote.authentication.Account
+import com.motorola.spaces.R
+import com.motorola.spaces.SpacesApplication
+import com.motorola.spaces.domain.repository.AccountRepository
+import com.motorola.spaces.domain.repository.SpacesRepository
+import com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsActivity
+import com.motorola.spaces.presentation.ui.createspace.CreateSpaceActivity
+import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import com.motorola.spaces.presentation.ui.wallpaper.WallpaperActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** From home's Spaces tab two spaces are made with their own apps and wallpapers; both are listed, also after a restart. */
+@RunWith(RobolectricTestRunner::class)
+class SpacesFromStartTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun twoSpacesWithTheirOwnAppsAndWallpapersAreListedAndOutliveARestart() {
+        val koin = StandInGraph.start()
+        install("com.chat" to "Chat", "com.maps" to "Maps")
+        runBlocking { koin.get<AccountRepository>().updateAccount(Account("parent", null, null, null, null)) }
+        val home = spacesTab()
+
+        createSpace(home, "Homework", "Maps", "Ocean")
+        createSpace(home, "Friends", "Chat", "Sunrise")
+        idle { rows(home).size == 2 }
+        assertEquals(listOf("Friends · Sunrise", "Homework · Ocean"), rows(home))
+        val stored = runBlocking { koin.get<SpacesRepository>().getSpaces().first().associate { it.name to it.apps } }
+        assertEquals(mapOf("Friends" to listOf("com.chat"), "Homework" to listOf("com.maps")), stored)
+
+        // Restart: the Application is built again on the same files.
+        koin.get<DatabaseProvider>().database.close()
+        stopKoin()
+        val activeFiles = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles")
+        activeFiles.isAccessible = true
+        (activeFiles.get(null) as MutableSet<*>).clear()
+        (RuntimeEnvironment.getApplication() as SpacesApplication).onCreate()
+        val again = spacesTab()
+        idle { rows(again).size == 2 }
+        assertEquals(listOf("Friends · Sunrise", "Homework · Ocean"), rows(again))
+        val restored = runBlocking { GlobalContext.get().get<SpacesRepository>().getSpaces().first() }
+        assertEquals(Wallpaper.Predefined("wallpaper_3"), restored.single { it.name == "Homework" }.details.wallpaper)
+    }
+
+    private fun install(vararg apps: Pair<String, String>) {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        apps.forEach { (pkg, label) ->
+            pm.installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg" }
+            })
+            val component = ComponentName(pkg, "$pkg.Main")
+            pm.addActivityIfNotPresent(component)
+            pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+    }
+
+    private fun spacesTab(): HomeContainerActivity {
+        val home = Robolectric.buildActivity(HomeContainerActivity::class.java).setup().get()
+        val tabs = home.findViewById<TabLayout>(R.id.home_tabs)
+        idle { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Spaces" } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Spaces" }.select()
+        idle()
+        return home
+    }
+
+    private fun createSpace(home: Activity, name: String, app: String, wallpaper: String) {
+        home.findViewById<android.view.View>(R.id.spaces_create).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val create = Robolectric.buildActivity(CreateSpaceActivity::class.java, next).setup().get()
+        create.findViewById<EditText>(R.id.space_name).setText(name)
+
+        create.findViewById<android.view.View>(R.id.space_apps).performClick()
+        val request = shadowOf(create).nextStartedActivityForResult
+        assertEquals(AllowedAppsActivity::class.java.name, request.intent.component?.className)
+        val apps = Robolectric.buildActivity(AllowedAppsActivity::class.java, request.intent).setup().visible().get()
+        val list = apps.findViewById<RecyclerView>(R.id.choose_apps_list)
+        idle { (list.adapter?.itemCount ?: 0) > 1 }
+        val position = (list.adapter as AppOptionsAdapter).items.indexOfFirst { it.label == app }
+        list.scrollToPosition(position)
+        idle { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.container_app_option).performClick()
+        apps.findViewById<android.view.View>(R.id.button_apply).performClick()
+        shadowOf(create).receiveResult(request.intent, shadowOf(apps).resultCode, shadowOf(apps).resultIntent)
+
+        chooseWallpaper(create, wallpaper)
+        create.findViewById<android.view.View>(R.id.space_save).performClick()
+        idle { create.isFinishing }
+    }
+
+    private fun rows(home: Activity): List<String> =
+        home.findViewById<LinearLayout>(R.id.spaces_list).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.map {
+                "${it.findViewById<TextView>(android.R.id.text1).text} · ${it.findViewById<TextView>(android.R.id.text2).text}"
+            }
+        }
+
+    companion object {
+        fun idle(until: () -> Boolean = { true }) {
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (until()) return
+                Thread.sleep(50)
+            }
+        }
+
+        /** Picks [name] on WallpaperActivity, started from [form]'s wallpaper button, and applies it. */
+        fun chooseWallpaper(form: Activity, name: String) {
+            form.findViewById<android.view.View>(R.id.space_wallpaper).performClick()
+            val request = shadowOf(form).nextStartedActivityForResult
+            assertEquals(WallpaperActivity::class.java.name, request.intent.component?.className)
+            val screen = Robolectric.buildActivity(WallpaperActivity::class.java, request.intent).setup().visible().get()
+            val list = screen.findViewById<RecyclerView>(R.id.wallpaper_list)
+            fun row() = (0 until list.childCount).map { list.getChildAt(it) as CheckedTextView }.firstOrNull { it.text == name }
+            idle { row() != null }
+            row()!!.performClick()
+            idle { row()?.isChecked == true }
+            assertEquals(true, row()!!.isChecked)
+            screen.findViewById<android.view.View>(R.id.button_apply).performClick()
+            shadowOf(form).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            idle()
+        }
+    }
+}
