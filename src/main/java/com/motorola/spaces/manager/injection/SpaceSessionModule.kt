@@ -1,17 +1,20 @@
 /*
  * Koin definitions of the space session: SpaceManager (started at launch as an ApplicationInitializer), the space
  * timer and its storage, ScreenTimeService's timer controller and notification, the do-not-disturb rule, the
- * display and lid monitors, and the floating window the manager runs its foreground work through.
+ * display and lid monitors, and the floating window the manager runs its foreground work through
+ * (SpacesFloatWindowHandler, with the timer bubble and its dismiss target).
  */
 package com.motorola.spaces.manager.injection
 
-import android.content.res.Configuration
 import com.motorola.spaces.domain.repository.SpaceStateRepository
 import com.motorola.spaces.entrypoints.ApplicationInitializer
 import com.motorola.spaces.manager.controller.ScreenTimeController
 import com.motorola.spaces.manager.dnd.DNDController
 import com.motorola.spaces.manager.service.floatWindow.FloatWindowService
 import com.motorola.spaces.manager.spacemanager.SpaceManager
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x35
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x36
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x39
 import com.motorola.spaces.presentation.floatWindow.FloatWindow
 import fc.UserActivityTracker
 import notification.TimerNotificationBuilder
@@ -32,30 +35,6 @@ import ub.SpaceDataSource
 import ub.SpaceRepository2
 import ub.SpaceTimeRepository
 
-/*
- * The floating window while the timer bubble (SpacesFloatWindowHandler, with TimerFloatWindow and
- * DismissFloatWindow) is out of the build: foreground work runs through the invisible window; there is no bubble
- * to show, hide or move.
- */
-class InvisibleFloatWindowService(private val floatingWindow: FloatWindow) : FloatWindowService {
-    override fun reset() {}
-
-    override fun setDismissCallback(callback: () -> Unit) {}
-
-    override fun requestForeground(callback: () -> Unit) {
-        floatingWindow.show {
-            callback()
-            floatingWindow.dismiss()
-        }
-    }
-
-    override fun show(action: (FloatWindowService) -> Unit) {}
-
-    override fun hide(action: (FloatWindowService) -> Unit) {}
-
-    override fun onConfigurationChanged(configuration: Configuration) {}
-}
-
 val spaceSessionModule = module {
     single { SpaceDataSource(androidContext()) }
     single { CheckinRepository(get()) }
@@ -73,7 +52,9 @@ val spaceSessionModule = module {
     single { ZenRuleConfig(androidContext()) }
     single { DNDController(androidApplication(), get()) }
     single { FloatWindow(androidContext()) }
-    single<FloatWindowService> { InvisibleFloatWindowService(get()) }
+    factory { PresentationModuleLoaderPresentationModuleClosure1x35(this, it) }
+    factory { PresentationModuleLoaderPresentationModuleClosure1x36(this, it) }
+    single<FloatWindowService> { PresentationModuleLoaderPresentationModuleClosure1x39(this, it) }
     single {
         SpaceManager(
             androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.floatWindow
 
-import com.motorola.spaces.presentation.floatWindow.base.FloatWindowBase
+import com.motorola.spaces.presentation.floatWindow.base.BaseFloatWindow as FloatWindowBase
 
 class SpacesFloatWindowHandlerDismissWindowViewClosure(private val handler: SpacesFloatWindowHandler): (FloatWindowBase) -> Unit {
     override fun invoke(floatWindowBase: FloatWindowBase) {

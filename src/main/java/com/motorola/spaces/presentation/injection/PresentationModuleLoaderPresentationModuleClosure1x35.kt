@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x35 : Function2<Scope, ParametersHolder, TimerFloatWindow> {
   override fun invoke(p1: Scope, p2: ParametersHolder): TimerFloatWindow =
-      TimerFloatWindow(p1.androidContext(), p1.get(), p1.get())
+      TimerFloatWindow(p1.androidContext(), p1.get())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x39 : Function2<Scope, ParametersHolder, SpacesFloatWindowHandler> {
   override fun invoke(p1: Scope, p2: ParametersHolder): SpacesFloatWindowHandler =
-      SpacesFloatWindowHandler(p1.androidContext(), p1.get(), p1.get(), p1.get())
+      SpacesFloatWindowHandler(p1.androidApplication(), p1.get(), p1.get(), p1.get())
 }
