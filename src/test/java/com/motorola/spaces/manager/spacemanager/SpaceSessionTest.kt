@@ -17,6 +17,7 @@ import com.motorola.spaces.domain.repository.AccountRepository
 import com.motorola.spaces.domain.repository.SpacesRepository
 import com.motorola.spaces.manager.service.ScreenTimeService
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import com.motorola.spaces.presentation.ui.timer.TimerStateActivity
 import com.motorola.spaces.presentation.ui.timer.edit.EditTimerActivity
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -89,13 +90,15 @@ class SpaceSessionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         waitFor { shadowOf(controller.get()).isStoppedBySelf }
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
-        var timeUp = false
+        var timeUp: Intent? = null
         waitFor {
-            generateSequence { app.nextStartedActivity }.any { it.action == "com.motorola.spaces.presentation.TIME_UP" }
-                .also { if (it) timeUp = true }
-            timeUp
+            timeUp = generateSequence { app.nextStartedActivity }
+                .firstOrNull { it.action == "com.motorola.spaces.presentation.TIME_UP" } ?: timeUp
+            timeUp != null
         }
-        assertTrue(timeUp)
+        assertEquals(TimerStateActivity::class.java.name, context().packageManager.resolveActivity(timeUp!!, 0)?.activityInfo?.name)
+        val timeUpScreen = Robolectric.buildActivity(TimerStateActivity::class.java, timeUp).setup().get()
+        assertEquals("Time's up", timeUpScreen.findViewById<TextView>(R.id.timer_state_title).text)
         controller.destroy()
         waitFor { koin.get<SpaceDataSource>().spaceId == 0L && notificationManager.automaticZenRules.isEmpty() }
         assertEquals(0L, koin.get<SpaceDataSource>().spaceId)
@@ -136,10 +139,16 @@ class SpaceSessionTest {
         }
         assertEquals(20 * 60_000L, paused!!.getLongExtra("com.motorola.spaces.presentation.TIME_MS", 0L))
 
-        // The notification's action resumes it.
-        controller.withIntent(Intent(context, ScreenTimeService::class.java).setAction("com.motorola.spaces.manager.service.RESUME_TIMER"))
-            .startCommand(0, 2)
+        // The pause screen resumes it through the service's RESUME_TIMER, as the notification's action does.
+        val screen = Robolectric.buildActivity(TimerStateActivity::class.java, paused).setup().get()
+        assertEquals("20 minutes left", screen.findViewById<TextView>(R.id.timer_state_text).text.toString())
+        screen.findViewById<android.view.View>(R.id.timer_state_action).performClick()
+        val resume = generateSequence { app.nextStartedService }.last { it.component?.className == ScreenTimeService::class.java.name }
+        assertEquals("com.motorola.spaces.manager.service.RESUME_TIMER", resume.action)
+        controller.withIntent(resume).startCommand(0, 2)
         waitFor { title() == "Space in progress" }
         assertEquals("Space in progress", title())
     }
+
+    private fun context() = RuntimeEnvironment.getApplication()
 }
