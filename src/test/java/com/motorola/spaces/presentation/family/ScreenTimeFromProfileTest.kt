@@ -13,7 +13,6 @@ import com.motorola.motoaccount.sdk.time.TimeFormatter
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.repository.BedtimeRepository
 import com.motorola.spaces.R
-import com.motorola.spaces.SpacesApplication
 import com.motorola.spaces.domain.model.remote.APIResponse as DomainResponse
 import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.repository.FamilyRepository
@@ -24,7 +23,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -101,11 +99,7 @@ class ScreenTimeFromProfileTest {
         waitFor { profile.findViewById<Button>(R.id.buttonBlockApps) != null }
 
         // A restart: a new graph from the Application, which reads what the stand-in keeps.
-        stopKoin()
-        val activeFiles = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles").apply { isAccessible = true }
-        (activeFiles.get(null) as MutableSet<*>).clear()
-        (app as SpacesApplication).onCreate()
-        koin = GlobalContext.get()
+        koin = StandInGraph.restart()
         val kept = (runBlocking { koin.get<FamilyRepository>().getScreenTime(child) } as ApiResult.Success).response
         assertEquals(120L, (kept as? DomainResponse.ScreenTime)?.minutes ?: (kept as APIResponse.ScreenTime).minutes)
         val bedtime = ((runBlocking { koin.get<BedtimeRepository>().getBedtimeItems(child) } as ApiResult.Success).response as DomainResponse.BedtimeList).items.single()
@@ -114,8 +108,9 @@ class ScreenTimeFromProfileTest {
         val again = openProfile(child)
         again.openScreenTime()
         val bedtimeShown = app.getString(R.string.managed_bedtime_set_for_today, koin.get<TimeFormatter>().format(21, 30))
-        waitFor { again.findViewById<TextView>(R.id.bedtime_counter).text == bedtimeShown }
-        assertEquals(app.getString(R.string.managed_daily_use_time_just_hour_button_subtext, 2), again.findViewById<TextView>(R.id.tv_daily_time).text)
+        val dailyShown = app.getString(R.string.managed_daily_use_time_just_hour_button_subtext, 2)
+        waitFor { again.findViewById<TextView>(R.id.bedtime_counter).text == bedtimeShown && again.findViewById<TextView>(R.id.tv_daily_time).text == dailyShown }
+        assertEquals(dailyShown, again.findViewById<TextView>(R.id.tv_daily_time).text)
         assertEquals(bedtimeShown, again.findViewById<TextView>(R.id.bedtime_counter).text)
         again.onBackPressedDispatcher.onBackPressed()
         waitFor { again.findViewById<Button>(R.id.buttonBlockApps) != null }

@@ -15,11 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.motorola.api.StandInGraph
 import com.motorola.motoaccount.sdk.appslist.AppOptionsAdapter
-import com.motorola.database.DatabaseProvider
 import com.motorola.database.model.Wallpaper
 import com.motorola.repository.model.remote.authentication.Account
 import com.motorola.spaces.R
-import com.motorola.spaces.SpacesApplication
 import com.motorola.spaces.domain.repository.AccountRepository
 import com.motorola.spaces.domain.repository.SpacesRepository
 import com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsActivity
@@ -60,12 +58,7 @@ class SpacesFromStartTest {
         assertEquals(mapOf("Friends" to listOf("com.chat"), "Homework" to listOf("com.maps")), stored)
 
         // Restart: the Application is built again on the same files.
-        koin.get<DatabaseProvider>().database.close()
-        stopKoin()
-        val activeFiles = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles")
-        activeFiles.isAccessible = true
-        (activeFiles.get(null) as MutableSet<*>).clear()
-        (RuntimeEnvironment.getApplication() as SpacesApplication).onCreate()
+        com.motorola.api.StandInGraph.restart()
         val again = spacesTab()
         idle { rows(again).size == 2 }
         assertEquals(listOf("Friends · Sunrise", "Homework · Ocean"), rows(again))
