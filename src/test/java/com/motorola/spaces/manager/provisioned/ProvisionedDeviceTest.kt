@@ -16,8 +16,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.motorola.api.StandInGraph
 import com.motorola.api.familyhub.ProvisionedControl
 import com.motorola.database.datasource.FamilyMemberDataSource
-import com.motorola.repository.model.FamilyMember
-import com.motorola.spaces.core.model.MemberRole
 import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.device.DeviceProvisionedRequest
 import com.motorola.repository.repository.TokenStore
@@ -75,9 +73,9 @@ class ProvisionedDeviceTest {
         val koin = StandInGraph.start()
         val (family, deviceId) = provisionedDeviceLogsIn(koin)
 
-        // The device knows itself as its family's sync leaves it (push messages are addressed to its member).
+        // After its login the device read its family, so it knows its own member (push messages are addressed to it).
         val memberId = family.devices.getValue(deviceId)
-        runBlocking { koin.get<FamilyMemberDataSource>().saveMembers(listOf(FamilyMember(id = memberId, memberRole = MemberRole.Provisioned, isUserOwner = true))) }
+        waitForBackground { runBlocking { koin.get<FamilyMemberDataSource>().getFamilyMember()?.id } == memberId }
 
         // The parent takes all screen time away: the family hub keeps it and pushes it to the device.
         family.screenTimes[deviceId] = 0L
