@@ -5,6 +5,7 @@ package com.motorola.repository.repository
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.spaces.domain.model.LinkedDevice
 import com.motorola.spaces.domain.model.LoginRequest
+import com.motorola.spaces.domain.model.Pairings
 import com.motorola.spaces.domain.repository.DeviceRepository
 import com.motorola.spaces.sharedprefs.datasource.FcmTokenSource
 import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSource
@@ -26,4 +27,7 @@ class DeviceRepositoryImpl(
 
     // No store of the app keeps a pending sign-in request, so none is active.
     override fun observeLoginRequest(): Flow<LoginRequest> = flowOf(LoginRequest(isActive = false, timestamp = null))
+
+    // No store of the app keeps a pairing with a PC, so this device has none.
+    override fun getPairings(): Flow<Pairings> = flowOf(Pairings(isPaired = false, tokenId = null))
 }

@@ -16,4 +16,7 @@ interface DeviceRepository {
 
     fun observeLinkedDevice(): Flow<LinkedDevice>
     fun observeLoginRequest(): Flow<LoginRequest>
+
+    /** This device's pairing with a PC. */
+    fun getPairings(): Flow<com.motorola.spaces.domain.model.Pairings>
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import notifications.NotificationFactory
 import com.motorola.spaces.domain.repository.SubscriptionRepository
@@ -47,6 +48,12 @@ class SubscriptionStateManager(
                 }
             }
         }
+    }
+
+    /** Reads the stored subscription again: whether premium is active, and the premium icon with it. */
+    suspend fun updateApplicationState() {
+        premiumActive = subscriptionRepository.premiumDataFlow().first()?.status == SubscriptionStatus.ACTIVE
+        subscriptionRepository.updateVisibility(premiumActive)
     }
 
     fun resetSubscriptionUIState() {

@@ -29,4 +29,6 @@ val presentationModule: Module = module {
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x3)
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x77)
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x7)
+    // The family dashboard's premium card and dialogs (FamilyDashboardFragment).
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x66)
 }

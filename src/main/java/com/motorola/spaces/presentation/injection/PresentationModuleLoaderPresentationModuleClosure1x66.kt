@@ -15,7 +15,7 @@ internal object PresentationModuleLoaderPresentationModuleClosure1x66 :
             cloudServerRepository = scope.get(),
             forcedLogoutRepository = scope.get(),
             subscriptionRepository = scope.get(),
-            dashboardMenuItemBuilder = scope.get(),
+            menuItemBuilder = scope.get(),
             getIsUserPremium = scope.get(),
             subscriptionStateManager = scope.get(),
             deviceRepository = scope.get(),

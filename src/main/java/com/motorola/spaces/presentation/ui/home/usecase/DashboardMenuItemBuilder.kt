@@ -9,6 +9,7 @@ import com.motorola.spaces.presentation.ui.policy.MotorolaPrivacyPolicyActivity
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.presentation.ui.utils.SpacesUtils
+import com.motorola.spaces.presentation.ui.family.dashboard.viewmodel.PlayStoreState
 
 class DashboardMenuItemBuilder(
     context: Application,
@@ -21,6 +22,9 @@ class DashboardMenuItemBuilder(
     private val context: Context = context
     private var hasProfile = false
     private var navigationEnabled = true
+
+    /** The family dashboard's toolbar: the menu with the member-limit flag. */
+    suspend fun build(maxMembersReached: Boolean): PlayStoreState = PlayStoreState(buildMenu(), maxMembersReached)
 
     suspend fun buildMenu(): CardState {
         val profileDetails = settingsRepository.getProfile()

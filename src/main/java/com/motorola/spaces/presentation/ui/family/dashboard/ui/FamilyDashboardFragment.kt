@@ -1,7 +1,8 @@
 /*
  * The Family tab of a signed-in user: the family members the user sees, each with their role (a tap opens the
  * member's profile), and, for admins, inviting a member by e-mail and adding a child's device by its pairing QR
- * code. The tab hosts it in the family navigation graph (host()).
+ * code. The tab hosts it in the family navigation graph (host()). The family owner on the free plan sees the premium
+ * card (FamilyDashboardViewModel: hidden for premium users and while its cooldown runs).
  */
 package com.motorola.spaces.presentation.ui.family.dashboard.ui
 
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.motorola.spaces.R
 import com.motorola.spaces.core.model.MemberRole
 import com.motorola.spaces.domain.model.AccountInfo
+import com.motorola.spaces.presentation.ui.family.dashboard.viewmodel.FamilyDashboardViewModel
 import com.motorola.spaces.presentation.ui.family.list.viewmodel.FamilyListViewModel
 import com.motorola.spaces.presentation.ui.family.list.viewmodel.PINRecoveryState
 import com.motorola.spaces.presentation.ui.family.profile.ProfileFamilyMemberActivity
@@ -29,6 +31,7 @@ import qrcode.PairingQrCodeArgs
 class FamilyDashboardFragment : Fragment() {
 
     private val viewModel: FamilyListViewModel by viewModel()
+    private val dashboardViewModel: FamilyDashboardViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,6 +59,11 @@ class FamilyDashboardFragment : Fragment() {
         view.findViewById<View>(R.id.family_places).setOnClickListener {
             startActivity(Intent(requireContext(), PlacesActivity::class.java))
         }
+        val premiumCard = view.findViewById<View>(R.id.family_premium_card)
+        dashboardViewModel.showPremiumCard.observe(viewLifecycleOwner) { show ->
+            premiumCard.visibility = if (show) View.VISIBLE else View.GONE
+        }
+        dashboardViewModel.shouldShowPremiumCard()
         viewModel.familyList.observe(viewLifecycleOwner) { state ->
             list.removeAllViews()
             val loaded = state as? PINRecoveryState.Loaded ?: return@observe

@@ -17,12 +17,16 @@ import com.motorola.spaces.presentation.ui.home.usecase.DashboardMenuItemBuilder
 
 import com.motorola.spaces.domain.model.AccountInfo
 
+import analytics.AnalyticsEvents
+import analytics.AnalyticsProperties
 import analytics.AnalyticsTracker
 
 import java.util.Date
 import java.util.Locale
 
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import com.motorola.spaces.domain.repository.SettingsRepository
@@ -33,7 +37,7 @@ import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.ForcedLogoutRepository
 import com.motorola.spaces.domain.repository.SubscriptionRepository
 
-import cards.CardState
+import com.motorola.spaces.domain.model.CardState
 
 import com.motorola.spaces.core.extensions.loge
 import com.motorola.spaces.core.extensions.logi
@@ -146,10 +150,10 @@ class FamilyDashboardViewModel(
         viewModelScope.launch {
             setUserOwner()
             setupRootDetectionCheck()
-            familyRepository.getFamilyFlow().collect { result ->
+            familyRepository.getFamilyFlow().map { Result.success(it) }.catch { emit(Result.failure(it)) }.collect { result ->
                 result
                     .onSuccess { data ->
-                        if (data.profiles.isEmpty() && data.inviteLinks.isEmpty()) {
+                        if (data.isEmpty()) {
                             logi {
                                 "FamilyDashboardViewModel - loadFamily: " +
                                     "Profiles list and invites are empty"

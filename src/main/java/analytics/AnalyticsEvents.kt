@@ -1,0 +1,4 @@
+// The events the app tracks: Group, the family dashboard showing a family.
+package analytics
+
+enum class AnalyticsEvents { Group }

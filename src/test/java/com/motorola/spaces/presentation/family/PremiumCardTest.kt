@@ -1,0 +1,45 @@
+package com.motorola.spaces.presentation.family
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import com.motorola.api.StandInGraph
+import com.motorola.api.waitFor
+import com.motorola.spaces.R
+import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.spaces.domain.usecase.remote.GetIsUserPremium
+import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** From home's Family tab: the signed-in family owner on the free plan sees the premium card (the nudge). */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.datastore.core"])
+class PremiumCardTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aFreeOwnerSeesThePremiumCard() {
+        val koin = StandInGraph.start()
+        runBlocking { StandInGraph.logIn(koin).also { koin.get<FamilyRepository>().getMembers() } }
+        val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
+        waitFor { (home.findViewById<LinearLayout>(R.id.family_members)?.childCount ?: 0) > 0 }
+        waitFor { home.findViewById<View>(R.id.family_premium_card)?.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.family_premium_card).visibility)
+        assertFalse(runBlocking { koin.get<GetIsUserPremium>()() })
+    }
+}
