@@ -10,12 +10,15 @@ import com.motorola.spaces.R
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.usecase.remote.GetIsUserPremium
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
+import com.motorola.spaces.sharedprefs.datasource.RemoteConfigDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,15 +34,31 @@ class PremiumCardTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun aFreeOwnerSeesThePremiumCard() {
+    private fun openFamilyTab(before: (Koin) -> Unit = {}): HomeContainerActivity {
         val koin = StandInGraph.start()
         runBlocking { StandInGraph.logIn(koin).also { koin.get<FamilyRepository>().getMembers() } }
+        before(koin)
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
         waitFor { (home.findViewById<LinearLayout>(R.id.family_members)?.childCount ?: 0) > 0 }
+        return home
+    }
+
+    @Test
+    fun aFreeOwnerSeesThePremiumCard() {
+        val home = openFamilyTab()
         waitFor { home.findViewById<View>(R.id.family_premium_card)?.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.family_premium_card).visibility)
-        assertFalse(runBlocking { koin.get<GetIsUserPremium>()() })
+        assertFalse(runBlocking { GlobalContext.get().get<GetIsUserPremium>()() })
+    }
+
+    /** A card shown before comes back once its cooldown (30 days by default) has run out. */
+    @Test
+    fun theCardShowsAgainAfterItsCooldown() {
+        val home = openFamilyTab { koin ->
+            koin.get<RemoteConfigDataSource>().setPremiumCardShowStart(System.currentTimeMillis() - 31 * 24 * 3600_000L)
+        }
+        waitFor { home.findViewById<View>(R.id.family_premium_card)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.family_premium_card).visibility)
     }
 }
