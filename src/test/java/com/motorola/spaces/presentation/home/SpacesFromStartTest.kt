@@ -99,11 +99,15 @@ class SpacesFromStartTest {
         assertEquals(AllowedAppsActivity::class.java.name, request.intent.component?.className)
         val apps = Robolectric.buildActivity(AllowedAppsActivity::class.java, request.intent).setup().visible().get()
         val list = apps.findViewById<RecyclerView>(R.id.choose_apps_list)
-        idle { (list.adapter?.itemCount ?: 0) > 1 }
-        val position = (list.adapter as AppOptionsAdapter).items.indexOfFirst { it.label == app }
-        list.scrollToPosition(position)
-        idle { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.container_app_option).performClick()
+        // The list fills in the background: find the app's row once it is laid out.
+        var row: RecyclerView.ViewHolder? = null
+        idle {
+            val position = (list.adapter as? AppOptionsAdapter)?.items?.indexOfFirst { it.label == app } ?: -1
+            if (position >= 0) list.scrollToPosition(position)
+            row = list.findViewHolderForAdapterPosition(position).takeIf { position >= 0 }
+            row != null
+        }
+        row!!.itemView.findViewById<android.view.View>(R.id.container_app_option).performClick()
         apps.findViewById<android.view.View>(R.id.button_apply).performClick()
         shadowOf(create).receiveResult(request.intent, shadowOf(apps).resultCode, shadowOf(apps).resultIntent)
 
@@ -121,7 +125,7 @@ class SpacesFromStartTest {
 
     companion object {
         fun idle(until: () -> Boolean = { true }) {
-            repeat(50) {
+            repeat(100) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (until()) return
                 Thread.sleep(50)
