@@ -14,6 +14,7 @@ import com.motorola.spaces.core.injection.coreModule
 import com.motorola.spaces.domain.injection.bedrockDomainModule
 import com.motorola.spaces.domain.injection.domainModule
 import com.motorola.spaces.domain.injection.spacesStoreModule
+import com.motorola.spaces.domain.usecase.remote.FetchFamilyData
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.motorola.spaces.entrypoints.ApplicationInitializer
 import com.motorola.spaces.injection.appModule
@@ -76,6 +77,8 @@ class SpacesApplication : Application() {
         ManagerStart.start(this)
         // The launch work the modules bind as ApplicationInitializer (the quick-settings entry point check).
         GlobalContext.get().getAll<ApplicationInitializer>().forEach { it.initialize() }
+        // The family data sync, which runs while a user is signed in.
+        GlobalContext.get().get<FetchFamilyData>()()
         ProcessLifecycleOwner.get().lifecycle.addObserver(GlobalContext.get().get<AppLifecycleObserver>())
     }
 }

@@ -14,9 +14,9 @@ import com.motorola.repository.model.ManagedApp
 import com.motorola.repository.model.remote.AddManagedMemberBody
 import com.motorola.repository.model.remote.PairingCodeVerificationBody
 import com.motorola.repository.repository.ManagedAppRepository
-import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.repository.repository.TokenStore
 import com.motorola.repository.repository.UrlStore
+import com.motorola.database.datasource.FamilyMemberDataSource
 import android.os.Looper
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -68,6 +68,9 @@ object StandInGraph {
         val hub = koin.get<FamilyHubApi>()
         val token = (hub.getFamilyHubToken(null, null, false, null, null) as APIResult.Success).response as APIResponse.FamilyHubToken
         koin.get<TokenStore>().updateFamilyHubToken(token.token!!)
+        // The session starts the Application's family data sync: it settles once it has stored the signed-in member,
+        // so that a test switching sessions next does not race it.
+        waitFor { kotlinx.coroutines.runBlocking { koin.get<FamilyMemberDataSource>().getDeviceOwner() } != null }
         return hub
     }
 
@@ -83,8 +86,17 @@ object StandInGraph {
         tokens.updateFamilyHubToken(((hub.getFamilyHubToken(null, null, false, null, null) as APIResult.Success).response as APIResponse.FamilyHubToken).token!!)
         koin.get<ManagedAppRepository>().setManagedApps(true, "push", packages.map { ManagedApp(it, it.removePrefix("com."), null, false) })
         tokens.updateFamilyHubToken(admin)
-        koin.get<FamilyRepository>().getMembers()
+        familyChanged(koin, added.familyId!!)
         return added.familyId!!
+    }
+
+    /** The push the family hub sends when [memberId] joined or changed; waits until the family data sync stored it. */
+    fun familyChanged(koin: Koin, memberId: Long) {
+        val owner = kotlinx.coroutines.runBlocking { koin.get<FamilyMemberDataSource>().getDeviceOwner()!!.id }
+        val data = org.json.JSONObject().put("action", "family-changed").put("targetRecipient", owner).put("affectedFamilyMemberId", memberId)
+        org.robolectric.Robolectric.setupService(com.motorola.spaces.manager.service.firebase.SpacesFirebaseMessagingService::class.java)
+            .onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("spaces@fcm").addData("data", data.toString()).build())
+        waitFor { kotlinx.coroutines.runBlocking { koin.get<FamilyMemberDataSource>().getMember(memberId) } != null }
     }
 
     /** Registers [email] on the stand-in Lenovo ID server (or, [again], logs it in) as the library does and returns a service ticket of it. */

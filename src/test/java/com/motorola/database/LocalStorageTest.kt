@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** What the Application's stores save is read back after the Application is built again on the same files. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +49,18 @@ class LocalStorageTest {
 
     @Test
     fun tokensOfTheOldAccountStoreMoveToTheDataStoreKeysTheStoresRead() = runBlocking {
-        RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
+        var koin = com.motorola.api.StandInGraph.start()
+        // A family hub session the old version kept in its account store, read at the next launch.
+        com.motorola.api.StandInGraph.logIn(koin)
+        val hubToken = koin.get<TokenStore>().readFamilyHubToken()!!
+        koin.get<TokenStore>().clean()
         val cipher = koin.get<PinCipher>()
-        val oldStore = koin.get<AccountStore>()
-        oldStore.putString("family_hub_token", cipher.encrypt("old-hub-token"))
-        oldStore.putString("fcm_token", cipher.encrypt("old-fcm-token"))
+        koin.get<AccountStore>().putString("family_hub_token", cipher.encrypt(hubToken))
+        koin.get<AccountStore>().putString("fcm_token", cipher.encrypt("old-fcm-token"))
+        koin = com.motorola.api.StandInGraph.restart()
 
-        assertEquals("old-hub-token", koin.get<TokenStore>().readFamilyHubToken())
+        assertEquals(hubToken, koin.get<TokenStore>().readFamilyHubToken())
         assertEquals("old-fcm-token", koin.get<FcmTokenSource>().getFCMTokenSent())
-        assertNull(oldStore.getString("family_hub_token"))
+        assertNull(koin.get<AccountStore>().getString("family_hub_token"))
     }
 }

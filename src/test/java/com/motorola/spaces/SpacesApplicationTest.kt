@@ -48,4 +48,12 @@ class SpacesApplicationTest {
             }
         assertEquals(emptyList<String>(), failures)
     }
+
+    /** Once a user signs in, the family data sync the Application started reads the family and keeps the signed-in member. */
+    @Test
+    fun aSignInStartsTheFamilyDataSync() = kotlinx.coroutines.runBlocking {
+        val koin = com.motorola.api.StandInGraph.start()
+        com.motorola.api.StandInGraph.logIn(koin)
+        assertNotNull(koin.get<com.motorola.database.datasource.FamilyMemberDataSource>().getDeviceOwner())
+    }
 }

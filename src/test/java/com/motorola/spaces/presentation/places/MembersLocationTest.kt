@@ -34,7 +34,8 @@ class MembersLocationTest {
         val hub = StandInGraph.logIn(koin)
         val tokens = koin.get<TokenStore>()
         val adminTokens = tokens.getAuthToken() to tokens.readFamilyHubToken()!!
-        val code = ((hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData).pairingCode!!
+        val added = (hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData
+        val code = added.pairingCode!!
 
         // Mia's device pairs, opens its family hub session and sends where it is.
         val paired = (hub.verifyPairingCode(PairingCodeVerificationBody(code, "mia-device", "signature")) as APIResult.Success).response as APIResponse.Pairing
@@ -44,6 +45,7 @@ class MembersLocationTest {
         koin.get<LocationDataSource>().sendCurrentLocation(Location(41.15, -8.61, accuracy = 5f, time = System.currentTimeMillis()))
         tokens.updateAuthToken(adminTokens.first)
         tokens.updateFamilyHubToken(adminTokens.second)
+        StandInGraph.familyChanged(koin, added.familyId!!)
 
         val mia = koin.get<FamilyRepository>().getMembers().single { it.name == "Mia" }.id
         val locations = koin.get<LocationRepository>()
