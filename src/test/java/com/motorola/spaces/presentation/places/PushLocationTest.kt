@@ -48,7 +48,9 @@ class PushLocationTest {
         val tokens = koin.get<TokenStore>()
         val family = koin.get<FamilyRepository>()
         val adminTokens = runBlocking { tokens.getAuthToken() to tokens.readFamilyHubToken()!! }
-        val code = runBlocking { ((hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData).pairingCode!! }
+        val added = runBlocking { (hub.addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success).response as APIResponse.ManagedMemberData }
+        val code = added.pairingCode!!
+        StandInGraph.familyChanged(koin, added.familyId!!)
         val mia = runBlocking { family.getMembers().single { it.name == "Mia" }.id }
         val admin = runBlocking { family.getCurrentProfile()!!.id }
         // Nothing in the app starts the fetchers yet (see README); started here as the places fetcher's test does.

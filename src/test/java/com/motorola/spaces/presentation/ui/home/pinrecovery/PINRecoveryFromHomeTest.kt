@@ -5,7 +5,8 @@ import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import com.motorola.api.StandInGraph
 import com.motorola.repository.model.remote.AddManagedMemberBody
-import com.motorola.spaces.domain.repository.FamilyRepository
+import com.motorola.repository.model.remote.APIResponse
+import com.motorola.repository.model.remote.APIResult
 import com.motorola.api.waitFor
 import com.motorola.spaces.domain.repository.PinRepository
 import com.motorola.spaces.R
@@ -34,8 +35,8 @@ class PINRecoveryFromHomeTest {
         val koin = StandInGraph.start()
         // PIN recovery is for an admin whose family has a managed member (a child device).
         runBlocking {
-            StandInGraph.logIn(koin).addManagedMember(AddManagedMemberBody("Mia"))
-            koin.get<FamilyRepository>().getMembers()
+            val added = StandInGraph.logIn(koin).addManagedMember(AddManagedMemberBody("Mia")) as APIResult.Success
+            StandInGraph.familyChanged(koin, (added.response as APIResponse.ManagedMemberData).familyId!!)
         }
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java).setup().get()
         val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
