@@ -3,16 +3,13 @@
 package com.motorola.spaces.presentation.ui.places.editlocation
 
 import android.view.View
-import android.widget.EditText
-import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.motorola.motoaccount.sdk.databinding.FragmentEditLocationBinding
 import com.motorola.motoaccount.sdk.dialog.DialogParams
 import com.motorola.motoaccount.sdk.dialog.Disposable
 import com.motorola.spaces.R
 import com.motorola.spaces.core.extensions.show
-import com.motorola.spaces.presentation.extensions.showToast
+import com.motorola.spaces.presentation.ui.places.savelocation.askPlaceName
 import kotlinx.coroutines.launch
 
 class SaveClickListener(private val binding: FragmentEditLocationBinding, private val fragment: EditLocationFragment) : View.OnClickListener {
@@ -25,18 +22,7 @@ class SaveClickListener(private val binding: FragmentEditLocationBinding, privat
 class PlaceClickListener(private val fragment: EditLocationFragment, private val id: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (id) {
-            0 -> {
-                val input = EditText(fragment.requireContext()).apply { setText(fragment.viewModel.place.value?.name) }
-                AlertDialog.Builder(fragment.requireContext())
-                    .setTitle(R.string.save_location_name_title)
-                    .setView(input)
-                    .setPositiveButton(android.R.string.ok) { _, _ ->
-                        if (input.text.isBlank()) fragment.showToast(R.string.save_location_name_empty, Toast.LENGTH_SHORT)
-                        else EditLocationFragmentEditPlaceNameClosure(fragment).invoke(input.text.toString())
-                    }
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .show()
-            }
+            0 -> fragment.askPlaceName(fragment.viewModel.place.value?.name) { EditLocationFragmentEditPlaceNameClosure(fragment).invoke(it) }
             else -> Disposable(
                 DialogParams(
                     context = fragment.context,
