@@ -194,11 +194,16 @@ class BedrockServiceTest {
         // The child's device keeps none of the parent's data; childWithApps left the child's signed token: the device
         // opens the child's family hub session and lists its family.
         val stored = koin.get<FamilyMemberDataSource>()
-        stored.deleteMembers(stored.getMembers().map { it.id })
         val hub = koin.get<FamilyHubApi>().getFamilyHubToken(null, null, false, null, null) as APIResult.Success
         tokens.updateFamilyHubToken((hub.response as APIResponse.FamilyHubToken).token!!)
-        koin.get<FamilyRepository>().getMembers()
-        child to admin
+        // The family sync may still be storing the parent's view: read the family again until the device knows the child.
+        repeat(100) {
+            if (stored.getFamilyMember()?.id == child) return@runBlocking child to admin
+            stored.deleteMembers(stored.getMembers().map { it.id })
+            koin.get<FamilyRepository>().getMembers()
+            Thread.sleep(50)
+        }
+        error("the child's device does not know its own member")
     }
 
     /** The screen time this device counted today. */
