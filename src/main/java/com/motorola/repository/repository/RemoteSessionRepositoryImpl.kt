@@ -10,8 +10,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import com.motorola.api.familyhub.ProvisionedControl as RemoteSessionDataSource
 import com.motorola.spaces.domain.repository.RemoteSessionRepository
-import com.motorola.repository.datafetcher.FamilyMemberFetcher
-import org.koin.core.context.GlobalContext
 
 class RemoteSessionRepositoryImpl (
     private val localStore: LocalSessionDataSource,
@@ -47,12 +45,6 @@ class RemoteSessionRepositoryImpl (
             }
             result
         }
-    }
-
-    /** After the device's login: the limit the family hub has set for it, and its family with its own member. */
-    override suspend fun initialize() {
-        fetchScreenTime()
-        GlobalContext.get().get<FamilyMemberFetcher>().fetchAllMembers()
     }
 
     override suspend fun fetchScreenTime() {
