@@ -3,6 +3,7 @@ package com.motorola.spaces.presentation.ui.createspace
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Resources
 import android.widget.Button
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
@@ -37,16 +38,20 @@ class SpaceForm(private val activity: AppCompatActivity) {
         }
     }
 
-    private fun label(wallpaper: Wallpaper?): String {
-        val names = activity.resources.getStringArray(R.array.spaces_predefined_wallpaper_names)
-        return when (wallpaper) {
-            is Wallpaper.Predefined -> names.getOrNull(ids.indexOf(wallpaper.name)) ?: wallpaper.name
-            is Wallpaper.MyPhotos -> wallpaper.filePath.substringAfterLast('/')
-            null -> ""
-        }
-    }
+    private fun label(wallpaper: Wallpaper?): String = wallpaperLabel(activity.resources, wallpaper)
 
     private companion object {
         const val EXTRA_WALLPAPER = "wallpaper"
+    }
+}
+
+/** A wallpaper as the spaces screens name it: a predefined one by its name, a photo by its file name. */
+fun wallpaperLabel(resources: Resources, wallpaper: Wallpaper?): String {
+    val ids = resources.getStringArray(R.array.spaces_predefined_wallpapers)
+    val names = resources.getStringArray(R.array.spaces_predefined_wallpaper_names)
+    return when (wallpaper) {
+        is Wallpaper.Predefined -> names.getOrNull(ids.indexOf(wallpaper.name)) ?: wallpaper.name
+        is Wallpaper.MyPhotos -> wallpaper.filePath.substringAfterLast('/')
+        null -> ""
     }
 }

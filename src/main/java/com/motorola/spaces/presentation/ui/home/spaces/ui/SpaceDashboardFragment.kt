@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.motorola.database.model.Wallpaper
 import com.motorola.spaces.R
 import com.motorola.spaces.domain.repository.SpacesRepository
 import com.motorola.spaces.presentation.ui.createspace.CreateSpaceActivity
+import com.motorola.spaces.presentation.ui.createspace.wallpaperLabel
 import com.motorola.spaces.presentation.ui.editspace.edit.EditSpaceActivity
 import com.motorola.spaces.presentation.ui.timer.edit.EditTimerActivity
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class SpaceDashboardFragment : Fragment() {
                     spaces.sortedBy { it.name }.forEach { space ->
                         val row = layoutInflater.inflate(R.layout.item_space_dashboard, list, false)
                         row.findViewById<TextView>(android.R.id.text1).text = space.name
-                        row.findViewById<TextView>(android.R.id.text2).text = wallpaperName(space.details.wallpaper)
+                        row.findViewById<TextView>(android.R.id.text2).text = wallpaperLabel(resources, space.details.wallpaper)
                         row.setOnClickListener {
                             startActivity(
                                 Intent(requireContext(), EditSpaceActivity::class.java).putExtra(EditSpaceActivity.EXTRA_ID, space.id)
@@ -74,16 +74,6 @@ class SpaceDashboardFragment : Fragment() {
                     }
                 }
             }
-        }
-    }
-
-    private fun wallpaperName(wallpaper: Wallpaper?): String {
-        val ids = resources.getStringArray(R.array.spaces_predefined_wallpapers)
-        val names = resources.getStringArray(R.array.spaces_predefined_wallpaper_names)
-        return when (wallpaper) {
-            is Wallpaper.Predefined -> names.getOrNull(ids.indexOf(wallpaper.name)) ?: wallpaper.name
-            is Wallpaper.MyPhotos -> wallpaper.filePath.substringAfterLast('/')
-            null -> ""
         }
     }
 
