@@ -98,14 +98,6 @@ class ManagePlacesScreenTest {
         shown<SelectedPlaceFragment>().binding.backButton.performClick()
     }
 
-    private fun findEditText(view: View): EditText? = view as? EditText
-        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findEditText(group.getChildAt(it)) } }
-
-    private fun answerNameDialog(name: String) = (ShadowDialog.getLatestDialog() as AlertDialog).run {
-        findEditText(window!!.decorView)!!.setText(name)
-        getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    }
-
     @Test
     fun anAdminSavesTwoPlacesEditsOneAndDeletesTheOther() {
         val koin = StandInGraph.start()

@@ -45,15 +45,11 @@ class SaveLocationScreenTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun View.editText(): EditText? =
-        this as? EditText ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).editText() } }
 
     // Taps the save screen's name and answers its dialog with [name].
     private fun nameThePlace(save: SaveLocationFragment, name: String) {
         save.binding.name.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.window!!.decorView.editText()!!.setText(name)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        answerNameDialog(name)
         waitFor { true }
     }
 
@@ -109,4 +105,12 @@ class SaveLocationScreenTest {
         val anaAlert = runBlocking { places.getPlaceAlerts(saved.id) }.single { it.familyMemberId == ana }
         assertEquals(true to true, anaAlert.isArriveAlertOn to anaAlert.isExitAlertOn)
     }
+}
+
+/** Answers the place-name dialog that is showing with [name]. */
+internal fun answerNameDialog(name: String) = (ShadowDialog.getLatestDialog() as AlertDialog).run {
+    fun View.editText(): EditText? =
+        this as? EditText ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).editText() } }
+    window!!.decorView.editText()!!.setText(name)
+    getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 }
