@@ -18,6 +18,6 @@ public final class AllowedAppsViewModelOwnerProvider extends kotlin.jvm.internal
     @Override()
     public final java.lang.Object invoke() {
         java.lang.Object owner = this.$ownerProducer.invoke();
-        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(appsmodel.AllowedAppsViewModel.class), ((androidx.lifecycle.ViewModelStoreOwner) owner).getViewModelStore(), null, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, $scope, null);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.motorola.spaces.presentation.ui.allowedapps.viewmodel.AllowedAppsViewModel.class), ((androidx.lifecycle.ViewModelStoreOwner) owner).getViewModelStore(), null, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, $scope, null);
     }
 }
