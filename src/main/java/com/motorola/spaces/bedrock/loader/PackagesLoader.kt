@@ -6,10 +6,10 @@ package com.motorola.spaces.bedrock.loader
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.ManagedAppsRepository
+import com.motorola.repository.repository.ManagedAppRepository
 import com.motorola.spaces.domain.repository.ManagedDevicesRepository
 
 class PackagesLoader: KoinComponent {
     private val usageRepository by inject<ManagedDevicesRepository>()
-    private val packageRepository by inject<ManagedAppsRepository>()
+    private val packageRepository by inject<ManagedAppRepository>()
 }
