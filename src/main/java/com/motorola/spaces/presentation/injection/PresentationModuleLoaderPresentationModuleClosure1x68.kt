@@ -8,5 +8,5 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 internal object PresentationModuleLoaderPresentationModuleClosure1x68 :
     (Scope, InjectionParameters) -> FamilyListViewModel {
     override fun invoke(scope: Scope, parameters: InjectionParameters): FamilyListViewModel =
-        FamilyListViewModel(familyRepository = scope.get(), isMaxMembersReached = scope.get(), cloudServerRepository = scope.get())
+        FamilyListViewModel(scope.get(), scope.get(), scope.get())
 }

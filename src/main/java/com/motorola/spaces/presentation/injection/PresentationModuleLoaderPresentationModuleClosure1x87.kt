@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 internal object PresentationModuleLoaderPresentationModuleClosure1x87 :
     ((Scope, ParametersHolder) -> ManageBedtimeViewModel) by ({ scope, _ ->
-        ManageBedtimeViewModel(screenTimeRepository = scope.get())
+        ManageBedtimeViewModel(repository = scope.get())
     })

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object PresentationModuleLoaderPresentationModuleClosure1x89 :
     ((Scope, ParametersHolder) -> BlockAppsViewModel) by ({ scope, _ ->
         BlockAppsViewModel(
-            familyRepository = scope.get(),
-            blockAppsRepository = scope.get()
+            repository = scope.get(),
+            configRepository = scope.get()
         )
     })

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 internal object PresentationModuleLoaderPresentationModuleClosure1x9 :
     ((Scope, ParametersHolder) -> GenerateQRAndroidViewModel) by ({ scope, _ ->
         GenerateQRAndroidViewModel(
-            familyRepository = scope.get(),
-            profileSyncUseCase = scope.get(),
-            pairingRepository = scope.get()
+            memberRepository = scope.get(),
+            pictureEncoder = scope.get(),
+            linkGenerator = scope.get()
         )
     })

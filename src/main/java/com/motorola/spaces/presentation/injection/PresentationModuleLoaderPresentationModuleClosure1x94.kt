@@ -12,8 +12,8 @@ internal object PresentationModuleLoaderPresentationModuleClosure1x94 :
         ProfileFamilyMemberNonManagedViewModel(
             familyRepository = scope.get(),
             locationRepository = scope.get(),
-            getDeviceForFamilyMemberUserCase = scope.get(),
+            getDeviceForFamilyMember = scope.get(),
             hasEditingPrivileges = scope.get(),
-            deviceInfoRepository = scope.get()
+            deviceRepository = scope.get()
         )
     })

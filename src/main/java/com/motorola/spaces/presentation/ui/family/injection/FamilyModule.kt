@@ -6,18 +6,18 @@ import com.motorola.motoaccount.sdk.time.TimeFormatter
 
 import com.motorola.spaces.presentation.ui.addmember.addinvited.viewmodel.SendInvitationViewModel
 import com.motorola.spaces.presentation.ui.family.manageinvite.viewModel.ManageInviteViewModel
-import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFamilyMemberNonManagedViewModel
-import com.motorola.spaces.presentation.ui.family.time.bedtime.ManageBedtimeViewModel
 import familytimestate.ManageTimeViewModel
 import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x85
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x87
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x68
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x9
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x89
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x94
 import com.motorola.spaces.presentation.ui.family.time.app.viewmodel.ManageAppTimeViewModel
-import com.motorola.spaces.presentation.ui.family.blockapps.viewModel.BlockAppsViewModel
 import com.motorola.spaces.domain.repository.AppsLimitRepository
 import com.motorola.spaces.domain.usecase.remote.IsMaxAdminsReached
 import com.motorola.spaces.domain.usecase.remote.IsMaxMembersReached
-import com.motorola.spaces.presentation.ui.addmember.addmanaged.viewmodel.GenerateQRAndroidViewModel
 import com.motorola.spaces.presentation.ui.addmember.addmanaged.viewmodel.LinkGenerator
-import com.motorola.spaces.presentation.ui.family.list.viewmodel.FamilyListViewModel
 import db.ImageEncoder
 import com.motorola.repository.injection.DeviceInfoRepositoryFactory
 import repository.DeviceInfoRepository
@@ -28,9 +28,9 @@ import org.koin.dsl.module
 val familyModule = module {
     viewModel { ManageInviteViewModel(get()) }
     viewModel { SendInvitationViewModel(get(), get(), get(), get(), get(), get()) }
-    viewModel { ManageBedtimeViewModel(get()) }
-    viewModel { FamilyListViewModel(get(), get(), get()) }
-    viewModel { GenerateQRAndroidViewModel(get(), get(), get()) }
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x87)
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x68)
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x9)
     // The use cases and helpers of these screens that no other module builds.
     factory { IsMaxMembersReached(get(), get()) }
     factory { IsMaxAdminsReached(get(), get()) }
@@ -38,11 +38,11 @@ val familyModule = module {
     factory { AppsLimitRepository() }
     factory { ImageEncoder() }
     factory { LinkGenerator() }
-    viewModel { BlockAppsViewModel(get(), get()) }
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x89)
     viewModel { ManageTimeViewModel(get(), get()) }
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x85)
     viewModel { ManageAppTimeViewModel(get(), get()) }
-    viewModel { ProfileFamilyMemberNonManagedViewModel(get(), get(), get(), get(), get()) }
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x94)
     // The member devices the profile shows (no other module builds it yet).
     factory<DeviceInfoRepository>(definition = DeviceInfoRepositoryFactory)
     // The screen-time hub of a managed member.
