@@ -32,7 +32,7 @@ import com.motorola.database.datasource.PlaceAlertMapper
 import com.motorola.database.datasource.PlaceAlertOwnerConverter
 import com.motorola.database.datasource.PlaceAlertOwnerDataSource
 import com.motorola.database.datasource.PlaceAlertOwnerDataSourceImpl
-import com.motorola.database.datasource.PlaceMapper
+import com.motorola.repository.injection.PlaceMapperFactory
 import com.motorola.database.datasource.PlayStoreLocalDataSource
 import com.motorola.database.datasource.PlayStoreLocalDataSourceImpl
 import com.motorola.database.datasource.ProvisionedDeviceDataSourceImpl
@@ -69,7 +69,7 @@ val databaseModule = module {
     factory { AppInfoConverter() }
     factory { MemberLocationMapper() }
     factory { FamilyMemberDeviceMapper() }
-    factory { PlaceMapper() }
+    factory(definition = PlaceMapperFactory)
     factory { PlaceAlertMapper() }
     factory { PlaceAlertOwnerConverter() }
     factory { ManagedControlMapper() }

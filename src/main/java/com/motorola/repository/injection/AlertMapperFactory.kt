@@ -5,7 +5,7 @@ package com.motorola.repository.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
-import u9.AlertMapper
+import com.motorola.repository.repository.AlertMapper
 
 internal object AlertMapperFactory : Function2<Scope, InjectionParameters, AlertMapper> {
     override fun invoke(scope: Scope, parameters: InjectionParameters): AlertMapper {

@@ -5,7 +5,7 @@ package com.motorola.repository.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
-import u9.LocationMapper
+import com.motorola.repository.repository.LocationMapper
 
 internal object LocationMapperFactory : Function2<Scope, InjectionParameters, LocationMapper> {
     override fun invoke(scope: Scope, parameters: InjectionParameters): LocationMapper {

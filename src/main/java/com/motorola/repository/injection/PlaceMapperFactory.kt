@@ -10,6 +10,6 @@ import com.motorola.database.datasource.PlaceMapper
 
 internal object PlaceMapperFactory : Function2<Scope, InjectionParameters, PlaceMapper> {
     override fun invoke(scope: Scope, parameters: InjectionParameters): PlaceMapper {
-        return PlaceMapper(scope.get())
+        return PlaceMapper()
     }
 }

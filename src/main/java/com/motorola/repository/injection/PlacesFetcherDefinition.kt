@@ -6,11 +6,11 @@ package com.motorola.repository.injection
 
 import com.motorola.repository.api.interceptor.ApiInterceptor
 import com.motorola.repository.datafetcher.PlacesFetcher
-import ic.EventRecorder
+import com.motorola.repository.datafetcher.PlacesObserverRegistry as EventRecorder
 import org.koin.core.definition.Definition
 import com.motorola.database.datasource.FamilyMemberDataSource
 import com.motorola.database.datasource.PlaceAlertDataSource
-import p9.PlacesService
+import com.motorola.repository.repository.RemoteApi as PlacesService
 
 /**
  * The argument order must match the PlacesFetcher constructor's parameter order.

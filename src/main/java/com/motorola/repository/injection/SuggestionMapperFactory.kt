@@ -6,7 +6,7 @@ package com.motorola.repository.injection
 
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope
-import u9.SuggestionMapper
+import com.motorola.repository.repository.SuggestionMapper
 
 internal object SuggestionMapperFactory : Function2<Scope, InjectionParameters, SuggestionMapper> {
     override fun invoke(scope: Scope, parameters: InjectionParameters): SuggestionMapper {

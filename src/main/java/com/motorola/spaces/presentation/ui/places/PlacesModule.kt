@@ -11,13 +11,10 @@ import com.motorola.spaces.presentation.ui.places.search.SearchPlacesViewModel
 import com.motorola.database.datasource.MemberLocationDataSource
 import com.motorola.database.datasource.MemberLocationDataSourceImpl
 import com.motorola.repository.datafetcher.LocationObserverHub
-import com.motorola.repository.datafetcher.PlacesFetcher
 import com.motorola.repository.datafetcher.PlacesObserverRegistry
 import com.motorola.spaces.manager.service.firebase.FCMEventSubscriber
 import com.motorola.spaces.manager.service.firebase.LocationEventSubscriber
 import com.motorola.repository.datafetcher.requester.LocationFailureResolver
-import com.motorola.repository.repository.AlertMapper
-import com.motorola.repository.repository.LocationMapper
 import com.motorola.repository.repository.LocationRepository
 import com.motorola.repository.repository.LocationRepositoryImpl
 import com.motorola.repository.repository.MemberLocationMapper
@@ -25,9 +22,12 @@ import com.motorola.repository.repository.LocationProvider
 import com.motorola.repository.repository.LocationProviderImpl
 import com.motorola.repository.repository.PlacesApi
 import com.motorola.repository.repository.PlacesGeocoderApi
-import com.motorola.repository.repository.SuggestionMapper
 import com.motorola.spaces.domain.repository.AddressRepository
+import com.motorola.repository.injection.AlertMapperFactory
 import com.motorola.repository.injection.LocationFetcherDefinition
+import com.motorola.repository.injection.LocationMapperFactory
+import com.motorola.repository.injection.PlacesFetcherDefinition
+import com.motorola.repository.injection.SuggestionMapperFactory
 import com.motorola.repository.injection.LocationRequesterFactory
 import com.motorola.repository.injection.PlacesRepositoryFactory
 import com.motorola.spaces.core.injection.CoreModuleLambda26
@@ -50,19 +50,19 @@ val placesModule: Module = module {
     // The places repository and what it needs beyond the api, database and repository modules.
     single<PlacesApi> { PlacesGeocoderApi(androidContext()) }
     single<LocationProvider> { LocationProviderImpl(androidContext()) }
-    factory { AlertMapper() }
-    factory { SuggestionMapper() }
+    factory(definition = AlertMapperFactory)
+    factory(definition = SuggestionMapperFactory)
     factory(definition = PlacesRepositoryFactory) bind AddressRepository::class
     // The admin's copy of the family's places, fetched again when the server's places change.
     single { PlacesObserverRegistry() }
-    single { PlacesFetcher(get(), get(), get(), get(), get()) }
+    single(definition = PlacesFetcherDefinition)
     // Members' locations: the repository, its fetcher (one, with its wait for new locations) and the fetcher's parts.
     single<MemberLocationDataSource> { MemberLocationDataSourceImpl(get(), get()) }
     single { LocationObserverHub() }
     factory { LocationFailureResolver() }
     factory(definition = LocationRequesterFactory)
     single(definition = LocationFetcherDefinition)
-    factory { LocationMapper() }
+    factory(definition = LocationMapperFactory)
     factory { MemberLocationMapper(get()) }
     factory<LocationRepository> { LocationRepositoryImpl(get(), get(), get()) }
     // Location push messages reach the location and places fetchers.
