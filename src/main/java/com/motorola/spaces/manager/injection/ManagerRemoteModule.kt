@@ -20,7 +20,7 @@ import com.motorola.spaces.manager.notification.ScreenTimePermissionMonitor
 import com.motorola.spaces.manager.notification.UsageAccessChecker
 import com.motorola.spaces.manager.service.firebase.PermissionEventSubscriber
 import com.motorola.spaces.manager.provisioned.DisplayStateManager
-import com.motorola.spaces.manager.provisioned.NotificationHelper
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x97
 import com.motorola.spaces.manager.provisioned.ProvisionedMonitoring
 import com.motorola.spaces.manager.provisioned.RemoteManager
 import com.motorola.spaces.manager.provisioned.ScreenTimeUsageTracker
@@ -45,7 +45,7 @@ val managerRemoteModule = module {
     single { ScreenTimeUsageTracker(get()) }
     single { ScreenTimeRemoteController(get()) }
     single { DisplayStateManager(androidContext()) }
-    single { NotificationHelper(androidContext()) }
+    single(definition = PresentationModuleLoaderPresentationModuleClosure1x97)
     single { ProvisionedScreenTimeSubscriber(androidContext(), get()) } bind FCMEventSubscriber::class
     factory { LoginManagedDevice(get(), get(), get()) }
     factory { SessionCache(get()) }

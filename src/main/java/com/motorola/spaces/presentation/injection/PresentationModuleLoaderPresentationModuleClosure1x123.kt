@@ -2,7 +2,7 @@ package com.motorola.spaces.presentation.injection
 
 import kotlin.jvm.functions.Function2
 
-import maps.ShortcutStateHolder
+import personalize.ShortcutStateHolder
 
 import kotlin.jvm.internal.Lambda
 

@@ -3,7 +3,7 @@ package com.motorola.spaces.presentation.injection
 import android.content.Context
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import provisioning.ProvisionHelper
+import provision.ProvisionHelper
 
 // Koin factory definition for ProvisionHelper.
 internal object PresentationModuleLoaderPresentationModuleClosure1x17 : (Scope, ParametersHolder) -> ProvisionHelper {

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
  * eg.NotificationHelper
  */
 internal object PresentationModuleLoaderPresentationModuleClosure1x97 :
-    ((Scope, ParametersHolder) -> eg.NotificationHelper) by ({ scope, _ ->
-        eg.NotificationHelper(context = scope.get())
+    ((Scope, ParametersHolder) -> com.motorola.spaces.manager.provisioned.NotificationHelper) by ({ scope, _ ->
+        com.motorola.spaces.manager.provisioned.NotificationHelper(context = scope.get())
     })

@@ -11,6 +11,7 @@ import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresen
 import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x87
 import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x68
 import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x9
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x17
 import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x89
 import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x94
 import com.motorola.spaces.presentation.ui.family.time.app.viewmodel.ManageAppTimeViewModel
@@ -21,7 +22,6 @@ import com.motorola.spaces.presentation.ui.addmember.addmanaged.viewmodel.LinkGe
 import db.ImageEncoder
 import com.motorola.repository.injection.DeviceInfoRepositoryFactory
 import repository.DeviceInfoRepository
-import provision.ProvisionHelper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -34,7 +34,7 @@ val familyModule = module {
     // The use cases and helpers of these screens that no other module builds.
     factory { IsMaxMembersReached(get(), get()) }
     factory { IsMaxAdminsReached(get(), get()) }
-    factory { ProvisionHelper(get()) }
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x17)
     factory { AppsLimitRepository() }
     factory { ImageEncoder() }
     factory { LinkGenerator() }

@@ -7,6 +7,7 @@ import com.motorola.motoaccount.sdk.gridmanager.GridLayoutViewModel
 import com.motorola.spaces.presentation.ui.allowedapps.viewmodel.AllowedAppsViewModel
 import com.motorola.spaces.presentation.ui.createspace.viewmodel.CreateSpaceViewModel
 import com.motorola.spaces.presentation.ui.editspace.edit.EditSpaceViewModel
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x123
 import mapper.ClockState
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -20,7 +21,7 @@ import wallpaper.WallpaperSource
 
 val spacesModule = module {
     viewModel { GridLayoutViewModel() }
-    factory { ShortcutStateHolder(androidContext()) }
+    factory { PresentationModuleLoaderPresentationModuleClosure1x123.instance(this, it) }
     viewModel { AllowedAppsViewModel(get()) }
     viewModel {
         CreateSpaceViewModel(
