@@ -19,6 +19,7 @@ val presentationModule: Module = module {
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x55)
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x73)
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x107)
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x108)
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x75)
     factory { PresentationModuleLoaderPresentationModuleClosure1x118.instance(this, it) }
     factory { PresentationModuleLoaderPresentationModuleClosure1x119.instance(this, it) }

@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import accountid.AccountIdClient
+import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.AccountIdClient
 import com.motorola.spaces.domain.usecase.remote.FetchPremiumData
 import com.motorola.spaces.domain.usecase.remote.GetIsUserPremium
 import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.SubscriptionViewModel
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.SubscriptionRepository
-import tracking.AnalyticsTracker
+import com.motorola.payments.MotoPaymentsClient as AnalyticsTracker
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x108 : (Scope, ParametersHolder) -> SubscriptionViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): SubscriptionViewModel {

@@ -10,7 +10,6 @@ import com.motorola.spaces.presentation.ui.monetization.usecase.MonetizationUseC
 import mapper.BillingErrorMapper
 import navigation.SettingsNavigator
 import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.AccountIdClient
-import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.SubscriptionViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -24,5 +23,4 @@ val monetizationModule = module {
     factory { SettingsNavigator() }
     single { LenovoIDClient.getInstance(androidApplication()) }
     factory { AccountIdClient(get()) }
-    viewModel { SubscriptionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }
