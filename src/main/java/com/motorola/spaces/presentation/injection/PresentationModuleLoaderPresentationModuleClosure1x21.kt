@@ -1,15 +1,15 @@
 package com.motorola.spaces.presentation.injection
 
 import checkin.CheckinEventSource
-import clock.ClockState
+import mapper.ClockState
 import com.motorola.spaces.core.providers.WallpaperImagesProvider
 import com.motorola.spaces.presentation.ui.createspace.viewmodel.CreateSpaceViewModel
-import imageloading.SpaceImageLoader
+import colors.SpaceImageLoader
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import shortcuts.ShortcutStateHolder
-import shortcuts.ShortcutViewModelSource
-import spaces.SpaceListUseCase
+import personalize.ShortcutStateHolder
+import personalize.ShortcutViewModelSource
+import usecase.SpaceListUseCase
 
 // Koin viewModel definition for CreateSpaceViewModel.
 internal object PresentationModuleLoaderPresentationModuleClosure1x21 : (Scope, ParametersHolder) -> CreateSpaceViewModel {

@@ -1,7 +1,7 @@
 package com.motorola.spaces.presentation.injection
 
 import org.koin.core.parameter.ParametersHolder
-import ne.ClockState
+import mapper.ClockState
 import org.koin.core.scope.Scope
 
 internal object PresentationModuleLoaderPresentationModuleClosure1x41 : Function2<Scope, ParametersHolder, ClockState> {

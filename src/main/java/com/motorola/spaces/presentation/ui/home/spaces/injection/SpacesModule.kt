@@ -5,15 +5,14 @@ import checkin.CheckinEventSource
 import colors.SpaceImageLoader
 import com.motorola.motoaccount.sdk.gridmanager.GridLayoutViewModel
 import com.motorola.spaces.presentation.ui.allowedapps.viewmodel.AllowedAppsViewModel
-import com.motorola.spaces.presentation.ui.createspace.viewmodel.CreateSpaceViewModel
 import com.motorola.spaces.presentation.ui.editspace.edit.EditSpaceViewModel
 import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x123
-import mapper.ClockState
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x21
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x22
+import com.motorola.spaces.presentation.injection.PresentationModuleLoaderPresentationModuleClosure1x41
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import personalize.ShortcutStateHolder
-import personalize.ShortcutViewModelSource
 import usage.SpaceUsageProvider
 import usecase.SpaceListUseCase
 import wallpaper.BitmapUtils
@@ -23,17 +22,12 @@ val spacesModule = module {
     viewModel { GridLayoutViewModel() }
     factory { PresentationModuleLoaderPresentationModuleClosure1x123.instance(this, it) }
     viewModel { AllowedAppsViewModel(get()) }
-    viewModel {
-        CreateSpaceViewModel(
-            SpaceListUseCase(get()),
-            ClockState(),
-            CheckinEventSource(get()),
-            get(),
-            ShortcutViewModelSource(),
-            ShortcutStateHolder(androidContext()),
-            SpaceImageLoader(androidContext()),
-        )
-    }
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x21)
+    factory { SpaceListUseCase(get()) }
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x41)
+    factory { CheckinEventSource(get()) }
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x22)
+    factory { SpaceImageLoader(androidContext()) }
     viewModel {
         EditSpaceViewModel(
             get(),
