@@ -85,6 +85,9 @@ class SpaceSessionTest {
         // Do not disturb holds while the space runs.
         waitFor { notificationManager.automaticZenRules.isNotEmpty() }
         assertEquals(listOf("Spaces"), notificationManager.automaticZenRules.values.map { it.name })
+        // The service's own job follows the timer from here on (its notification replaces the foreground one); the
+        // minute may run out only after that, as on a device, where the job starts with the service.
+        waitFor { shadowOf(notificationManager).getNotification(564735).let { it != null && it !== notification } }
 
         // The minute runs out: the time-up screen is asked for, the service stops, and with it the space.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
