@@ -1,23 +1,32 @@
 // Stand-in for the Lenovo ID account server (host accounts.example): answers the requests com.lenovo.lsf sends
-// (code by e-mail, register, TGT by password, ST for a realm, user info, profile, reset password, logout) from
-// accounts that earlier requests created. Tickets and errors in the forms the library parses (XML or JSON).
+// (code by e-mail, register, TGT by password, two-step code check and TGT after it, ST for a realm, user info,
+// profile, reset password, logout) from accounts that earlier requests created. Tickets and errors in the forms the
+// library parses (XML or JSON).
 package standin
 
 import java.net.URLDecoder
 import java.util.UUID
 
 object LenovoIdRole : Role {
-    class Account(val userId: String, val email: String, var password: String, var firstName: String = "", var lastName: String = "")
+    class Account(val userId: String, val email: String, var password: String, var firstName: String = "", var lastName: String = "", var twoStep: Boolean = false)
+    /** A password login waiting for its second step: the account and the challenge sent with the password. */
+    private class PreLogin(val email: String, val challenge: String?)
 
     private val accounts = mutableMapOf<String, Account>()
     private val codes = mutableMapOf<String, String>()
     private val tgts = mutableMapOf<String, String>()
     private val sts = mutableMapOf<String, String>()
+    private val preMfa = mutableMapOf<String, PreLogin>()
+    private val preSts = mutableMapOf<String, PreLogin>()
     private val random = java.security.SecureRandom()
 
     /** The last verification code "e-mailed" to [email] (the stand-in's outbox). */
     @Synchronized
     fun sentCode(email: String, type: Int): String? = codes["$type:${email.lowercase()}"]
+
+    /** The stored account of [email] (a test turns two-step verification on through its [Account.twoStep]). */
+    @Synchronized
+    fun account(email: String): Account? = accounts[email.lowercase()]
 
     /** The id of the account a service ticket was issued to, for the app's server (a federated sign-up or sign-in). */
     @Synchronized
@@ -34,7 +43,14 @@ object LenovoIdRole : Role {
             "/accounts/1.4/regLogin" -> register(email, q)
             "/authen/1.2/tgt/user/get" -> {
                 val account = accounts[email]
-                if (account == null || account.password != q["password"]) xmlError(400, "USS-0103") else tgt(account)
+                if (account == null || account.password != q["password"]) xmlError(400, "USS-0103")
+                else if (account.twoStep) preMfaInfo(account, call.headers["challenge"]) else tgt(account)
+            }
+            "/mfa/1.0/checkMfa" -> checkMfa(com.google.gson.JsonParser.parseString(call.body).asJsonObject)
+            "/client/token/v1/get" -> {
+                val pre = preSts.remove(q["preTgtCode"]) ?: return xmlError(400, "USS-0124")
+                if (pre.challenge != null && pre.challenge != sha256(q["verifier"].orEmpty())) return xmlError(400, "USS-0124")
+                tgt(accounts.getValue(pre.email))
             }
             "/authen/1.2/st/getbycredential" -> {
                 val account = tgts[q["lpsutgt"]]?.let { accounts[it] } ?: return xmlError(400, "USS-0120")
@@ -80,7 +96,7 @@ object LenovoIdRole : Role {
         if (email == null || !email.contains('@')) return jsonError(400, "USS-0191")
         val exists = accounts.containsKey(email)
         if (type == "1" && exists) return jsonError(400, "USS-0193")
-        if (type == "2" && !exists) return jsonError(400, "USS-0105")
+        if ((type == "2" || type == "16") && !exists) return jsonError(400, "USS-0105")
         codes["$type:$email"] = (100000 + random.nextInt(900000)).toString()
         return Reply(200, "{}")
     }
@@ -93,6 +109,27 @@ object LenovoIdRole : Role {
         accounts[email] = account
         return tgt(account)
     }
+
+    // Password right, second step due: a pre-MFA code for the code check (the code itself is sent by sendcode type 16).
+    private fun preMfaInfo(account: Account, challenge: String?): Reply {
+        val pre = "premfa-" + UUID.randomUUID()
+        preMfa[pre] = PreLogin(account.email, challenge)
+        return Reply(200, "<IdentityInfo><PreMFAInfo><Name>preMfaCode</Name><Value>$pre</Value><Username>${account.email}</Username></PreMFAInfo></IdentityInfo>", XML)
+    }
+
+    // The e-mailed code for a pre-MFA code: right, a pre-ST code for client/token/v1/get; wrong, USS-0140 (the code stays).
+    private fun checkMfa(body: com.google.gson.JsonObject): Reply {
+        val preCode = body.get("preMfaCode")?.asString
+        val pre = preMfa[preCode]?.takeIf { it.email == body.get("userName")?.asString?.lowercase() } ?: return Reply(400, "{\"Code\":\"USS-0124\"}")
+        if (codes["16:${pre.email}"] != body.get("verifyCode")?.asString) return Reply(400, "{\"Code\":\"USS-0140\"}")
+        codes.remove("16:${pre.email}")
+        preMfa.remove(preCode)
+        val preSt = "prest-" + UUID.randomUUID()
+        preSts[preSt] = pre
+        return Reply(200, "{\"preStCode\":\"$preSt\"}")
+    }
+
+    private fun sha256(s: String) = java.security.MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 
     private fun tgt(account: Account): Reply {
         val tgt = "tgt-" + UUID.randomUUID()

@@ -11,6 +11,7 @@ import com.lenovo.lsf.lenovoid.LenovoIdTestHost
 import com.lenovo.lsf.lenovoid.find
 import com.lenovo.lsf.lenovoid.newAccount
 import com.lenovo.lsf.lenovoid.ui.PsLoginActivity
+import com.lenovo.lsf.lenovoid.ui.TwoStepVerifyByCodeActivity
 import com.motorola.api.lenovoidauth.LenovoIdClient2
 import com.motorola.spaces.R
 import com.motorola.spaces.auth.lenovoid.LenovoIdResult
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.LenovoIdRole
 
 /** The drawer's SIGN_IN opens LenovoIDAuthActivity, the library's login page signs in, the app knows the user and the drawer shows them signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,5 +125,29 @@ class LenovoIdSignInFromAppTest {
         assertFalse(auth.isFinishing)
         assertFalse(GlobalContext.get().get<LenovoIdClient2>().getAccountStatus())
         assertTrue("Sign in" in drawerTitles())
+    }
+
+    @Test
+    fun anAccountWithTwoStepOnSignsInWithTheEmailedCode() {
+        LenovoIdRole.account(email)!!.twoStep = true
+        val (auth, login) = signIn("Passw0rd!x")
+        val request = generateSequence { started() }.first { it.component!!.className == TwoStepVerifyByCodeActivity::class.java.name }
+        val twoStep = Robolectric.buildActivity(TwoStepVerifyByCodeActivity::class.java, request).setup().get()
+        val field = twoStep.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.til_code)
+        val verify = { code: String -> twoStep.findViewById<EditText>(R.id.et_verification_code).setText(code); twoStep.findViewById<TextView>(R.id.btn_verify).performClick() }
+        LenovoIdTestHost.waitUntil { LenovoIdRole.sentCode(email, 16) != null }
+
+        verify("000000")
+        LenovoIdTestHost.waitUntil { field.error != null }
+        assertEquals(twoStep.getString(R.string.motoid_lsf_error_uss_0140), field.error.toString())
+        Thread.sleep(600) // the screen ignores a second tap within 500 ms
+        verify(LenovoIdRole.sentCode(email, 16)!!)
+        LenovoIdTestHost.waitUntil { twoStep.isFinishing }
+        shadowOf(login).receiveResult(request, shadowOf(twoStep).resultCode, shadowOf(twoStep).resultIntent)
+
+        LenovoIdTestHost.waitUntil { auth.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        assertTrue(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
+        LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
     }
 }
