@@ -101,8 +101,7 @@ class LenovoIdSignInFromAppTest {
         LenovoIdTestHost.waitUntil { "Sign in" !in drawerTitles() }
         // Back on home after the sign-in, the drawer offers the family's root admin the log-out and the subscription.
         homeController.pause().resume()
-        LenovoIdTestHost.waitUntil { "Log out" in drawerTitles() }
-        assertTrue(drawerTitles().toString(), home.getString(R.string.home_drawer_subscription) in drawerTitles())
+        LenovoIdTestHost.waitUntil { "Log out" in drawerTitles() && home.getString(R.string.home_drawer_subscription) in drawerTitles() }
         home.findViewById<NavigationView>(R.id.home_drawer).menu.performIdentifierAction(DrawerMenuItem.LOGOUT.ordinal, 0)
         LenovoIdTestHost.waitUntil { !runBlocking { GlobalContext.get().get<GetIsUserLogged>()() } }
         assertEquals(HomeContainerActivity::class.java.name, started().component!!.className)
