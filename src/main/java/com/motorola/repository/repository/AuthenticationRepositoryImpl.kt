@@ -192,7 +192,8 @@ class AuthenticationRepositoryImpl(
 
   override suspend fun isAuthenticated(): Boolean = isUserLogged()
 
-  override suspend fun isLoggedOut(): Boolean = !isUserLogged()
+  // MonitorLogout seeds its "a session was running" flag from this.
+  override suspend fun isLoggedOut(): Boolean = isUserLogged()
 
   override suspend fun verifyCredentials(email: String, token: String): ApiResult =
       requester.request(FamilyInviteRequest()) { shortcutStateHolder.getInvitedFamilyMemberData(token, email) }

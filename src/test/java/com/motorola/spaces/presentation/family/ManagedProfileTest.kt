@@ -18,6 +18,8 @@ import com.shawnlin.numberpicker.NumberPicker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -39,10 +41,8 @@ class ManagedProfileTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun theOwnerSetsAPairedChildsDailyUseFromTheirProfile() {
-        val koin = StandInGraph.start()
-        val child = runBlocking { StandInGraph.childWithApps(koin, listOf("com.chat")) }
+    /** From home's Family tab, opens the paired child's profile, its screen-time hub and the daily-use screen. */
+    private fun openDailyUse(child: Long): ProfileFamilyMemberActivity {
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
         waitFor { (home.findViewById<LinearLayout>(R.id.family_members)?.childCount ?: 0) == 2 }
         home.findViewById<LinearLayout>(R.id.family_members).getChildAt(1).performClick()
@@ -55,6 +55,28 @@ class ManagedProfileTest {
         waitFor { profile.findViewById<android.view.View>(R.id.daily_use_container) != null }
         profile.findViewById<android.view.View>(R.id.daily_use_container).performClick()
         waitFor { profile.findViewById<NumberPicker>(R.id.hour_picker) != null }
+        return profile
+    }
+
+    @Test
+    fun backGoesOneScreenBackInsideTheProfile() {
+        val koin = StandInGraph.start()
+        val profile = openDailyUse(runBlocking { StandInGraph.childWithApps(koin, listOf("com.chat")) })
+        profile.onBackPressedDispatcher.onBackPressed()
+        waitFor { profile.findViewById<NumberPicker>(R.id.hour_picker) == null }
+        assertTrue(profile.findViewById<android.view.View>(R.id.daily_use_container) != null)
+        profile.onBackPressedDispatcher.onBackPressed()
+        waitFor { profile.findViewById<TextView>(R.id.profileName) != null }
+        assertFalse(profile.isFinishing)
+        profile.onBackPressedDispatcher.onBackPressed()
+        assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun theOwnerSetsAPairedChildsDailyUseFromTheirProfile() {
+        val koin = StandInGraph.start()
+        val child = runBlocking { StandInGraph.childWithApps(koin, listOf("com.chat")) }
+        val profile = openDailyUse(child)
         val hours = profile.findViewById<NumberPicker>(R.id.hour_picker)
         val minutes = profile.findViewById<NumberPicker>(R.id.minute_picker)
         hours.value = 1

@@ -81,6 +81,10 @@ class HomeContainerActivityTest {
         // Nobody signed in yet, so the drawer offers to sign in first.
         val drawer = home.findViewById<NavigationView>(R.id.home_drawer).menu
         assertEquals("Sign in", drawer.getItem(0).title.toString())
+        // A fresh start is no logout: home is not opened a second time, and no "signed out" dialog shows.
+        settle()
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        assertEquals(null, ShadowDialog.getLatestDialog())
 
         val menu = home.findViewById<MaterialToolbar>(R.id.toolbar).menu
         listOf(R.id.action_help, R.id.action_feedback, R.id.action_policy, R.id.action_about).forEach {

@@ -25,7 +25,10 @@ class ProfileFamilyMemberActivity : AppCompatActivity() {
                 } else {
                     ProfileFamilyMemberNonManagedFragment()
                 }
-                supportFragmentManager.commit { replace(android.R.id.content, profile) }
+                supportFragmentManager.commit {
+                    replace(android.R.id.content, profile)
+                    setPrimaryNavigationFragment(profile)
+                }
             }
         }
     }
