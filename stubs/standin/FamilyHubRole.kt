@@ -20,6 +20,7 @@ object FamilyHubRole : Role {
         var isActive: Boolean = true,
         var isSharingLocation: Boolean = false,
         val imageUrl: String? = null,
+        val email: String? = null,
     )
 
     class Family(val id: Long, val members: MutableList<Member> = mutableListOf(), val places: MutableMap<Long, JsonObject> = linkedMapOf()) {
@@ -34,7 +35,7 @@ object FamilyHubRole : Role {
     }
 
     /** An invitation sent from a family; the code reaches the invitee by mail (here: invitationCode). */
-    class Invitation(val code: String, val email: String, val firstName: String?, val lastName: String?, val family: Family) {
+    class Invitation(val code: String, val email: String, val firstName: String?, val lastName: String?, val family: Family, val resentAt: Long? = null) {
         /** The inactive member the invitation is listed as. */
         lateinit var member: Member
     }
@@ -200,14 +201,16 @@ object FamilyHubRole : Role {
         val previous = invitations.values.firstOrNull { it.email == email && it.family == family }
         if (resent != null && previous?.member?.id != resent) return AuthRole.error(404, "invitationNotFound")
         if (resent == null && previous != null) return AuthRole.error(409, "invitationAlreadyExists")
+        // One resend a minute: another is answered 429, too many requests.
+        if (previous?.resentAt?.let { System.currentTimeMillis() - it < 60_000L } == true) return AuthRole.error(429, "tooManyRequests")
         val code = "invite-${++nextId}"
         invitations[code] = if (previous != null) {
             invitations.remove(previous.code)
-            Invitation(code, email, previous.firstName, previous.lastName, family).apply { member = previous.member }
+            Invitation(code, email, previous.firstName, previous.lastName, family, System.currentTimeMillis()).apply { member = previous.member }
         } else {
             Invitation(code, email, body.text("firstName"), body.text("lastName"), family).apply {
                 val role = if (body.get("isNew")?.asBoolean == true) "MONITOREDONLY" else "ADMINISTRATOR"
-                member = Member(++nextId, firstName, lastName, role, isUserOwner = false, isActive = false)
+                member = Member(++nextId, firstName, lastName, role, isUserOwner = false, isActive = false, email = email)
                 family.members += member
             }
         }

@@ -18,4 +18,5 @@ data class FamilyMemberEntity(
     val isPremium: Boolean = false,
     val imageUrl: String?,
     val imageKey: String?,
+    val email: String? = null,
 )

@@ -18,6 +18,7 @@ class FamilyMemberMapper {
         isUserOwner = entity.isUserOwner,
         isSharingLocation = entity.isSharingLocation,
         image = ImageModel(entity.imageUrl, entity.imageKey),
+        email = entity.email,
     )
 
     fun toEntity(member: FamilyMember): FamilyMemberEntity = FamilyMemberEntity(
@@ -30,5 +31,6 @@ class FamilyMemberMapper {
         isSharingLocation = member.isSharingLocation,
         imageUrl = member.image.imageUrl,
         imageKey = member.image.imageKey,
+        email = member.email,
     )
 }

@@ -15,4 +15,6 @@ data class FamilyMember(
     val isSharingLocation: Boolean = false,
     val image: ImageModel = ImageModel(null, null),
     val deviceInformation: DeviceInfoRepositoryModel? = null,
+    /** The address an invited member was invited at. */
+    val email: String? = null,
 )

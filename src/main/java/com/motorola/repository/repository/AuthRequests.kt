@@ -1,6 +1,7 @@
 /*
- * The request kinds of the auth server's calls: a failed sign-in or sign-up is an auth server
- * error, and a sent, resent or cancelled invitation answers InviteSuccess.
+ * The request kinds of the auth server's calls: a failed sign-in, sign-up or invitation is an auth
+ * server error (its code, such as 429 for a resend too soon), and a sent, resent or cancelled
+ * invitation answers InviteSuccess.
  */
 package com.motorola.repository.repository
 
@@ -18,7 +19,7 @@ open class AccountRequest : ApiRequest() {
 class FederatedRequest : AccountRequest()
 
 /** Sending, resending or cancelling an invitation. */
-open class InviteRequest : ApiRequest() {
+open class InviteRequest : AccountRequest() {
     override fun onSuccess(response: Any?): ApiResult = ApiResult.InviteSuccess
 }
 

@@ -1,6 +1,7 @@
 /*
  * Turns the family members the app stores into the AccountInfo the screens read: the member
- * who is this device's user becomes their ProfileDetails, every other member a FamilyMemberInfo.
+ * who is this device's user becomes their ProfileDetails, an invited person not joined yet a Guest, every other
+ * member a FamilyMemberInfo.
  */
 package com.motorola.repository.repository
 
@@ -12,8 +13,13 @@ class FamilyMapper {
 
     fun toAccountInfoList(members: List<FamilyMember>): List<AccountInfo> = members.map { toAccountInfo(it) }
 
-    fun toAccountInfo(member: FamilyMember): AccountInfo =
-        if (member.isUserOwner) toProfileDetails(member) else toFamilyMemberInfo(member)
+    fun toAccountInfo(member: FamilyMember): AccountInfo = when {
+        member.isUserOwner -> toProfileDetails(member)
+        // Invited at an address and not joined yet.
+        !member.isActive && member.email != null ->
+            AccountInfo.Guest(id = member.id, name = nameOf(member), email = member.email, memberRole = member.memberRole)
+        else -> toFamilyMemberInfo(member)
+    }
 
     fun toProfileDetails(member: FamilyMember, isPremium: Boolean = false): AccountInfo.ProfileDetails =
         AccountInfo.ProfileDetails(

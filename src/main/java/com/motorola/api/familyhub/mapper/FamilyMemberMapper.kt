@@ -25,5 +25,6 @@ class FamilyMemberMapper : ResponseMapper {
         deviceInformation = deviceInformation?.let {
             DeviceInfoRepositoryModel(id, it.deviceModel, it.deviceManufacturer, it.osVersion, it.appVersion)
         },
+        email = email,
     )
 }

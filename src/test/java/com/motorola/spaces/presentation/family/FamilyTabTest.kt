@@ -2,6 +2,7 @@ package com.motorola.spaces.presentation.family
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -13,7 +14,9 @@ import com.motorola.api.waitFor
 import com.motorola.repository.datafetcher.FamilyHubApi
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
+import com.motorola.api.authentication.AuthenticationDataSource
 import com.motorola.spaces.R
+import com.motorola.spaces.presentation.ui.family.manageinvite.ui.ManageInviteActivity
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.presentation.ui.family.profile.ProfileFamilyMemberActivity
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
@@ -24,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,23 +35,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.FamilyHubRole
 
 /**
  * From home's Family tab, as the signed-in family owner on the stand-in family hub: the member list with roles,
- * inviting an admin and a child, a refused invitation, each one's profile and removing one, and a child device's pairing QR code.
+ * inviting an admin and a child, a refused invitation, a joined member's profile and removing them, resending a pending
+ * invitation from its own screen, and a child device's pairing QR code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.datastore.core"])
 class FamilyTabTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var hub: FamilyHubApi
+    private lateinit var koin: Koin
 
     @After
     fun tearDown() = stopKoin()
 
     private fun openFamilyTab(): HomeContainerActivity {
-        val koin = StandInGraph.start()
+        koin = StandInGraph.start()
         hub = runBlocking { StandInGraph.logIn(koin).also { koin.get<FamilyRepository>().getMembers() } }
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup().get()
         waitFor { rows(home).isNotEmpty() }
@@ -76,10 +83,35 @@ class FamilyTabTest {
         ((hub.getFamilyMembers() as APIResult.Success).response as APIResponse.FamilyMembers).members.map { it.firstName }
     }
 
-    private fun openProfile(home: HomeContainerActivity, row: Int, name: String): ProfileFamilyMemberActivity {
+    /** [email]'s invitee signs up with the invitation's code and joins; the family hub's push tells the app. */
+    private fun join(email: String) {
+        val id = runBlocking {
+            koin.get<AuthenticationDataSource>().signUpInvitedUser("secret", "push", FamilyHubRole.invitationCode(email)!!)
+            ((hub.getFamilyMembers() as APIResult.Success).response as APIResponse.FamilyMembers).members.first { it.email == email }.id
+        }
+        StandInGraph.familyChanged(koin, id)
+    }
+
+    /** A pending invitation's row opens the manage-invitation screen, which names the invitee. */
+    private fun openInvite(home: HomeContainerActivity, row: Int, name: String): ManageInviteActivity {
         home.findViewById<LinearLayout>(R.id.family_members).getChildAt(row).performClick()
         val started = shadowOf(home).nextStartedActivity
-        assertEquals(ProfileFamilyMemberActivity::class.java.name, started.component?.className)
+        assertEquals(ManageInviteActivity::class.java.name, started.component?.className)
+        val manage = Robolectric.buildActivity(ManageInviteActivity::class.java, started).setup().get()
+        waitFor { manage.findViewById<TextView>(R.id.option_description)?.text?.contains(name) == true }
+        assertTrue(manage.findViewById<TextView>(R.id.option_description).text.contains(name))
+        return manage
+    }
+
+    private fun openProfile(home: HomeContainerActivity, row: Int, name: String): ProfileFamilyMemberActivity {
+        // The list shows a member who just joined as invited until it has read the change: tap until it has.
+        var started: Intent? = null
+        waitFor {
+            home.findViewById<LinearLayout>(R.id.family_members).getChildAt(row).performClick()
+            started = shadowOf(home).nextStartedActivity
+            started?.component?.className == ProfileFamilyMemberActivity::class.java.name
+        }
+        assertEquals(ProfileFamilyMemberActivity::class.java.name, started?.component?.className)
         val profile = Robolectric.buildActivity(ProfileFamilyMemberActivity::class.java, started).setup().get()
         waitFor { profile.findViewById<TextView>(R.id.profileName)?.text == name }
         assertEquals(name, profile.findViewById<TextView>(R.id.profileName).text)
@@ -108,8 +140,8 @@ class FamilyTabTest {
         home.onBackPressedDispatcher.onBackPressed()
         waitFor { rows(home).size == 3 }
 
-        // Each row opens that member's profile; on Carl's the owner removes him.
-        openProfile(home, 2, "Dora").finish()
+        // A joined member's row opens their profile; on Carl's the owner removes him.
+        join(carl)
         val profile = openProfile(home, 1, "Carl")
         profile.findViewById<Button>(R.id.buttonRemoveProfile).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -118,6 +150,29 @@ class FamilyTabTest {
         waitFor { rows(home).size == 2 }
         assertEquals(listOf("Leo" to "Owner", "Dora" to "Member"), rows(home))
         assertEquals(listOf("Leo", "Dora"), hubMembers())
+    }
+
+    @Test
+    fun aPendingInvitationIsResentFromItsOwnScreenOnceAMinute() {
+        val home = openFamilyTab()
+        val dora = "dora${System.nanoTime()}@mail.example"
+        invite(home, "Dora", dora, R.id.invite_role_member)
+        waitFor { rows(home).size == 2 }
+        val sent = FamilyHubRole.invitationCode(dora)
+
+        // Resending reaches the family hub, which mails a new code, and the screen closes.
+        val manage = openInvite(home, 1, "Dora")
+        manage.findViewById<View>(R.id.resend_invite_option).findViewById<Button>(R.id.option_button).performClick()
+        waitFor { manage.isFinishing }
+        assertTrue(manage.isFinishing)
+        assertTrue(FamilyHubRole.invitationCode(dora) != sent)
+
+        // A second resend within the minute is refused: the screen says to wait and stays.
+        val again = openInvite(home, 1, "Dora")
+        again.findViewById<View>(R.id.resend_invite_option).findViewById<Button>(R.id.option_button).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.manage_invite_error_wait_to_resend), ShadowToast.getTextOfLatestToast())
+        assertTrue(!again.isFinishing)
     }
 
     @Test

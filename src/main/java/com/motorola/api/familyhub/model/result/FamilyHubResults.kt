@@ -36,6 +36,7 @@ data class FamilyMemberResult(
     @SerializedName("isSharingLocation") val isSharingLocation: Boolean,
     @SerializedName("imageUrl") val imageUrl: String?,
     @SerializedName("deviceInformation") val deviceInformation: DeviceInformationResult?,
+    @SerializedName("email") val email: String? = null,
 )
 
 data class DeviceInformationResult(

@@ -22,6 +22,7 @@ import com.motorola.spaces.core.model.MemberRole
 import com.motorola.spaces.domain.model.AccountInfo
 import com.motorola.spaces.presentation.ui.family.dashboard.viewmodel.FamilyDashboardViewModel
 import com.motorola.spaces.presentation.ui.family.list.viewmodel.FamilyListViewModel
+import com.motorola.spaces.presentation.ui.family.manageinvite.ui.ManageInviteActivity
 import com.motorola.spaces.presentation.ui.family.list.viewmodel.PINRecoveryState
 import com.motorola.spaces.presentation.ui.family.profile.ProfileFamilyMemberActivity
 import com.motorola.spaces.presentation.ui.places.PlacesActivity
@@ -75,7 +76,8 @@ class FamilyDashboardFragment : Fragment() {
                 if (member.id != loaded.currentMember.id) {
                     row.setOnClickListener {
                         startActivity(
-                            Intent(requireContext(), ProfileFamilyMemberActivity::class.java)
+                            // A pending invitation is managed on its own screen.
+                            Intent(requireContext(), if (member is AccountInfo.Guest) ManageInviteActivity::class.java else ProfileFamilyMemberActivity::class.java)
                                 .putExtra("familyMemberId", member.id)
                         )
                     }
