@@ -4,6 +4,6 @@ package uimodel
 data class MemberAlerts(
     val memberId: Long,
     val memberName: String,
-    val arrivalAlertOn: Boolean,
-    val departureAlertOn: Boolean,
+    var arrivalAlertOn: Boolean,
+    var departureAlertOn: Boolean,
 )

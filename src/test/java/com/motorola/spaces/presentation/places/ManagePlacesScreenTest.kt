@@ -133,7 +133,7 @@ class ManagePlacesScreenTest {
         val edit = shown<EditLocationFragment>()
         edit.binding.name.performClick()
         answerNameDialog(" ")
-        assertEquals("School", edit.binding.name.text.toString())
+        assertEquals("School" to "Rua das Flores 10", edit.binding.name.text.toString() to edit.binding.address.text.toString())
         edit.binding.rvFamilyMembers.rowWith("Ana").performClick()
         waitFor { edit.childFragmentManager.fragments.any { it is EditAlertBottomSheetFragment && it.isResumed } }
         val sheet = edit.childFragmentManager.fragments.filterIsInstance<EditAlertBottomSheetFragment>().single()

@@ -1,5 +1,5 @@
-// From home's Places action: search an address, open it, save it under a name with alerts for a member and find it
-// among the saved places; a blank name is refused. (The selected-place screen's Save button waits for the device's
+// From home's Places action: search an address, open it, save it under a name with alerts for a member (her departure alert turned off on the alert sheet)
+// and find it among the saved places; a blank name is refused. (The selected-place screen's Save button waits for the device's
 // location, which this test does not give, so it follows the direction that button sends; ManagePlacesScreenTest takes it.)
 package com.motorola.spaces.presentation.places
 
@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.materialswitch.MaterialSwitch
 import com.motorola.api.StandInGraph
 import com.motorola.api.waitFor
 import com.motorola.motoaccount.sdk.directions.SavePlaceDirections
@@ -88,7 +89,7 @@ class SaveLocationScreenTest {
         nameThePlace(save, "School")
         assertEquals("School", save.binding.name.text.toString())
 
-        // Ana's row opens her alerts for the place, both on.
+        // Ana's row opens her alerts for the place, both on; her departure alert is turned off.
         val members = save.binding.rvFamilyMembers
         waitFor { (members.adapter?.itemCount ?: 0) > 0 }
         val adapter = members.adapter!!
@@ -96,6 +97,9 @@ class SaveLocationScreenTest {
             .single { it.itemView.findViewById<android.widget.TextView>(R.id.member_name).text == "Ana" }
         anaRow.itemView.performClick()
         waitFor { save.childFragmentManager.fragments.any { it is SetAlertBottomSheetFragment && it.isResumed } }
+        val sheet = save.childFragmentManager.fragments.filterIsInstance<SetAlertBottomSheetFragment>().single()
+        sheet.requireView().findViewById<MaterialSwitch>(R.id.departure_switch).performClick()
+        sheet.dismiss()
 
         save.binding.btnSave.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.selected_place_destination }
@@ -103,7 +107,7 @@ class SaveLocationScreenTest {
         val saved = runBlocking { places.getSavedPlaces().first() }.single()
         assertEquals("School", saved.name)
         val anaAlert = runBlocking { places.getPlaceAlerts(saved.id) }.single { it.familyMemberId == ana }
-        assertEquals(true to true, anaAlert.isArriveAlertOn to anaAlert.isExitAlertOn)
+        assertEquals(true to false, anaAlert.isArriveAlertOn to anaAlert.isExitAlertOn)
     }
 }
 

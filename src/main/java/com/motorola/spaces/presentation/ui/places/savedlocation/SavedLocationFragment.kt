@@ -61,7 +61,7 @@ class SavedLocationFragment : Fragment() {
         val action = SavedLocationFragmentDirections.actionToEditPlaceDestination(
             place = savedPlace.place,
             getDistance = savedPlace.distance ?: 0f,
-            getLocationText = savedPlace.name ?: ""
+            getLocationText = savedPlace.address
         )
         findNavController().safeNavigate(action)
     }

@@ -77,12 +77,14 @@ class SetAlertBottomSheetFragment : BaseBottomSheetDialogFragment() {
         } ?: binding.distance.hide()
 
         binding.departureSwitch.setOnCheckedChangeListener { _, isChecked ->
+            alertsData?.departureAlertOn = isChecked
             binding.departureAlertStatus.text = getString(
                 if (isChecked) R.string.alert_toggle_on
                 else R.string.alert_toggle_off
             )
         }
         binding.arrivalSwitch.setOnCheckedChangeListener { _, isChecked ->
+            alertsData?.arrivalAlertOn = isChecked
             binding.arrivalAlertStatus.text = getString(
                 if (isChecked) R.string.alert_toggle_on
                 else R.string.alert_toggle_off
