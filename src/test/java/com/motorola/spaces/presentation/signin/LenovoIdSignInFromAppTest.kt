@@ -63,14 +63,19 @@ class LenovoIdSignInFromAppTest {
         return (0 until menu.size()).map { menu.getItem(it).title.toString() }
     }
 
-    private fun signIn(password: String): Pair<Activity, Activity> {
+    /** Home's drawer SIGN_IN: the app's sign-in activity, which opens the library's login page unless Lenovo ID is signed in. */
+    private fun openSignIn(): Activity {
         homeController = Robolectric.buildActivity(HomeContainerActivity::class.java, Intent(app, HomeContainerActivity::class.java)).setup()
         home = homeController.get()
         LenovoIdTestHost.waitUntil { "Sign in" in drawerTitles() }
         home.findViewById<NavigationView>(R.id.home_drawer).menu.performIdentifierAction(DrawerMenuItem.SIGN_IN.ordinal, 0)
         val opened = started()
         assertEquals(LenovoIDAuthActivity::class.java.name, opened.component!!.className)
-        val auth = Robolectric.buildActivity(LenovoIDAuthActivity::class.java, opened).setup().get()
+        return Robolectric.buildActivity(LenovoIDAuthActivity::class.java, opened).setup().get()
+    }
+
+    private fun signIn(password: String): Pair<Activity, Activity> {
+        val auth = openSignIn()
         val login = Robolectric.buildActivity(PsLoginActivity::class.java, started()).setup().get()
         login.window.decorView.find<EditText> { it.hint == "E-mail" }!!.setText(email)
         login.window.decorView.find<EditText> { it.hint == "Password" }!!.setText(password)
@@ -107,8 +112,9 @@ class LenovoIdSignInFromAppTest {
         assertEquals(HomeContainerActivity::class.java.name, started().component!!.className)
         assertFalse(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
 
-        // A new Lenovo ID token for the same account: the app's server already has the user and signs them in.
-        val (again, _) = signIn("Passw0rd!x")
+        // Logging out of the app leaves Lenovo ID signed in: its new token for the same account needs no login page,
+        // and the app's server already has the user and signs them in.
+        val again = openSignIn()
         LenovoIdTestHost.waitUntil { again.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
         assertTrue(runBlocking { GlobalContext.get().get<GetIsUserLogged>()() })
