@@ -55,6 +55,6 @@ abstract class SpacesDatabase : RoomDatabase() {
     abstract fun spaceDao(): SpaceDao
 
     companion object {
-        const val VERSION = 1
+        const val VERSION = 2
     }
 }

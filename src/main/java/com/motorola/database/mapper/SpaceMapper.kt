@@ -13,6 +13,8 @@ class SpaceMapper(private val metadataMapper: SpaceMetadataMapper) {
         color = entity.color,
         allowedApps = entity.allowedApps,
         wallpaper = metadataMapper.toWallpaper(entity.launcherSettings),
+        passwordRequired = entity.passwordRequired,
+        showTimerBubble = entity.showTimerBubble,
     )
 
     fun toSpaces(entities: List<SpaceEntity>): List<Space> = entities.map(::toSpace)
@@ -23,5 +25,7 @@ class SpaceMapper(private val metadataMapper: SpaceMetadataMapper) {
         color = space.color,
         allowedApps = space.allowedApps,
         launcherSettings = metadataMapper.toLauncherSettings(space.wallpaper),
+        passwordRequired = space.passwordRequired,
+        showTimerBubble = space.showTimerBubble,
     )
 }

@@ -9,4 +9,6 @@ data class Space(
     val color: Int = 0,
     val allowedApps: List<String> = emptyList(),
     val wallpaper: Wallpaper? = null,
+    val passwordRequired: Boolean = false,
+    val showTimerBubble: Boolean = false,
 )

@@ -14,4 +14,6 @@ data class SpaceEntity(
     val color: Int,
     val allowedApps: List<String>,
     @Embedded val launcherSettings: LauncherSettings,
+    val passwordRequired: Boolean = false,
+    val showTimerBubble: Boolean = false,
 )

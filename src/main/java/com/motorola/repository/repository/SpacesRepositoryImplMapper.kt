@@ -12,6 +12,8 @@ class SpacesMapper {
         color = space.color,
         apps = space.allowedApps,
         details = SpaceDetails(wallpaper = space.wallpaper),
+        passwordRequired = space.passwordRequired,
+        showTimerBubble = space.showTimerBubble,
     )
 
     fun toDomain(spaces: List<StoredSpace>): List<Space> = spaces.map(::toDomain)
@@ -22,5 +24,7 @@ class SpacesMapper {
         color = space.color,
         allowedApps = space.apps,
         wallpaper = space.details.wallpaper,
+        passwordRequired = space.passwordRequired,
+        showTimerBubble = space.showTimerBubble,
     )
 }
