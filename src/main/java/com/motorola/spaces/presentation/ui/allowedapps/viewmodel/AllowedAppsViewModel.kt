@@ -1,6 +1,7 @@
 /*
  * View model of AllowedAppsActivity and its DeviceAppsListFragment: the installed apps a space may
- * open, filtered by the search text, with the picks handed back on Apply.
+ * open (those space [AllowedAppsAction.Launch.id] already allows picked), filtered by the search text, with the
+ * picks handed back on Apply.
  */
 package com.motorola.spaces.presentation.ui.allowedapps.viewmodel
 
@@ -17,6 +18,7 @@ import com.motorola.motoaccount.sdk.appsstate.AppsListState
 import com.motorola.motoaccount.sdk.appsstate.AppsLoaded
 import com.motorola.motoaccount.sdk.appsstate.ProgressState
 import com.motorola.spaces.core.providers.PackagesProvider
+import com.motorola.spaces.domain.repository.SpacesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,6 +26,7 @@ import java.util.Locale
 
 internal class AllowedAppsViewModel(
     private val packagesProvider: PackagesProvider,
+    private val spacesRepository: SpacesRepository,
 ) : ViewModel() {
 
     private val allApps = ArrayList<AppOptionSpace>()
@@ -38,21 +41,23 @@ internal class AllowedAppsViewModel(
 
     fun initialize(action: AllowedAppsAction) {
         when (action) {
-            is AllowedAppsAction.Launch -> loadApps()
+            is AllowedAppsAction.Launch -> loadApps(action.id)
         }
     }
 
-    private fun loadApps() {
+    private fun loadApps(spaceId: Long) {
         viewModelScope.launch {
             _state.value = ProgressState.Showing
             val apps = withContext(Dispatchers.Default) {
                 packagesProvider.refreshApps()
-                packagesProvider.getAvailableApps().map { AppOptionSpace(it.packageName, it.label) }
+                val allowed = spacesRepository.getAllowedApps(spaceId)
+                packagesProvider.getAvailableApps().map { AppOptionSpace(it.packageName, it.label, it.packageName in allowed) }
             }
             allApps.clear()
             allApps.addAll(apps)
-            publish()
+            // The list is posted last, so that a list fragment that starts observing late still gets it.
             _state.value = ProgressState.Hidden
+            publish()
             updateApply()
         }
     }

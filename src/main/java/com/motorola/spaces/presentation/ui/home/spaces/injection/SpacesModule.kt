@@ -21,7 +21,7 @@ import wallpaper.WallpaperSource
 val spacesModule = module {
     viewModel { GridLayoutViewModel() }
     factory { PresentationModuleLoaderPresentationModuleClosure1x123.instance(this, it) }
-    viewModel { AllowedAppsViewModel(get()) }
+    viewModel { AllowedAppsViewModel(get(), get()) }
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x21)
     factory { SpaceListUseCase(get()) }
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x41)
