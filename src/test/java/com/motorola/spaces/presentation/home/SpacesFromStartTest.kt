@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.CheckedTextView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -22,12 +23,14 @@ import com.motorola.spaces.domain.repository.AccountRepository
 import com.motorola.spaces.domain.repository.SpacesRepository
 import com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsActivity
 import com.motorola.spaces.presentation.ui.createspace.CreateSpaceActivity
+import com.motorola.spaces.presentation.ui.editspace.edit.EditSpaceActivity
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import com.motorola.spaces.presentation.ui.wallpaper.WallpaperActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -66,7 +69,51 @@ class SpacesFromStartTest {
         assertEquals(Wallpaper.Predefined("wallpaper_3"), restored.single { it.name == "Homework" }.details.wallpaper)
     }
 
+    @Test
+    fun aSpacesAppsAreShownAndChangedOnItsEditScreenAndOutliveARestart() {
+        val koin = StandInGraph.start()
+        install("com.chat" to "Chat", "com.maps" to "Maps")
+        runBlocking { koin.get<AccountRepository>().updateAccount(Account("parent", null, null, null, null)) }
+        val home = spacesTab()
+        createSpace(home, "Homework", "Maps", "Ocean")
+        idle { rows(home).size == 1 }
+
+        // The edit screen shows the space's app; the apps list opens with it picked and adds Chat.
+        val edit = editFirstSpace(home)
+        idle { icons(edit) == 1 }
+        assertEquals(1, icons(edit))
+        pickApps(edit, "Chat") { picked -> assertEquals(listOf("Maps"), picked) }
+        idle { icons(edit) == 2 }
+        assertEquals(2, icons(edit))
+        fun stored() = runBlocking { koin.get<SpacesRepository>().getSpaces().first().single() }
+        idle { stored().apps.size == 2 }
+        edit.findViewById<CompoundButton>(R.id.space_timer_bubble).isChecked = true
+        idle { stored().showTimerBubble }
+        assertEquals(listOf("com.chat", "com.maps"), stored().apps)
+        assertTrue(stored().showTimerBubble)
+
+        com.motorola.api.StandInGraph.restart()
+        val again = spacesTab()
+        idle { rows(again).size == 1 }
+        val reopened = editFirstSpace(again)
+        idle { icons(reopened) == 2 }
+        assertEquals(2, icons(reopened))
+        assertTrue(reopened.findViewById<CompoundButton>(R.id.space_timer_bubble).isChecked)
+    }
+
+    private val installed = ArrayList<String>()
+
+    private fun editFirstSpace(home: Activity): EditSpaceActivity {
+        home.findViewById<LinearLayout>(R.id.spaces_list).getChildAt(0).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(EditSpaceActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(EditSpaceActivity::class.java, next).setup().get()
+    }
+
+    private fun icons(edit: Activity) = edit.findViewById<LinearLayout>(R.id.space_app_icons).childCount
+
     private fun install(vararg apps: Pair<String, String>) {
+        installed.addAll(apps.map { it.second })
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         apps.forEach { (pkg, label) ->
             pm.installPackage(PackageInfo().apply {
@@ -94,26 +141,37 @@ class SpacesFromStartTest {
         val create = Robolectric.buildActivity(CreateSpaceActivity::class.java, next).setup().get()
         create.findViewById<EditText>(R.id.space_name).setText(name)
 
-        create.findViewById<android.view.View>(R.id.space_apps).performClick()
-        val request = shadowOf(create).nextStartedActivityForResult
-        assertEquals(AllowedAppsActivity::class.java.name, request.intent.component?.className)
-        val apps = Robolectric.buildActivity(AllowedAppsActivity::class.java, request.intent).setup().visible().get()
-        val list = apps.findViewById<RecyclerView>(R.id.choose_apps_list)
-        // The list fills in the background: find the app's row once it is laid out.
-        var row: RecyclerView.ViewHolder? = null
-        idle {
-            val position = (list.adapter as? AppOptionsAdapter)?.items?.indexOfFirst { it.label == app } ?: -1
-            if (position >= 0) list.scrollToPosition(position)
-            row = list.findViewHolderForAdapterPosition(position).takeIf { position >= 0 }
-            row != null
-        }
-        row!!.itemView.findViewById<android.view.View>(R.id.container_app_option).performClick()
-        apps.findViewById<android.view.View>(R.id.button_apply).performClick()
-        shadowOf(create).receiveResult(request.intent, shadowOf(apps).resultCode, shadowOf(apps).resultIntent)
+        pickApps(create, app) {}
 
         chooseWallpaper(create, wallpaper)
         create.findViewById<android.view.View>(R.id.space_save).performClick()
         idle { create.isFinishing }
+    }
+
+    /**
+     * Opens AllowedAppsActivity from [form]'s apps button, checks that it lists every installed app (passing those it
+     * opens with picked to [opened]), taps [app]'s row and applies.
+     */
+    private fun pickApps(form: Activity, app: String, opened: (List<String>) -> Unit) {
+        form.findViewById<android.view.View>(R.id.space_apps).performClick()
+        val request = shadowOf(form).nextStartedActivityForResult
+        assertEquals(AllowedAppsActivity::class.java.name, request.intent.component?.className)
+        val apps = Robolectric.buildActivity(AllowedAppsActivity::class.java, request.intent).setup().visible().get()
+        val list = apps.findViewById<RecyclerView>(R.id.choose_apps_list)
+        val adapter = list.adapter as AppOptionsAdapter
+        // The list fills in the background: find the app's row once it is laid out.
+        var row: RecyclerView.ViewHolder? = null
+        idle {
+            val position = adapter.items.indexOfFirst { it.label == app }
+            if (position >= 0) list.scrollToPosition(position)
+            row = list.findViewHolderForAdapterPosition(position).takeIf { position >= 0 }
+            row != null && adapter.items.map { it.label }.containsAll(installed)
+        }
+        assertTrue(adapter.items.map { it.label }.containsAll(installed))
+        opened(adapter.items.filter { it.selected }.map { it.label })
+        row!!.itemView.findViewById<android.view.View>(R.id.container_app_option).performClick()
+        apps.findViewById<android.view.View>(R.id.button_apply).performClick()
+        shadowOf(form).receiveResult(request.intent, shadowOf(apps).resultCode, shadowOf(apps).resultIntent)
     }
 
     private fun rows(home: Activity): List<String> =
