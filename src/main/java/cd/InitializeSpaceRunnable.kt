@@ -1,7 +1,7 @@
 /*
  * Starts a space's timed session once the display is on: the space timer counts timeToWork down, the session's
  * start time is kept (unless a crashed session is recovered, which keeps its own), display changes reach
- * SpaceManager, and ScreenTimeService runs in the foreground with the time.
+ * SpaceManager, and ScreenTimeService runs in the foreground with the time; a space whose timer bubble is on shows it.
  */
 package cd
 
@@ -28,5 +28,8 @@ class InitializeSpaceRunnable(
                 .setAction("com.motorola.spaces.manager.service.START_TIMER")
                 .putExtra("com.motorola.spaces.manager.service.EXTRA_TIME", timeToWork)
         )
+        if (space.showTimerBubble) {
+            manager.floatWindowManager.post { manager.floatWindowManager.show {} }
+        }
     }
 }

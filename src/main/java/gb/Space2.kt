@@ -1,4 +1,4 @@
-// A space as a session runs it: the stored space with the minutes it was started for.
+// A space as a session runs it: the stored space with the minutes it was started for and its timer bubble setting.
 package gb
 
 data class Space2(
@@ -6,4 +6,5 @@ data class Space2(
     val name: String,
     val durationMinutes: Int,
     val apps: List<String> = emptyList(),
+    val showTimerBubble: Boolean = false,
 )

@@ -10,7 +10,7 @@ class SpaceRepository2(
 ) {
     suspend fun getSpace(id: Long): Space2? {
         val space = spacesRepository.getSpace(id) ?: return null
-        return Space2(space.id, space.name, dataSource.durationMinutes, space.apps)
+        return Space2(space.id, space.name, dataSource.durationMinutes, space.apps, space.showTimerBubble)
     }
 
     // The space whose session started at startTime and did not end.

@@ -1,4 +1,4 @@
-// Ends the running space session when the started space id is cleared: the timer, the listeners and ScreenTimeService stop.
+// Ends the running space session when the started space id is cleared: the timer, the listeners and ScreenTimeService stop, and the timer bubble hides.
 package com.motorola.spaces.manager.spacemanager
 
 import android.content.Intent
@@ -12,4 +12,5 @@ internal fun SpaceManager.finishSpace() {
     displayManager.removeListeners(displayListener)
     lidStateMonitor.removeListener(lidChangeListener)
     context.stopService(Intent(context, ScreenTimeService::class.java))
+    floatWindowManager.post { floatWindowManager.hide {} }
 }

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.Display
+import android.view.WindowManager
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.motorola.spaces.domain.model.Space
 import com.motorola.spaces.domain.repository.AccountRepository
 import com.motorola.spaces.domain.repository.SpacesRepository
 import com.motorola.spaces.manager.service.ScreenTimeService
+import com.motorola.spaces.presentation.floatWindow.timerwindow.TimerFloatWindow
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
 import com.motorola.spaces.presentation.ui.timer.TimerStateActivity
 import com.motorola.spaces.presentation.ui.timer.edit.EditTimerActivity
@@ -24,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import ub.SpaceDataSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +156,26 @@ class SpaceSessionTest {
         controller.withIntent(resume).startCommand(0, 2)
         waitFor { title() == "Space in progress" }
         assertEquals("Space in progress", title())
+    }
+
+    @Test
+    fun aSpaceWithTheTimerBubbleOnShowsItWhileItsSessionRunsAndNotAfter() {
+        val koin = StandInGraph.start()
+        val spaceId = runBlocking {
+            koin.get<SpacesRepository>().insert(Space(name = "Reading", showTimerBubble = true))
+            koin.get<SpacesRepository>().getSpaces().first { it.isNotEmpty() }.single().id
+        }
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(context().getSystemService(WindowManager::class.java))
+        fun bubbleShown() = windows.views.any { it is TimerFloatWindow }
+
+        koin.get<SpaceDataSource>().start(spaceId, 20)
+        waitFor { bubbleShown() }
+        assertTrue(bubbleShown())
+
+        koin.get<SpaceDataSource>().stop()
+        // The bubble shrinks out before its window goes.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !bubbleShown() }
+        assertFalse(bubbleShown())
     }
 
     private fun context() = RuntimeEnvironment.getApplication()
