@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.lenovo.lsf.lenovoid.LenovoIdTestHost
+import com.lenovo.lsf.lenovoid.find
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -17,7 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.system.exitProcess
@@ -25,10 +30,13 @@ import kotlin.system.exitProcess
 /**
  * Starts the stand-in server (stubs/standin), then the app under Robolectric, its host here: the manifest's
  * Application, then its launcher activity.
- * Steps come from -Dsteps, separated by ';': click:ID or click:TEXT, type:ID=TEXT, back, broadcast:ACTION,
- * wait:SECONDS, shot:FILE.png, managed:NAME (Android Device Policy owns the device and hands the app, as managed
- * configuration, the login of a provisioned device NAME that the stand-in makes for a parent's family). After each
- * step it prints the visible views and follows started activities.
+ * The device has what the tests' host gives it (LenovoIdTestHost.start): an internet connection, the Android keystore
+ * and the app's signing certificate.
+ * Steps come from -Dsteps, separated by ';': click:ID or click:TEXT, type:ID=TEXT (ID, text or an edit field's hint;
+ * a showing dialog is looked in first), drawer:TITLE, code:ID=EMAIL (types the code the stand-in e-mailed to EMAIL),
+ * back, broadcast:ACTION, wait:SECONDS, shot:FILE.png, managed:NAME (Android Device Policy owns the device and hands
+ * the app, as managed configuration, the login of a provisioned device NAME that the stand-in makes for a parent's
+ * family). After each step it prints the visible views and follows started and finished activities.
  */
 object Start {
     @JvmStatic
@@ -43,13 +51,16 @@ object Start {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartRun {
-    private var current: Activity? = null
+    /** The activities shown, each with the intent that started it; the last one is on top. */
+    private val stack = mutableListOf<Pair<ActivityController<Activity>, Intent>>()
+    private val current: Activity? get() = stack.lastOrNull()?.first?.get()
     private val out = File(System.getProperty("shots", "target/start")).apply { mkdirs() }
 
     @Test
     fun start() {
-        println("Stand-in server: ${standin.StandInServer.start()}")
         val app = RuntimeEnvironment.getApplication()
+        LenovoIdTestHost.start(app)
+        println("Stand-in server: ${standin.StandInServer.start()}")
         println("Application: ${app.javaClass.name}")
         // On a device the manifest's androidx.startup provider initializes WorkManager; Robolectric creates no provider unasked.
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
@@ -60,18 +71,25 @@ class StartRun {
             println("Launcher activity not in the build: $name")
             return
         }
-        @Suppress("UNCHECKED_CAST")
-        current = Robolectric.buildActivity(cls as Class<Activity>, launch).setup().get()
+        open(launch)
         settle("start")
         var shots = 0
         System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val (verb, arg) = step.substringBefore(':') to step.substringAfter(':', "")
             when (verb) {
-                "click" -> find(arg)?.performClick() ?: println("No view '$arg'")
+                "click" -> find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }
+                    ?.performClick() ?: println("No view '$arg'")
                 "type" -> (find(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
+                "code" -> (find(arg.substringBefore('=')) as? EditText)?.setText(code(arg.substringAfter('=')))
+                "drawer" -> current?.window?.decorView?.find<NavigationView>()?.menu?.let { menu ->
+                    (0 until menu.size()).map(menu::getItem).firstOrNull { it.title.toString().equals(arg, true) }
+                        ?.let { menu.performIdentifierAction(it.itemId, 0) }
+                } ?: println("No drawer item '$arg'")
                 "back" -> current?.onBackPressed()
                 "broadcast" -> app.sendBroadcast(Intent(arg))
-                "wait" -> Thread.sleep((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+                "wait" -> System.currentTimeMillis().plus((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong()).let { end ->
+                    while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+                }
                 "shot" -> { shot(arg); shots++ }
                 "managed" -> managed(arg.ifEmpty { "Kid" })
             }
@@ -93,20 +111,45 @@ class StartRun {
         println("Managed by Android Device Policy: provisioned device $id, user ${login.first}")
     }
 
+    /** The last code the stand-in e-mailed to [email] (sign-up, password reset or two-step), waited for. */
+    private fun code(email: String): String? {
+        val sent = { listOf(1, 2, 16).firstNotNullOfOrNull { standin.LenovoIdRole.sentCode(email, it) } }
+        return runCatching { LenovoIdTestHost.waitUntil { sent() != null }; sent() }.getOrElse { println("No code sent to $email"); null }
+    }
+
+    private fun open(intent: Intent) {
+        println("Started: ${intent.component?.className}")
+        val cls = runCatching { Class.forName(intent.component!!.className) }.getOrNull()
+        if (cls == null) println("Not in the build: ${intent.component?.className}") else {
+            stack.lastOrNull()?.first?.takeUnless { it.get().isFinishing }?.pause()
+            @Suppress("UNCHECKED_CAST")
+            stack += Robolectric.buildActivity(cls as Class<Activity>, intent).setup() to intent
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private fun settle(step: String) {
         repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (next?.component != null) {
-            println("Started: ${next.component!!.className}")
-            val cls = runCatching { Class.forName(next.component!!.className) }.getOrNull()
-            if (cls == null) println("Not in the build: ${next.component!!.className}") else {
-                @Suppress("UNCHECKED_CAST")
-                current = Robolectric.buildActivity(cls as Class<Activity>, next).setup().get()
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            generateSequence { app.nextStartedActivity }.toList().reversed().filter { it.component != null }.forEach(::open)
+            val (top, intent) = stack.lastOrNull()?.takeIf { it.first.get().isFinishing && stack.size > 1 } ?: break
+            // A finished activity hands its result to the one below, which is shown again.
+            stack.removeAt(stack.lastIndex)
+            val below = stack.last().first
+            runCatching { shadowOf(below.get()).receiveResult(intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent) }
+            if (!below.get().isFinishing) below.resume()
+            shadowOf(Looper.getMainLooper()).idle()
         }
+        stack.lastOrNull().let { top -> stack.removeAll { it !== top && it.first.get().isFinishing } }
         println("== after $step: ${current?.javaClass?.name}")
         current?.window?.decorView?.let { print(it, 1) }
+        dialog()?.window?.decorView?.let { println("  dialog:"); print(it, 2) }
+    }
+
+    /** The current activity's dialog that is showing, if any. */
+    private fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { d ->
+        d.isShowing && generateSequence(d.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === current }
     }
 
     private fun print(v: View, depth: Int) {
@@ -117,16 +160,16 @@ class StartRun {
         if (v is ViewGroup) for (i in 0 until v.childCount) print(v.getChildAt(i), depth + 1)
     }
 
-    private fun find(key: String): View? {
-        val root = current?.window?.decorView ?: return null
+    private fun find(key: String): View? = listOfNotNull(dialog()?.window?.decorView, current?.window?.decorView).firstNotNullOfOrNull { root ->
         val id = root.resources.getIdentifier(key, "id", root.context.packageName)
         if (id != 0) root.findViewById<View>(id)?.let { return it }
         fun walk(v: View): View? {
-            if (v.visibility == View.VISIBLE && v is TextView && v.text.toString().equals(key, true)) return v
+            if (v.visibility == View.VISIBLE && v is TextView &&
+                (v.text.toString().equals(key, true) || (v is EditText && v.hint?.toString().equals(key, true)))) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
             return null
         }
-        return walk(root)
+        walk(root)
     }
 
     private fun shot(name: String) {
