@@ -262,6 +262,9 @@ class MetricsRepository(
     // The metrics opt-in, as SettingsDataSource.saveIsLoggingEnabled stores it.
     fun isLoggingEnabled(): Boolean = settingsDataSource.getSharedPref().getBoolean("logging_enabled", false)
 
+    /** Whether the user already applied the suggestion a discovery notification (by its channel id) makes. */
+    fun isApplied(key: String): Boolean = settingsDataSource.getSharedPref().getBoolean(key, false)
+
     fun loadToken(): AuthToken? =
         JsonMapper()
             .fromJson(metricsDataSource.getSharedPref().getString("token", null), AuthToken::class.java)

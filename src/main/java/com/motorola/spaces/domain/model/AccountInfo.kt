@@ -50,6 +50,8 @@ sealed class AccountInfo(
         val isRootUser: Boolean get() = isRoot
         val isFamilyAdmin: Boolean get() = isAdmin
         val isFamilyOwner: Boolean get() = isRoot
+        /** Whether the user signed in as a PC profile's admin (not with the phone). */
+        val paiFlag: Boolean get() = isPCAdmin
     }
 
     data class FamilyMemberInfo(

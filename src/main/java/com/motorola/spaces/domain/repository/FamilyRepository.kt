@@ -73,6 +73,8 @@ interface FamilyRepository {
     /** The signed-in user's own profile, if stored. */
     suspend fun getProfileDetails(): AccountInfo.ProfileDetails?
 
+    suspend fun getUserInfo(): AccountInfo.ProfileDetails? = getProfileDetails()
+
     suspend fun getCurrentProfile(): AccountInfo.ProfileDetails?
 
     suspend fun getOwnerProfile(): AccountInfo.ProfileDetails?

@@ -15,5 +15,8 @@ enum class RemoteSupportState(val enabled: Boolean) {
     ENABLED_BY_FORCE(true),
 
     // Remote feature blocked on PRC
-    BLOCKED_ON_PRC(false)
+    BLOCKED_ON_PRC(false);
+
+    // Whether the remote features beyond the first (those the discovery notifications present) are supported
+    val detailed: Boolean get() = enabled
 }

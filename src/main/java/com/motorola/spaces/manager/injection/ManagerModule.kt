@@ -31,6 +31,7 @@ val managerModule = module {
     single { FCMTokenProvider() }
     single { FamilyChangeEventSubscriber(get()) } bind FCMEventSubscriber::class
     factory { NotificationPublisher() }
+    single { DiscoveryNotificationCheckerDefinition(this, it) }
     factory { FCMMessageParserDefinition(this, it) }
     // Lenovo ID: the client over its stores, and the billing receiver that LenovoIDAuthManager injects.
     single<LenovoIdClient2> { LenovoIDClientImplDefinition(this, it) }
