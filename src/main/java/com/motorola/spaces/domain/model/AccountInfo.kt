@@ -24,6 +24,7 @@ sealed class AccountInfo(
     /** The member id the family hub knows this person by. */
     val memberId: Long get() = id
     val imageModel: ImageModel get() = avatar
+    val image: ImageModel get() = avatar
 
     data class ProfileDetails(
         override val id: Long,

@@ -1,8 +1,11 @@
 package com.motorola.spaces.presentation.injection
 
+import bf.DeviceTypeCardsViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import provisioning.AddProvisionedMemberViewModel
 
 val presentationModule: Module = module {
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x1)
@@ -32,4 +35,7 @@ val presentationModule: Module = module {
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x7)
     // The family dashboard's premium card and dialogs (FamilyDashboardFragment).
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x66)
+    // The provisioned-device add flow (AddProvisionedMemberActivity and its pages).
+    viewModel { AddProvisionedMemberViewModel(androidContext(), get()) }
+    viewModel { DeviceTypeCardsViewModel() }
 }

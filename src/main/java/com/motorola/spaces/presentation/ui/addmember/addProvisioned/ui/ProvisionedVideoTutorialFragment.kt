@@ -5,7 +5,7 @@
  */
 package com.motorola.spaces.presentation.ui.addmember.addprovisioned.ui
 
-import addprovisioned.AddProvisionedMemberViewModel
+import provisioning.AddProvisionedMemberViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

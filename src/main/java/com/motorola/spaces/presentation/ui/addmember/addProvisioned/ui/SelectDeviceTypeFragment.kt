@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.ui.addmember.addprovisioned.ui
 
-import af.AddProvisionedMemberViewModel
+import provisioning.AddProvisionedMemberViewModel
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater

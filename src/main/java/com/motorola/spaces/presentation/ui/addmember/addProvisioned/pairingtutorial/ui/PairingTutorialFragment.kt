@@ -8,7 +8,7 @@
  */
 package com.motorola.spaces.presentation.ui.addmember.addprovisioned.pairingtutorial.ui
 
-import addprovisioned.AddProvisionedMemberViewModel
+import provisioning.AddProvisionedMemberViewModel
 import addprovisioned.HintListAdapter
 import addprovisioned.TutorialEventHandler
 import android.graphics.drawable.BitmapDrawable
