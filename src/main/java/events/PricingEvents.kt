@@ -14,4 +14,7 @@ class ProductsFetched(val products: List<BillingProduct>) : ProductEvent
 
 class ProductFetchFailure(val error: BillingError) : ProductEvent
 
-class PlansUpdated(val selectedPlan: SubscriptionPlan, val products: List<BillingProduct>) : ProductEvent
+class PlansUpdated(val selectedPlan: SubscriptionPlan, val products: List<BillingProduct>) : ProductEvent {
+    /** The user's plan now, which the plan cards mark as current. */
+    val currentPlan: SubscriptionPlan get() = selectedPlan
+}

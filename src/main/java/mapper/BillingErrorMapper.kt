@@ -35,6 +35,8 @@ class BillingErrorMapper {
         else -> R.string.error_generic
     }
 
+    fun toMessageRes(error: BillingError): Int = map(error)
+
     fun SubscriptionStatus?.toState(): State? = when (this) {
         SubscriptionStatus.ACTIVE -> State.ACTIVE
         SubscriptionStatus.PAUSED -> State.PAUSED

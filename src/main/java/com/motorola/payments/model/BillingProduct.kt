@@ -13,4 +13,7 @@ data class BillingProduct(
     val timePeriod: TimePeriod,
     val productDetails: ProductDetails,
     val subscriptionInfo: SubscriptionInfo
-) : Serializable
+) : Serializable {
+    /** The product's id in the store. */
+    val id: String get() = product
+}

@@ -38,11 +38,11 @@ import com.motorola.spaces.presentation.ui.monetization.subscription.viewmodel.S
 import common.AppConstants
 import databinding.ChoosePaymentBottomSheetBinding
 import kotlinx.coroutines.launch
-import mappers.BillingErrorMapper
+import mapper.BillingErrorMapper
 import org.koin.android.ext.android.inject
-import pricing.PlansUpdated
-import pricing.ProductFetchFailure
-import pricing.ProductsFetched
+import events.PlansUpdated
+import events.ProductFetchFailure
+import events.ProductsFetched
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale

@@ -174,4 +174,30 @@ class SubscriptionViewModel(
 
     /** An expired or cancelled subscription: the user is free again. */
     fun clearState() = resetPremium()
+
+    // The names ChoosePaymentBottomSheetFragment uses: the purchase outcome, the pricing events, the products fetched.
+    val isUserSubscribed: MediatorLiveData<Pair<Boolean?, BillingError?>> get() = purchaseResult
+    val events: MutableLiveData<ProductEvent?> get() = pricingState
+    private var products: List<BillingProduct> = emptyList()
+
+    fun onProductsFetched(products: List<BillingProduct>) {
+        this.products = products
+        setProducts(products)
+    }
+
+    /** Buys the fetched product [productId]. */
+    fun makePurchase(activity: FragmentActivity, productId: String, isSubscription: Boolean) {
+        products.firstOrNull { it.id == productId }?.let { startPayment(activity, it) }
+    }
+
+    /** After a purchase: the premium data comes again from the server. */
+    fun enableSim(enabled: Boolean) {
+        if (enabled) completeSetup()
+    }
+
+    /** After a purchase: the user's subscription, with its trial, is read again. */
+    fun setTrialIssued() = refreshSubscription()
+
+    /** The time of the device's last purchase request. */
+    suspend fun setDeviceLUT() = premiumState.saveLastRequestTime(System.currentTimeMillis())
 }
