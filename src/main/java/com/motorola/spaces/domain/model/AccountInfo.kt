@@ -24,6 +24,7 @@ sealed class AccountInfo(
     /** The member id the family hub knows this person by. */
     val memberId: Long get() = id
     val imageModel: ImageModel get() = avatar
+    val image: ImageModel get() = avatar
 
     data class ProfileDetails(
         override val id: Long,
@@ -50,6 +51,8 @@ sealed class AccountInfo(
         val isRootUser: Boolean get() = isRoot
         val isFamilyAdmin: Boolean get() = isAdmin
         val isFamilyOwner: Boolean get() = isRoot
+        /** Whether the user signed in as a PC profile's admin (not with the phone). */
+        val paiFlag: Boolean get() = isPCAdmin
     }
 
     data class FamilyMemberInfo(
