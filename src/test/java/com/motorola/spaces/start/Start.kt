@@ -77,7 +77,7 @@ class StartRun {
         System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val (verb, arg) = step.substringBefore(':') to step.substringAfter(':', "")
             when (verb) {
-                "click" -> find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }
+                "click" -> find(arg)?.let { v -> clickable(v) ?: v }
                     ?.performClick() ?: println("No view '$arg'")
                 "type" -> (find(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
                 "code" -> (find(arg.substringBefore('=')) as? EditText)?.setText(code(arg.substringAfter('=')))
@@ -163,14 +163,16 @@ class StartRun {
     private fun find(key: String): View? = listOfNotNull(dialog()?.window?.decorView, current?.window?.decorView).firstNotNullOfOrNull { root ->
         val id = root.resources.getIdentifier(key, "id", root.context.packageName)
         if (id != 0) root.findViewById<View>(id)?.let { return it }
-        fun walk(v: View): View? {
+        fun walk(v: View): Sequence<View> = sequence {
             if (v.visibility == View.VISIBLE && v is TextView &&
-                (v.text.toString().equals(key, true) || (v is EditText && v.hint?.toString().equals(key, true)))) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-            return null
+                (v.text.toString().equals(key, true) || (v is EditText && v.hint?.toString().equals(key, true)))) yield(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(walk(v.getChildAt(i)))
         }
-        walk(root)
+        // A text that can be tapped (itself or its row, a tab) comes before one that only reads so, as a toolbar title.
+        walk(root).firstOrNull { clickable(it) != null } ?: walk(root).firstOrNull()
     }
+
+    private fun clickable(v: View) = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }
 
     private fun shot(name: String) {
         val root = current?.window?.decorView ?: return
