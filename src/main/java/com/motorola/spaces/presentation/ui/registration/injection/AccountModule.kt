@@ -13,6 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import recovery.ForgotPasswordViewModel
 import recovery.ResetPasswordViewModel
+import signinui.SignInViewModel
 import signupflow.SignUpViewModel
 
 val accountModule = module {
@@ -21,6 +22,7 @@ val accountModule = module {
     factory { ForgotPasswordViewModel(get()) }
     factory { ResetPasswordViewModel() }
     factory { SignUpViewModel(get()) }
+    factory { SignInViewModel(get()) }
     factory { CountryCodeViewModel() }
     // The account screens' ViewModels as the presentation module's definitions build them, and the master PIN's repository.
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x19)

@@ -48,7 +48,7 @@ import v4.CountryUtils;
 public final class SignInFragment extends Fragment {
 
     public final Lazy binding = (Lazy) LazyKt.lazy(new SignInBindingInflater(this));
-    public final Lazy viewModel = LazyKt.lazy(1, new SignInViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SignInViewModelInitializer(this));
 
     public final SignInBinding getBinding() {
         return (SignInBinding) this.binding.getValue();
