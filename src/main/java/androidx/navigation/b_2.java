@@ -1,7 +1,8 @@
 /*
  * The merged click listener: one View.OnClickListener whose case number says which screen's button
  * it serves. Case 1: the Continue button of the launcher's setup screen. Case 4: the Finish button of
- * the QR code screen of the add-member flow.
+ * the QR code screen of the add-member flow. Case 5: the parent-device button of the older add-member flow's member-type
+ * page, which goes on to the personalize page.
  */
 package androidx.navigation;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.motorola.spaces.presentation.OnBoardRouterActivity;
 
@@ -35,6 +37,9 @@ public final class b_2 implements View.OnClickListener {
             case 4:
                 // The member is added once the code is shown; Finish closes the flow.
                 ((Fragment) target).requireActivity().finish();
+                break;
+            case 5:
+                NavHostFragment.findNavController((Fragment) target).navigate(com.motorola.spaces.R.id.personalizeFamilyMemberFragment);
                 break;
             default:
                 break;

@@ -1,11 +1,13 @@
 package com.motorola.spaces.presentation.injection
 
 import bf.DeviceTypeCardsViewModel
+import n7.ChildDeviceDependencies
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import provisioning.AddProvisionedMemberViewModel
+import qrcode.ScanQRCodeViewModel
 
 val presentationModule: Module = module {
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x1)
@@ -33,6 +35,9 @@ val presentationModule: Module = module {
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x3)
     factory(definition = PresentationModuleLoaderPresentationModuleClosure1x77)
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x7)
+    // The older add-member flow's QR code page and child-device tutorial (AddFamilyMemberActivity's pages).
+    viewModel { ScanQRCodeViewModel(androidContext(), get(), get(), get()) }
+    factory { ChildDeviceDependencies() }
     // The family dashboard's premium card and dialogs (FamilyDashboardFragment).
     viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x66)
     // The provisioned-device add flow (AddProvisionedMemberActivity and its pages).

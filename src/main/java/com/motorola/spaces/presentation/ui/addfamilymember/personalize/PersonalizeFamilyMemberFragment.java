@@ -29,9 +29,9 @@ import com.motorola.spaces.R;
 
 import databinding.FragmentPersonalizeFamilyMemberBinding;
 
-import familymember.AddFamilyMemberViewModel;
+import provisioning.AddProvisionedMemberViewModel;
 
-import joinfamily.JoinFamilyNavigationClickListener;
+import listeners.JoinFamilyNavigationClickListener;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -62,7 +62,7 @@ public final class PersonalizeFamilyMemberFragment extends Fragment {
         RequireActivityProvider ownerProducer = new RequireActivityProvider(this);
         org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelLazyFactory factoryProducer = new ViewModelLazyFactory(ownerProducer, scope);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFamilyMemberViewModel.class), new ViewModelStoreProvider(ownerProducer), factoryProducer);
+        this.viewModel$delegate = kotlin.LazyKt.lazy(factoryProducer);
     }
 
     /**

@@ -8,7 +8,7 @@ package com.motorola.spaces.presentation.ui.addfamilymember.personalize;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import familymember.AddFamilyMemberViewModel;
+import provisioning.AddProvisionedMemberViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,6 +26,6 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AddFamilyMemberViewModel.class), ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore(), null, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, this.$this_viewModel, null);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AddProvisionedMemberViewModel.class), ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore(), null, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, this.$this_viewModel, null);
     }
 }

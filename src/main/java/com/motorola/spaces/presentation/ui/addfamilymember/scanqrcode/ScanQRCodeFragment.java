@@ -103,7 +103,7 @@ public final class ScanQRCodeFragment extends Fragment {
         RequireActivityProvider requireActivityProvider = new RequireActivityProvider(this);
         org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
         ScanQRViewModelOwnerProvider viewModel = new ScanQRViewModelOwnerProvider(requireActivityProvider, scope);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScanQRCodeViewModel.class), new ScanQRViewModelStoreProvider(requireActivityProvider), viewModel);
+        this.viewModel = kotlin.LazyKt.lazy(viewModel);
     }
     
     public final FragmentScanQRCodeBinding getBinding() {

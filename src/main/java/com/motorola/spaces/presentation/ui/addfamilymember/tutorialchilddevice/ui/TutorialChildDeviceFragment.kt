@@ -16,7 +16,7 @@ import m7.TutorialChildDeviceClickListener
 import n7.ChildDeviceDependencies
 import org.koin.android.ext.android.inject
 import w6.TutorialChildDeviceBinding
-import z6.JoinFamilyNavigationClickListener
+import listeners.JoinFamilyNavigationClickListener
 
 class TutorialChildDeviceFragment : Fragment() {
 
