@@ -31,6 +31,13 @@ interface LocationRepository {
     /** The stored positions of the given members. */
     suspend fun getFamilyMembersLocation(memberIds: List<Long>): List<MemberEntry>
 
-    /** The given members' positions, fetched again from the family hub when [refresh]. */
-    fun getFamilyMembersLocation(memberIds: List<Long>, refresh: Boolean): Flow<List<MemberEntry>>
+    suspend fun getMembers(memberIds: List<Long>): List<MemberEntry> = getFamilyMembersLocation(memberIds)
+
+    suspend fun getOwnerLocation(): LocationCoordinates? = getCurrentLocation()
+
+    /** The given members' (every member's but the owner's when null) positions, fetched again from the family hub when [refresh]. */
+    fun getFamilyMembersLocation(memberIds: List<Long>?, refresh: Boolean): Flow<List<MemberEntry>>
+
+    fun observeLocations(memberIds: List<Long>?, refresh: Boolean): Flow<List<MemberEntry>> =
+        getFamilyMembersLocation(memberIds, refresh)
 }

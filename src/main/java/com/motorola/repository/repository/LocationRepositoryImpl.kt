@@ -76,7 +76,7 @@ class LocationRepositoryImpl(
     }
 
     override fun getFamilyMembersLocation(
-        memberIds: List<Long>,
+        memberIds: List<Long>?,
         refresh: Boolean
     ): Flow<List<MemberEntry>> = callbackFlow {
         locationFetcher.whenFetchedEmit(

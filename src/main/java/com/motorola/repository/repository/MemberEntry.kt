@@ -6,4 +6,6 @@ package com.motorola.repository.repository
 data class MemberEntry(
     val memberId: Long,
     val location: LocationCoordinates?,
-)
+) {
+    val accountId: Long get() = memberId
+}

@@ -94,6 +94,8 @@ interface FamilyRepository {
 
     suspend fun getMember(id: Long): AccountInfo?
 
+    suspend fun getProfile(accountId: Long): AccountInfo? = getMember(accountId)
+
     suspend fun getFamilyMember(id: Long): AccountInfo?
 
     suspend fun getFamilyMemberInfo(id: Long): AccountInfo?

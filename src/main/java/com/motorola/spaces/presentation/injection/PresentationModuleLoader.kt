@@ -1,6 +1,8 @@
 package com.motorola.spaces.presentation.injection
 
 import bf.DeviceTypeCardsViewModel
+import com.motorola.repository.repository.ActivityContext
+import com.motorola.spaces.presentation.ui.map.bottomsheet.BottomSheetMapViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -38,4 +40,8 @@ val presentationModule: Module = module {
     // The provisioned-device add flow (AddProvisionedMemberActivity and its pages).
     viewModel { AddProvisionedMemberViewModel(androidContext(), get()) }
     viewModel { DeviceTypeCardsViewModel() }
+    // The family map and its bottom sheet (no screen of the first commit opens them).
+    viewModel(definition = PresentationModuleLoaderPresentationModuleClosure1x72)
+    factory(definition = PresentationModuleLoaderPresentationModuleClosure1x76)
+    viewModel { BottomSheetMapViewModel(get(), get(), ActivityContext(androidContext())) }
 }

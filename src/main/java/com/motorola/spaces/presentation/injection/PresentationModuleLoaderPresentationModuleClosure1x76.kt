@@ -1,6 +1,6 @@
 package com.motorola.spaces.presentation.injection
 
-import map.MapDataSource
+import mapicons.MapDataSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 

@@ -40,6 +40,8 @@ class GetAddressByCoordinates(context: Context) {
         }
     }
 
+    suspend fun findAddress(latitude: Double, longitude: Double): Address? = lookupAddress(latitude, longitude)
+
     // Polls once a second for the asynchronous geocoder result, giving up after about 30 tries.
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private suspend fun getAddress(geocoder: Geocoder, latitude: Double, longitude: Double): Address? {

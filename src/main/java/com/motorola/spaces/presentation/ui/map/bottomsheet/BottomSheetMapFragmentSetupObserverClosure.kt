@@ -8,14 +8,14 @@ internal class BottomSheetMapFragmentSetupObserverClosure(
 ) : (List<ItemMapBottomSheet>) -> Unit {
     override fun invoke(list: List<ItemMapBottomSheet>) {
         fragment.lifecycleScope.launch {
-            fragment.adapter.value.submitList(list)
-            val withoutAddresses = BottomSheetMapFragment.Companion.resolveAddresses(fragment, list)
-            fragment.adapter.value.submitList(withoutAddresses)
+            fragment.bottomSheetMapAdapter.submitList(list)
+            val withoutAddresses = fragment.mapAddresses(list)
+            fragment.bottomSheetMapAdapter.submitList(withoutAddresses)
             // Resolve once more if some items still have no address.
-            val needsResolve = withoutAddresses.any { it.address == null }
+            val needsResolve = withoutAddresses.any { it.addressText == null }
             if (needsResolve) {
-                val resolved = BottomSheetMapFragment.Companion.resolveAddresses(fragment, withoutAddresses)
-                fragment.adapter.value.submitList(resolved)
+                val resolved = fragment.mapAddresses(withoutAddresses)
+                fragment.bottomSheetMapAdapter.submitList(resolved)
             }
         }
     }

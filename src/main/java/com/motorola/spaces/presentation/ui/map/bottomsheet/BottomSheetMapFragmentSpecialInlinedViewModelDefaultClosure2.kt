@@ -9,8 +9,8 @@ import org.koin.androidx.viewmodel.resolveViewModel
 class BottomSheetMapFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val ownerSource: BottomSheetMapFragmentSpecialInlinedViewModelDefaultClosure,
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> BottomSheetMapViewModel {
+    override fun invoke(): BottomSheetMapViewModel {
         val owner = ownerSource()
         val store = (owner as ViewModelStoreOwner).viewModelStore
         val extras = fragment.defaultViewModelCreationExtras

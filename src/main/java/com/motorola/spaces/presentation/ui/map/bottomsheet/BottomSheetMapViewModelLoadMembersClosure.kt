@@ -29,7 +29,7 @@ internal class BottomSheetMapViewModelLoadMembersClosure(
                             null,
                             loc.timestamp,
                             uwb.image,
-                            loc.batteryLevel,
+                            loc.batteryLevel ?: -1,
                             loc.latitude,
                             loc.longitude,
                             uwbSupported,

@@ -9,7 +9,7 @@ import com.motorola.spaces.core.extensions.setBitmap
 import databinding.AvatarIconBinding
 import databinding.ItemIconBinding
 import databinding.StackIconBinding
-import display.DeviceAdminHelper
+import com.motorola.spaces.core.extensions.DeviceAdminHelper
 import mapicons.MapDataSource
 import mapicons.MapItemsBuilder
 import mapicons.TextFormatter

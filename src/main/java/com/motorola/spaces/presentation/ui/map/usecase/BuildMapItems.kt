@@ -47,6 +47,8 @@ class BuildMapItems(
         return mapItems
     }
 
+    suspend fun getMembers(accountId: Long?): Map<Long, MapItem> = invoke(accountId)
+
     suspend fun buildMapItem(member: AccountInfo): MapItem {
         val avatar = imageCache.getImage(member.avatar)
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.CycleLogger
 import mapmodel.MapItem
+import state.RefreshState
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.repository.repository.LocationRepository
 
@@ -35,6 +36,12 @@ class FamilyMapViewModel(
     var ownerLocation: LatLng? = null
     var updateCycleJob: Job? = null
     var collectJob : Job? = null
+    var accountId: Long? = null
+    var locationsLoaded = false
+    val refreshButtonState = MutableLiveData<RefreshState>()
+    val logger: CycleLogger? get() = cycleLogger
+    val members: LinkedHashMap<Long, MapItem> get() = mapItems
+    val membersRepository: BuildMapItems get() = buildMapItems
 
     suspend fun postMapInfo() {
         postMutex.withLock {

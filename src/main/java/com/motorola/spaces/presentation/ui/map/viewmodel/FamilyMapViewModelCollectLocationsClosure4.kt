@@ -1,7 +1,6 @@
 package com.motorola.spaces.presentation.ui.map.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import loggingutils.i
 
 internal class FamilyMapViewModelCollectLocationsClosure4(
     val model: FamilyMapViewModel,

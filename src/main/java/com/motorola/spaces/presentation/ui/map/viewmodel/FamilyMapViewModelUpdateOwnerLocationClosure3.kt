@@ -10,6 +10,6 @@ internal class FamilyMapViewModelUpdateOwnerLocationClosure3(
         this.viewModel.locationRepository.getOwnerLocation()?.let {
             this.viewModel.ownerLocation = LatLng(it.latitude, it.longitude)
         }
-        this.viewModel.ownerLocationObserver.notifyChanged(null)
+        this.viewModel.postMutex.unlock(null)
     }
 }

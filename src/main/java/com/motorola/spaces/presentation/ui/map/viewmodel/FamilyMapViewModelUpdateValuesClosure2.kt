@@ -11,7 +11,7 @@ internal class FamilyMapViewModelUpdateValuesClosure2(
         this.viewModel.accountId = ownerId
         this.viewModel.locationsLoaded = false
 
-        FamilyMapViewModel.clearMembers(this.viewModel.members)
+        this.viewModel.recycleBitmaps(this.viewModel.members)
         this.viewModel.members.putAll(this.viewModel.membersRepository.getMembers(ownerId))
 
         if (ownerId != null && this.viewModel.members.isEmpty()) {
