@@ -33,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -46,12 +47,17 @@ class SpacesFromStartTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun twoSpacesWithTheirOwnAppsAndWallpapersAreListedAndOutliveARestart() {
+    /** A signed-in parent's Spaces tab, on a device with Chat and Maps installed. */
+    private fun signedInSpacesTab(): Pair<Koin, HomeContainerActivity> {
         val koin = StandInGraph.start()
         install("com.chat" to "Chat", "com.maps" to "Maps")
         runBlocking { koin.get<AccountRepository>().updateAccount(Account("parent", null, null, null, null)) }
-        val home = spacesTab()
+        return koin to spacesTab()
+    }
+
+    @Test
+    fun twoSpacesWithTheirOwnAppsAndWallpapersAreListedAndOutliveARestart() {
+        val (koin, home) = signedInSpacesTab()
 
         createSpace(home, "Homework", "Maps", "Ocean")
         createSpace(home, "Friends", "Chat", "Sunrise")
@@ -71,10 +77,7 @@ class SpacesFromStartTest {
 
     @Test
     fun aSpacesAppsAreShownAndChangedOnItsEditScreenAndOutliveARestart() {
-        val koin = StandInGraph.start()
-        install("com.chat" to "Chat", "com.maps" to "Maps")
-        runBlocking { koin.get<AccountRepository>().updateAccount(Account("parent", null, null, null, null)) }
-        val home = spacesTab()
+        val (koin, home) = signedInSpacesTab()
         createSpace(home, "Homework", "Maps", "Ocean")
         idle { rows(home).size == 1 }
 
