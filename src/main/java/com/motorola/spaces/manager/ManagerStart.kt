@@ -1,4 +1,4 @@
-// What the manager sets up when the app starts: its notification channels, the managed-configuration receiver that only a run-time registration reaches, and the monitoring components.
+// What the manager sets up when the app starts: its notification channels, the managed-configuration and removed-package receivers that only a run-time registration reaches, and the monitoring components.
 package com.motorola.spaces.manager
 
 import android.app.NotificationChannel
@@ -11,6 +11,7 @@ import com.motorola.spaces.R
 import com.motorola.spaces.amapi.receiver.ManagedConfigReceiver
 import com.motorola.spaces.manager.core.checkin.MonitoringComponent
 import com.motorola.spaces.manager.discoverynotifications.model.DiscoveryNotification
+import com.motorola.spaces.manager.monitor.AppRemoveMonitor
 import org.koin.core.context.GlobalContext
 
 object ManagerStart {
@@ -26,6 +27,15 @@ object ManagerStart {
             context,
             ManagedConfigReceiver(),
             IntentFilter(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED),
+            ContextCompat.RECEIVER_NOT_EXPORTED,
+        )
+        ContextCompat.registerReceiver(
+            context,
+            AppRemoveMonitor(),
+            IntentFilter(Intent.ACTION_PACKAGE_REMOVED).apply {
+                addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
+                addDataScheme("package")
+            },
             ContextCompat.RECEIVER_NOT_EXPORTED,
         )
         GlobalContext.get().getAll<MonitoringComponent>().forEach { it.startMonitoring() }

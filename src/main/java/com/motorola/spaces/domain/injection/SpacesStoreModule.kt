@@ -1,4 +1,4 @@
-// Koin bindings of the launcher spaces store: the wallpaper files, the spaces data source and the spaces repository.
+// Koin bindings of the launcher spaces store: the wallpaper files, the spaces data source, the spaces repository, and its lookup and store for AppRemoveMonitor.
 package com.motorola.spaces.domain.injection
 
 import com.motorola.database.datasource.SpacesDataSource
@@ -12,6 +12,8 @@ import com.motorola.spaces.domain.repository.SpacesRepository
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import u5.PackageSpaceLookup
+import u5.SpaceStore
 
 val spacesStoreModule = module {
     factory { CloudRepository() }
@@ -20,4 +22,6 @@ val spacesStoreModule = module {
     factory { SpacesMapper() }
     factory { BroadcastSender(androidContext()) }
     single<SpacesRepository> { SpacesRepositoryImpl(get(), get(), get(), get()) }
+    factory { PackageSpaceLookup(get()) }
+    factory { SpaceStore(get()) }
 }

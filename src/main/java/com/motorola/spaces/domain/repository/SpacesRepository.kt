@@ -31,4 +31,6 @@ interface SpacesRepository {
     suspend fun deleteSpace(space: Space) = delete(space)
 
     suspend fun updateSpace(space: Space, autoUpload: Boolean) = update(space, autoUpload)
+
+    suspend fun findSpacesUsingPackage(packageName: String): List<Space> = getSpacesByAllowedApp(packageName)
 }

@@ -40,10 +40,10 @@ class AppRemoveMonitor : BroadcastReceiver(), KoinComponent {
 
                     listTmp.forEach { space ->
                         // Keep every package of the current Space except the removed one
-                        val newPackages = space.packages.filter { it != safePackage }
+                        val newPackages = space.apps.filter { it != safePackage }
 
                         // Create a new Space object with the updated package list
-                        val updatedSpace = space.copy(packages = newPackages)
+                        val updatedSpace = space.copy(apps = newPackages)
 
                         // Save the updated Space back into the repository
                         spaceStore.update(updatedSpace)

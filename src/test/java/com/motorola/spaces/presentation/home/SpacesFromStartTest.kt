@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Looper
 import android.widget.CheckedTextView
 import android.widget.CompoundButton
@@ -19,6 +20,7 @@ import com.motorola.motoaccount.sdk.appslist.AppOptionsAdapter
 import com.motorola.database.model.Wallpaper
 import com.motorola.repository.model.remote.authentication.Account
 import com.motorola.spaces.R
+import com.motorola.spaces.domain.model.Space
 import com.motorola.spaces.domain.repository.AccountRepository
 import com.motorola.spaces.domain.repository.SpacesRepository
 import com.motorola.spaces.presentation.ui.allowedapps.AllowedAppsActivity
@@ -102,6 +104,34 @@ class SpacesFromStartTest {
         idle { icons(reopened) == 2 }
         assertEquals(2, icons(reopened))
         assertTrue(reopened.findViewById<CompoundButton>(R.id.space_timer_bubble).isChecked)
+    }
+
+    @Test
+    fun aRemovedAppLeavesTheSpacesThatListedIt() {
+        val (koin, home) = signedInSpacesTab()
+        val spaces = koin.get<SpacesRepository>()
+        runBlocking {
+            spaces.insert(Space(name = "Homework", apps = listOf("com.chat", "com.maps")))
+            spaces.insert(Space(name = "Reading", apps = listOf("com.maps")))
+        }
+        fun stored() = runBlocking { spaces.getSpaces().first().associate { it.name to it.apps } }
+        val app = RuntimeEnvironment.getApplication()
+
+        // A package that no space lists changes none; then Chat is uninstalled.
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.games")))
+        shadowOf(app.packageManager).deletePackage("com.chat")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.chat")))
+        idle { stored()["Homework"]?.size == 1 }
+        Thread.sleep(200)
+        assertEquals(mapOf("Homework" to listOf("com.maps"), "Reading" to listOf("com.maps")), stored())
+
+        idle { rows(home).size == 2 }
+        val edit = editFirstSpace(home)
+        idle { icons(edit) == 1 }
+        assertEquals(1, icons(edit))
+        com.motorola.api.StandInGraph.restart()
+        val restored = runBlocking { GlobalContext.get().get<SpacesRepository>().getSpaces().first { it.size == 2 } }
+        assertEquals(listOf("com.maps"), restored.single { it.name == "Homework" }.apps)
     }
 
     private val installed = ArrayList<String>()
