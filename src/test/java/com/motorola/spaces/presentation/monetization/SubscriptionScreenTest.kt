@@ -28,6 +28,7 @@ import com.motorola.payments.errors.BillingError
 import com.motorola.spaces.R
 import events.InitFailure
 import com.motorola.spaces.domain.model.SubscriptionPlan
+import com.motorola.spaces.domain.model.SubscriptionStatus
 import com.motorola.spaces.domain.repository.FamilyRepository
 import com.motorola.spaces.domain.repository.SubscriptionRepository
 import com.motorola.spaces.presentation.ui.home.HomeContainerActivity
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import premium.PremiumData
 import standin.LenovoIdRole
 
 /** The home drawer's SUBSCRIPTION item opens the subscription screen, which starts billing for the signed-in user. */
@@ -114,15 +116,39 @@ class SubscriptionScreenTest {
 
         assertTrue(PaymentEvents.paymentResult.value?.first != true)
         assertEquals(SubscriptionPlan.FREE, runBlocking { GlobalContext.get().get<SubscriptionRepository>().getCurrentPlan() })
+
+        // Behind the dialog the free user sees the premium card, and no plan of theirs to manage or cancel; Upgrade
+        // shows the plan choice, whose prices stay hidden as billing failed.
+        dialog.dismiss()
+        screen.binding.apply {
+            assertTrue(premiumCard.upgradeButton.isShown)
+            assertFalse(planDetail.root.isShown || manageSubscription.root.isShown || cancelPlanButton.isShown)
+            premiumCard.upgradeButton.performClick()
+            assertTrue(selectPlanContainer.isShown && footer.root.isShown)
+            assertFalse(managePremiumContainer.isShown || pricingContainer.isShown || pricingProgress.isShown || planButton.isShown)
+        }
     }
 
     @Test
-    fun backFromTheSubscriptionScreenReturnsToHome() {
-        signIn()
+    fun anActiveSubscriberSeesTheirPlansManagePartAndBackReturnsToHome() {
+        val koin = signIn()
+        // Made active by test code only: billing stays unavailable here.
+        runBlocking {
+            koin.get<SubscriptionRepository>().savePremiumData(PremiumData(
+                "spaces_premium", SubscriptionPlan.MONTHLY, System.currentTimeMillis(), System.currentTimeMillis() + 86_400_000,
+                "EUR", 2.99, 2.99, null, null, SubscriptionStatus.ACTIVE
+            ))
+        }
         openHome()
         val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-        pickSubscription()
+        val screen = pickSubscription()
         ShadowDialog.getLatestDialog()?.dismiss()
+        waitFor { screen.binding.cancelPlanButton.isShown }
+        screen.binding.apply {
+            assertTrue(manageSubscription.root.isShown && manageSubscriptionText.isShown && cancelPlanButton.isShown)
+            assertFalse(planDetail.root.isShown || selectPlanContainer.isShown || monthlyPlan.root.isShown)
+        }
+        runBlocking { koin.get<SubscriptionRepository>().clearSubscription() }
 
         home.onBackPressedDispatcher.onBackPressed()
         waitFor { screen() == null }
