@@ -7,11 +7,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.lenovo.lsf.lenovoid.net.LenovoIdServerApi
 import com.lenovo.lsf.lenovoid.ui.FindPasswordFirstStepActivity
 import com.lenovo.lsf.lenovoid.ui.FindPasswordSecondStepActivity
 import com.lenovo.lsf.lenovoid.ui.PsLoginActivity
 import com.lenovo.lsf.lenovoid.userauth.NormalSingleUserAuth
+import com.motorola.spaces.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,6 +58,10 @@ class LenovoIdResetPasswordTest {
         val codeIntent = login.next()
         val codeScreen = Robolectric.buildActivity(FindPasswordFirstStepActivity::class.java, codeIntent).setup().get()
         LenovoIdTestHost.waitUntil { LenovoIdRole.sentCode(email, 2) != null }
+        // Next with no code asks for the e-mailed one.
+        codeScreen.view<View>("btn_next").performClick()
+        assertEquals(app.getString(R.string.motoid_lsf_error_captcha_pattern), codeScreen.view<TextInputLayout>("til_verification_code").error.toString())
+        Thread.sleep(600) // the screen ignores a second tap within 500 ms
         codeScreen.view<TextView>("et_verification_code").text = LenovoIdRole.sentCode(email, 2)
         codeScreen.view<View>("btn_next").performClick()
 
