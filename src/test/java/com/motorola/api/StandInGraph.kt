@@ -45,10 +45,15 @@ object StandInGraph {
         return GlobalContext.get()
     }
 
+    /** Ends the test's Application as its process would end: its database closed (each test's app has its own files), then its Koin graph. */
+    fun stop() {
+        GlobalContext.getOrNull()?.getOrNull<com.motorola.database.DatabaseProvider>()?.database?.close()
+        org.koin.core.context.stopKoin()
+    }
+
     /** Builds the Application again on the same files, as a new process would: no database or DataStore file open. */
     fun restart(): Koin {
-        GlobalContext.get().get<com.motorola.database.DatabaseProvider>().database.close()
-        org.koin.core.context.stopKoin()
+        stop()
         val activeFiles = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles")
         activeFiles.isAccessible = true
         (activeFiles.get(null) as MutableSet<*>).clear()

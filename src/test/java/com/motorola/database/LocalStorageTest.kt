@@ -18,14 +18,14 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import org.robolectric.RobolectricTestRunner
 
 /** What the Application's stores save is read back after the Application is built again on the same files. */
 @RunWith(RobolectricTestRunner::class)
 class LocalStorageTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     @Test
     fun spacePinAndTokenSurviveARestart() = runBlocking {

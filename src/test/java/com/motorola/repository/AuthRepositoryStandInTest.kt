@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -57,7 +56,7 @@ class AuthRepositoryStandInTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        StandInGraph.stop()
     }
 
     private fun describe(result: ApiResult) = "${result.javaClass.simpleName} ${(result as? ApiResult.Error)?.let { it.code to it.message }}"

@@ -43,7 +43,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -85,7 +84,7 @@ class FamilyRepositoryStandInTest {
     @After
     fun tearDown() {
         hubRole?.let { StandInServer.roles["familyhub.example"] = it }
-        stopKoin()
+        StandInGraph.stop()
     }
 
     @Test

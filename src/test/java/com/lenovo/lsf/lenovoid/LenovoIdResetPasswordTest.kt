@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,7 +39,7 @@ class LenovoIdResetPasswordTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     private fun <T : View> Activity.view(name: String): T = findViewById(resources.getIdentifier(name, "id", packageName))
 

@@ -9,14 +9,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Sign-up then log-in with the same user, through the app's Koin graph, against the stand-in auth server. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpLogInStandInTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     @Test
     fun signUpThenLogInWithTheSameUser() = runBlocking {

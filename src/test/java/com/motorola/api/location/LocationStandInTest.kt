@@ -9,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -18,7 +17,7 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["androidx.datastore.core"])
 class LocationStandInTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     @Test
     fun sentLocationComesBackAndUnknownMembersAreNamed() = runBlocking {

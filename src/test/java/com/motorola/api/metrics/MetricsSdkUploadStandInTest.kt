@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -25,7 +24,7 @@ class MetricsSdkUploadStandInTest {
     @After
     fun tearDown() {
         MetricsApi.instance = null
-        stopKoin()
+        StandInGraph.stop()
     }
 
     @Test

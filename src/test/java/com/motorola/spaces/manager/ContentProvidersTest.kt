@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +25,7 @@ class ContentProvidersTest {
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("remote_supported" to false, "do_supported" to false))
         ShadowSystemProperties.reset()
-        stopKoin()
+        StandInGraph.stop()
     }
 
     @Test

@@ -34,7 +34,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -54,7 +53,7 @@ class ProvisionedDeviceTest {
     @After
     fun tearDown() {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
-        stopKoin()
+        StandInGraph.stop()
     }
 
     @Test

@@ -30,7 +30,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +41,7 @@ import ub.SpaceDataSource
 @RunWith(RobolectricTestRunner::class)
 class SpaceSessionTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     @Test
     fun aSpaceStartedForAMinuteRunsInTheForegroundAndEndsWhenTheTimeIsUp() {

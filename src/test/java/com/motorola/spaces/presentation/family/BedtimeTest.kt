@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["androidx.datastore.core"])
 class BedtimeTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     private fun child(koin: Koin): Long = runBlocking {
         val hub = StandInGraph.logIn(koin)

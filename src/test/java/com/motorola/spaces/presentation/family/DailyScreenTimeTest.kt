@@ -15,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -24,7 +23,7 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["androidx.datastore.core"])
 class DailyScreenTimeTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     @Test
     fun anAdminSetsAChildsDailyLimitAndThenLiftsIt() {

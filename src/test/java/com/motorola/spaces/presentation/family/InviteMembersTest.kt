@@ -14,7 +14,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.FamilyHubRole
@@ -27,7 +26,7 @@ import standin.FamilyHubRole
 @Config(instrumentedPackages = ["androidx.datastore.core"])
 class InviteMembersTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     @Test
     fun anAdminInvitesAnAdminAndAMember() {

@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,7 +38,7 @@ class ManagedProfileTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     /** From home's Family tab, opens the paired child's profile, its screen-time hub and the daily-use screen. */
     private fun openDailyUse(child: Long): ProfileFamilyMemberActivity {

@@ -42,7 +42,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,7 +55,7 @@ class SubscriptionScreenTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     /** A user signed in to the app and to Lenovo ID (which billing signs in with), through the stand-ins. */
     private fun signIn(): Koin {

@@ -39,7 +39,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -51,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(instrumentedPackages = ["androidx.datastore.core"])
 class ManagePlacesScreenTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     private lateinit var host: NavHostFragment
 

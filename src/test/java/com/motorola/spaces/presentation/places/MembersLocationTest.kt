@@ -18,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["androidx.datastore.core"])
 class MembersLocationTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     @Test
     fun adminSeesTheLocationAManagedMembersDeviceSent() = runBlocking {

@@ -33,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(instrumentedPackages = ["androidx.datastore.core"])
 class SaveLocationScreenTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
 
     // Taps the save screen's name and answers its dialog with [name].

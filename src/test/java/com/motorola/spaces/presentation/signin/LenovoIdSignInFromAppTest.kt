@@ -28,7 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,7 +48,7 @@ class LenovoIdSignInFromAppTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     private fun started(): Intent {
         LenovoIdTestHost.waitUntil { shadowOf(app).peekNextStartedActivity() != null }

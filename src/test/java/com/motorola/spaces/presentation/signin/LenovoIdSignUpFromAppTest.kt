@@ -20,7 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +37,7 @@ class LenovoIdSignUpFromAppTest {
     fun setUp() = LenovoIdTestHost.start(app)
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     private fun <T : View> Activity.view(name: String): T = findViewById(resources.getIdentifier(name, "id", packageName))
 

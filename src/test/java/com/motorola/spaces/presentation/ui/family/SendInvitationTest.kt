@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import provision.ProvisionHelper
@@ -63,7 +63,7 @@ class SendInvitationTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     @Test
     fun anAdminInvitesAnotherAdminAndAChild() {

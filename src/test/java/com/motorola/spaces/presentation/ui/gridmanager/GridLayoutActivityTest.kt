@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,7 +19,7 @@ import android.os.Looper
 @RunWith(RobolectricTestRunner::class)
 class GridLayoutActivityTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     @Test
     fun aSpaceGridIsPickedFromTheOptionsAndApplyCloses() {

@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import com.motorola.api.waitFor
 import com.motorola.spaces.domain.repository.CloudServerRepository
 import kotlinx.coroutines.flow.first
@@ -41,7 +41,7 @@ class HomeContainerActivityTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     /** Lets the background look-ups finish and their results reach the screen. */
     private fun settle() = repeat(25) {

@@ -13,7 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
@@ -22,7 +22,7 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class EditProfileViewModelTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     private val names = mutableMapOf(7L to "Ana Lopez")
     private var updateAnswer: ApiResult = ApiResult.Success()

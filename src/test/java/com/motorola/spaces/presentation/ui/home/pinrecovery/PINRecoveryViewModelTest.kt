@@ -10,7 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import com.motorola.api.StandInGraph
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -19,7 +19,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PINRecoveryViewModelTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = StandInGraph.stop()
 
     private var answer: APIResult = APIResult.Success(APIResponse.MasterPin("4821", 60))
 
