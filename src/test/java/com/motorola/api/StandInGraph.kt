@@ -47,7 +47,12 @@ object StandInGraph {
 
     /** Ends the test's Application as its process would end: its database closed (each test's app has its own files), then its Koin graph. */
     fun stop() {
-        GlobalContext.getOrNull()?.getOrNull<com.motorola.database.DatabaseProvider>()?.database?.close()
+        GlobalContext.getOrNull()?.getOrNull<com.motorola.database.DatabaseProvider>()?.database?.run {
+            // Opened first: Room's first open takes the open helper's lock before the close lock, close the other way
+            // round, so closing while a background query opens the database deadlocks both.
+            openHelper.writableDatabase
+            close()
+        }
         org.koin.core.context.stopKoin()
     }
 
