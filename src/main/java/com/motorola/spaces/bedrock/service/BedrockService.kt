@@ -58,7 +58,7 @@ class BedrockService : AccessibilityService() {
         if (guarded) {
             foregroundPackage = eventPackage
             // Once the PIN is entered Settings stays open until the child leaves it.
-            if (!overlayController.isHiddenUntilScreenOn()) {
+            if (!overlayController.isHiddenUntilScreenOn() || overlayController.currentOverlayType != PermissionRequest.Container) {
                 overlayController.showOverlay(this, PermissionRequest.Container, ::performGlobalAction)
             }
             return

@@ -89,6 +89,12 @@ class BedrockServiceTest {
 
     @Test
     fun addedBonusShowsTheAddedOverlay() {
+        val service = addBonus()
+        assertTrue("inflated", (overlays(service).single() as ViewGroup).childCount > 0)
+    }
+
+    /** The child's device with an hour a day, ten minutes used; the parent adds ten minutes and the added overlay shows. */
+    private fun addBonus(): BedrockService {
         val (child, admin) = childDevice(dailyMinutes = 60)
         used(600_000)
         val service = connect()
@@ -107,7 +113,7 @@ class BedrockServiceTest {
             .onMessageReceived(RemoteMessage.Builder("spaces@fcm").addData("data", data.toString()).build())
 
         waitFor("added overlay") { overlays(service).any { it is ScreenTimeAddedOverlay } }
-        assertTrue("inflated", (overlays(service).single() as ViewGroup).childCount > 0)
+        return service
     }
 
     @Test
@@ -143,6 +149,16 @@ class BedrockServiceTest {
         service.onAccessibilityEvent(windowChanged(service, "com.android.settings"))
         idle()
         assertTrue(overlays(service).any { it is OverlayContainerView })
+    }
+
+    @Test
+    fun guardedSettingsIsStillBlockedAfterTheTimeAddedPageIsClosed() {
+        val service = addBonus()
+        overlays(service).single().findViewById<Button>(R.id.bt_continue).performClick()
+        waitFor("added overlay removed") { overlays(service).isEmpty() }
+
+        // The gate shows: openGuardedSettings finds it.
+        openGuardedSettings(service)
     }
 
     @Test
