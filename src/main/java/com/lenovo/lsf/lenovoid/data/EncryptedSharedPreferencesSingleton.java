@@ -10,7 +10,7 @@ import com.lenovo.lsf.lenovoid.utility.LogUtil;
 public class EncryptedSharedPreferencesSingleton {
     private static final String TAG = "EncryptedSharedPreferencesSingleton";
     public static final String SECURITY_PREFS_EXTRAS = "security_extras";
-    private static EncryptedSharedPreferences encryptedSharedPreferences;
+    private static volatile EncryptedSharedPreferences encryptedSharedPreferences;
 
     // 防止外部实例化
     private EncryptedSharedPreferencesSingleton() {
