@@ -243,8 +243,10 @@ public class HttpJsonParser {
 					}
 				}
 			} catch (ParseException e) {
+				response = "USS-C0200";
 				e.printStackTrace();
 			} catch (JSONException e) {
+				response = "USS-C0200";
 				e.printStackTrace();
 			}
 		}else {
@@ -261,7 +263,7 @@ public class HttpJsonParser {
 		if (ret != 200) {
 			response = parseError(returnResult);
 			
-			if (response != null
+			if (response != null && response.length() > 4
 					&& response.substring(0, 3).equalsIgnoreCase("USS"))
 				ret = Integer.valueOf(response.substring(4));
 			
