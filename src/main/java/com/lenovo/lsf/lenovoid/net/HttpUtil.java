@@ -118,7 +118,7 @@ public class HttpUtil {
     } catch (SSLHandshakeException exception) {
       errCode = "USS-0x0205";
     } catch (Exception e) {
-
+      LogUtil.d(TAG, "streamRequestWithBody exception = " + e.toString());
     }
 
     if (!TextUtils.isEmpty(errCode)) {
@@ -303,6 +303,7 @@ public class HttpUtil {
     URL url = new URL(strParams);
 
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+    try {
     // HEADER
     if (propertyMap != null) {
       for (Iterator<String> iter = propertyMap.keySet().iterator(); iter.hasNext();) {
@@ -344,6 +345,9 @@ public class HttpUtil {
       return res;
     } else {
       return null;
+    }
+    } finally {
+      conn.disconnect();
     }
   }
 
