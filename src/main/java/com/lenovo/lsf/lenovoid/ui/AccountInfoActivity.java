@@ -468,6 +468,8 @@ public class AccountInfoActivity extends NewBaseActivity implements View.OnClick
 
                     @Override
                     public void onFailure(@NonNull Exception bitmapWorkerException) {
+                        Log.e(TAG, "decode cropped image failed", bitmapWorkerException);
+                        isRefreshPortrait = true;
                     }
                 });
     }
