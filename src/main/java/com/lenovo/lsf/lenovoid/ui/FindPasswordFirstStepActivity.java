@@ -228,6 +228,11 @@ public class FindPasswordFirstStepActivity extends NewBaseActivity implements Vi
 
     @Override
     public void onDestroy() {
+        dismissAlertDialog();
+        Timer countTimer = timer;
+        if (null != countTimer) {
+            countTimer.cancel();
+        }
         if (getSMSVerifyCodeTask != null) {
             getSMSVerifyCodeTask.cancel(true);
             getSMSVerifyCodeTask = null;
@@ -347,6 +352,7 @@ public class FindPasswordFirstStepActivity extends NewBaseActivity implements Vi
         if (null != countTask) {
             countTask.cancel();
             countTask = null;
+            timer.cancel();
             timer = null;
             handler.sendEmptyMessage(1);
         }
@@ -425,6 +431,7 @@ public class FindPasswordFirstStepActivity extends NewBaseActivity implements Vi
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 LogUtil.i(TAG, "public void onShow(DialogInterface dialog)");
                 InputMethodManager inputManager =
                     (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
