@@ -97,7 +97,7 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
         this.mContext = getApplicationContext();
 
         if (TextUtils.isEmpty(Accountname)) {
-            this.finish();
+            myFinish();
             return;
         }
 
@@ -191,7 +191,6 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
                         public void onResult(@NonNull Status status) {
                         }
                     });
-            return;
         }
 
         this.username = name;
@@ -301,7 +300,6 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
                         public void onResult(@NonNull Status status) {
                         }
                     });
-            return;
         }
 
         super.onDestroy();
@@ -378,7 +376,6 @@ ThirdCallBack,GoogleApiClient.OnConnectionFailedListener {
                         public void onResult(@NonNull Status status) {
                         }
                     });
-            return;
         }
 
 
