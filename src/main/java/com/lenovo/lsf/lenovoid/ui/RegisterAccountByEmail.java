@@ -100,6 +100,7 @@ public class RegisterAccountByEmail extends NewBaseActivity implements View.OnCl
     private String thirdLoginType;
     private static final int REQUEST_THIRDLOGIN_CODE_SIGNUP = 50;
     private volatile boolean onNewIntentCalled = false;
+    private boolean thirdWebLoginPending = false;
 
 
     public static void setCallback(OnSTInfoListener mInfo) {
@@ -490,6 +491,7 @@ public class RegisterAccountByEmail extends NewBaseActivity implements View.OnCl
 
     private void startThirdWebLogin(final String name) {
         this.thirdLoginType = name;
+        thirdWebLoginPending = true;
         String ussServerUrl = ServerInfo.queryServerUrl(this, "uss");
         String ussUrl = ussServerUrl + "glbwebauthnv6/phone/sdk/thirdOauth?";
         String deviceId = DeviceInfoUtil.getDeviceId(this);
@@ -573,7 +575,8 @@ public class RegisterAccountByEmail extends NewBaseActivity implements View.OnCl
 
         if (intent != null) {
             String data = intent.getDataString();
-            if (data != null && data.startsWith(getSchame(this))) {
+            if (data != null && data.startsWith(getSchame(this)) && thirdWebLoginPending) {
+                thirdWebLoginPending = false;
                 afterThirdWebLogin(data, thirdLoginType);
             }
         }
