@@ -237,6 +237,10 @@ public class RegisterAccountByEmailFirstStepActivity extends NewBaseActivity imp
     @Override
     public void onDestroy() {
         // Cancels whichever requests are still running and drops the references.
+        Timer countTimer = timer;
+        if (null != countTimer) {
+            countTimer.cancel();
+        }
         if (null != getSMSVerifyCodeTask) {
             getSMSVerifyCodeTask.cancel(true);
             getSMSVerifyCodeTask = null;
@@ -350,6 +354,7 @@ public class RegisterAccountByEmailFirstStepActivity extends NewBaseActivity imp
         t.schedule(new TimerTask() {
             @Override
             public void run() {
+                t.cancel();
                 LogUtil.i(TAG, "public void onShow(DialogInterface dialog)");
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(
                         Context.INPUT_METHOD_SERVICE);
@@ -620,6 +625,7 @@ public class RegisterAccountByEmailFirstStepActivity extends NewBaseActivity imp
         if (countTask != null) {
             countTask.cancel();
             countTask = null;
+            timer.cancel();
             timer = null;
             handler.sendEmptyMessage(1);
         }
