@@ -176,7 +176,7 @@ public class TwoStepVerifyByCodeActivity extends NewBaseActivity implements View
         // While that timer exists, startCount ignores the 60-second restart that a successful send
         // would ask for.
         getVerifyCode();
-        final Bundle data = (Bundle) getLastNonConfigurationInstance();
+        final Bundle data = (Bundle) getLastCustomNonConfigurationInstance();
         if (data !=null) {
             int count = data.getInt("count");
             LogUtil.e(TAG, "count:" + count);
@@ -631,6 +631,9 @@ public class TwoStepVerifyByCodeActivity extends NewBaseActivity implements View
         if (countTask != null) {
             countTask.cancel();
             countTask = null;
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = null;
             handler.sendEmptyMessage(1);
         }
@@ -825,6 +828,7 @@ public class TwoStepVerifyByCodeActivity extends NewBaseActivity implements View
     public Object onRetainCustomNonConfigurationInstance() {
         LogUtil.e(TAG, "-----onRetainNonConfigurationInstance-----");
         Bundle bundle = new Bundle();
+        // Any countdown still running is stopped in onDestroy.
         // stopCount also posts the end message, which marks the countdown finished and shows the
         // resend link on this instance.
         if (count != 0) {
@@ -832,6 +836,15 @@ public class TwoStepVerifyByCodeActivity extends NewBaseActivity implements View
             bundle.putInt("count", count);
         }
         return bundle;
+    }
+
+    @Override
+    public void onDestroy() {
+        Timer countTimer = timer;
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
