@@ -37,6 +37,9 @@ public class WebViewActivity extends NewBaseActivity {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
       LogUtil.d(TAG, "start loading:" + url);
+      if (loadingView != null) {
+        view.removeView(loadingView);
+      }
       loadingView = View.inflate(WebViewActivity.this,
               ResourceProxy
                       .getResource(mContext, "layout", "motoid_lsf_webview_loading_empty"), null);
