@@ -53,7 +53,7 @@ public class NormalSingleUserAuth {
 		STInfo stInfo = getStDataInfo(context, rid, getUserName(context),
 				null, forceNewST, null, null);
 		String userId = getUserId(context);
-		if (userId != null) {
+		if (userId != null && !userId.toUpperCase().startsWith("USS")) {
 			AnalyticsTracker.getInstance().setUserId(userId);
 		}
 		return stInfo;
