@@ -552,8 +552,8 @@ public class NormalSingleUserAuthHelper {
                 return loginResultInfo;
             }
             String[] split = tgtData.split(":");
-            if (split[0] != null && split[1] != null && split[2] != null) {
-                String userName = split[3] != null ? split[3] : str;
+            if (split.length > 2) {
+                String userName = split.length > 3 ? split[3] : str;
                 if (z2) {
                     addAccountToAccountManager(context, str4, split[2], userName, str3, split[0], split[1]);
                 }
@@ -594,8 +594,8 @@ public class NormalSingleUserAuthHelper {
                 return loginResultInfo;
             }
             String[] split = mfaTgtData.split(":");
-            if (split[0] != null && split[1] != null && split[2] != null) {
-                if (split[3] != null) {
+            if (split.length > 2) {
+                if (split.length > 3) {
                     userName = split[3];
                 } else {
                     userName = str;
@@ -630,8 +630,9 @@ public class NormalSingleUserAuthHelper {
         STInfo stDataInfo = NormalSingleUserAuth.getStDataInfo(context, realmId, true);
         UKIResult uki = LenovoIdServerApi.getUki(context, realmId, stDataInfo.getSt());
         if (uki == null || !TextUtils.isEmpty(uki.getError())) {
-            LogUtil.i(TAG, "getUki error:" + uki.getError());
-            return uki.getError();
+            String ukiError = uki == null ? "USS-C0200" : uki.getError();
+            LogUtil.i(TAG, "getUki error:" + ukiError);
+            return ukiError;
         }
         preferencesHelper.put("nick_name", uki.getNickname());
         preferencesHelper.put("gender", uki.getGender());
@@ -651,8 +652,9 @@ public class NormalSingleUserAuthHelper {
             }
             return "";
         }
-        LogUtil.i(TAG, "getPortraitUrl error:" + portraitUrl.getError());
-        return portraitUrl.getError();
+        String portraitError = portraitUrl == null ? "USS-C0200" : portraitUrl.getError();
+        LogUtil.i(TAG, "getPortraitUrl error:" + portraitError);
+        return portraitError;
     }
 
     public static LoginResultInfo regLogin(Context context, String str, String str2, String str3, String str4, String str5) {
@@ -671,8 +673,8 @@ public class NormalSingleUserAuthHelper {
                 return loginResultInfo;
             }
             String[] split = regLogin.split(":");
-            if (split[0] != null && split[1] != null && split[2] != null) {
-                String userName = split[3] != null ? split[3] : str;
+            if (split.length > 2) {
+                String userName = split.length > 3 ? split[3] : str;
                 addAccountToAccountManager(context, "", split[2], userName, str2, split[0], split[1]);
                 int signinType = Utility.getSigninType(userName);
                 saveLoginInfo(context, userName, split[0], split[1], split[2], signinType, true);
