@@ -254,7 +254,8 @@ public class SSOSingleUserAuth {
 							try {
 								String userId = SSOSingleUserAuth.getUserId(
 										context, authToken, realmId);
-								if (userId != null) {
+								if (userId != null
+										&& !userId.toUpperCase().startsWith("USS")) {
 									AnalyticsTracker.getInstance().setUserId(
 											userId);
 								}
@@ -318,7 +319,7 @@ public class SSOSingleUserAuth {
 					realmId + "authtokenTime");
 			String soldTTL = DataCache.getInstance().getUserDataByKey(context,
 					realmId + "authtokenTtl");
-			if(UserAuthHelper.isTokenValid(tokenCache, soldTTL, soldTime)){
+			if(!forceFlush && UserAuthHelper.isTokenValid(tokenCache, soldTTL, soldTime)){
 				return UserAuthHelper.setSTInfo(true, tokenCache, soldTTL);
 			}
 			Bundle loginOptions = new Bundle();
@@ -369,8 +370,9 @@ public class SSOSingleUserAuth {
 			if ("USS-0195".equalsIgnoreCase(errorCode)) {
 				return UserAuthHelper.setSTInfo(false, "USS-0195", null);
 			}
-			String errorCodeShow = authToken == null ? "" : authToken
-					.substring(5);
+			String errorCodeShow = authToken == null
+					? (errorCode == null ? "" : errorCode)
+					: authToken.substring(5);
 			LogUtil.d(TAG, "syncGetStData errorCode === " + errorCodeShow);
 			AnalyticsDataHelper.trackEventFail(
 					"lenovoid_st",
