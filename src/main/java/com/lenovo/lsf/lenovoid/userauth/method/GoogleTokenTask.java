@@ -101,6 +101,12 @@ public class GoogleTokenTask extends AsyncTask<Void, Void, String> {
         } catch (GoogleAuthException e) {
             // Some other type of unrecoverable exception has occurred.
             e.printStackTrace();
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(ResourceProxy.getResource(mActivity, "string", "motoid_lsf_third_google_failure_normal")), Toast.LENGTH_LONG).show();
+                }
+            });
         }
 
         return token;
