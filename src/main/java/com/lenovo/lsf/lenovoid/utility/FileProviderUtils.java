@@ -14,11 +14,10 @@ public class FileProviderUtils
 {
   public static File copyFile(Context context, Uri uri, String dirPath)
   {
-    try
+    File file = new File(dirPath, "crop.jpg");
+    try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+         OutputStream outputStream = new FileOutputStream(file))
     {
-      InputStream inputStream = context.getContentResolver().openInputStream(uri);
-      File file = new File(dirPath, "crop.jpg");
-      OutputStream outputStream = new FileOutputStream(file);
       byte[] buffer = new byte[4096];
       while (true)
       {
