@@ -562,18 +562,30 @@ public class Utility {
      */
     public static Bitmap getImage(String url) {
         Bitmap bm = null;
+        InputStream is = null;
         try {
             URL aURL = new URL(url);
             URLConnection conn = aURL.openConnection();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bm = BitmapFactory.decodeStream(is);
             if (bm == null) {
                 return null;
             }
         } catch (Exception e) {
+            LogUtil.e(TAG, e.toString());
+        } finally {
+            closeQuietly(is);
         }
         return bm;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) return;
+        try {
+            in.close();
+        } catch (IOException e) {
+        }
     }
 
 
@@ -609,9 +621,14 @@ public class Utility {
         Uri selectedImage = Uri.parse(data.getData().toString());
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = mContext.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String picturePath = cursor.getString(columnIndex);
+        String picturePath;
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            picturePath = cursor.getString(columnIndex);
+        } finally {
+            if (cursor != null) cursor.close();
+        }
         File file = new File(picturePath);
         return file;
     }
@@ -627,7 +644,12 @@ public class Utility {
         InputStream fis = mContext.getContentResolver().openInputStream(uri);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        Bitmap bitmap = BitmapFactory.decodeStream(fis, null, options);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(fis, null, options);
+        } finally {
+            closeQuietly(fis);
+        }
         double w = options.outWidth;
         double h = options.outHeight;
         double aspectRatio = (double) width / (double) height;
@@ -645,10 +667,20 @@ public class Utility {
         options.inSampleSize = be;
         options.inJustDecodeBounds = false;
         if (1 == be) {
-            bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(uri), null, options);
+            InputStream is1 = mContext.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(is1, null, options);
+            } finally {
+                closeQuietly(is1);
+            }
         } else {
             options.inSampleSize = be / 2;
-            bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(uri), null, options);
+            InputStream is2 = mContext.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(is2, null, options);
+            } finally {
+                closeQuietly(is2);
+            }
             float scale = 0;
             if (widthBigger) {
                 scale = 1.0f * height / bitmap.getHeight();
