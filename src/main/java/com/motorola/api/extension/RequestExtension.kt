@@ -8,6 +8,7 @@ import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 // A request that yields no response (no token or no service yet) answers 404; the tag only names the caller.
 fun <T> request(request: suspend () -> Response<out T>?): suspend () -> Response<out T>? = safeRequest(request)
@@ -39,6 +40,8 @@ suspend fun <T> runRequest(
     APIResult.Failure(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
 } catch (e: IllegalArgumentException) {
     APIResult.Failure(HttpURLConnection.HTTP_NOT_FOUND, e.message)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
     APIResult.Failure(-1, e.message)
