@@ -7,6 +7,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
@@ -33,6 +34,8 @@ class ManagedControlImplGetAgeRatingInlinedRunRequestDefaultClosure(
                 } else {
                     try {
                         result = APIResult.Success(responseMapper?.map(body) as APIResponse?)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: RuntimeException) {
                         Log.e("SP.Spaces", "Fail to map response -> ${e.message} ", e)
                         result = APIResult.Failure(1)
@@ -48,6 +51,8 @@ class ManagedControlImplGetAgeRatingInlinedRunRequestDefaultClosure(
             } else {
                 buildErrorResponse(response, errorMapper)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: NoInternetConnectionException) {
             APIResult.ConnectionFailure
         } catch (e: IllegalArgumentException) {
