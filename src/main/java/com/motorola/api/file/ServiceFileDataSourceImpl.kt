@@ -58,6 +58,8 @@ class ServiceFileDataSourceImpl(
                     APIResult.ConnectionFailure
                 } catch (e: IllegalArgumentException) {
                     APIResult.Failure(404, e.message)
+                } catch (e: SocketException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
                     APIResult.Failure(-1, e.message)
