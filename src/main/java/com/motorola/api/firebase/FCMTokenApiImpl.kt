@@ -75,8 +75,8 @@ class FCMTokenApiImpl : FCMTokenApi, FCMTokenSource {
         val callbackFlow = callbackFlow {
             val timeoutCoroutine = CoroutineScope(Dispatchers.IO)
             FirebaseMessaging.getInstance().subscribeToTopic("test")
-                .addOnCompleteListener {
-                    trySend(true)
+                .addOnCompleteListener { task ->
+                    trySend(task.isSuccessful)
                     close()
                 }
 
