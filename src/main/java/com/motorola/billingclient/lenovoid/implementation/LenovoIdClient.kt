@@ -152,7 +152,7 @@ class LenovoIdClient private constructor(
             return LenovoIDUserInfoResult.Failure(getErrorFromCode(ukiInfo.errorcode))
         }
         val accountInfo: AccountInfo = LenovoIDApi.getAccountInfo(application, securityToken, realmId)
-        debug("AccountInfo: ${gson.toJson(accountInfo.getInfo())} from token $securityToken")
+        debug("AccountInfo fetched, verified: ${accountInfo.isVerified}")
         accountInfo.errorMessage?.let { return LenovoIDUserInfoResult.Failure(getErrorFromCode(it)) }
         return if (accountInfo.isVerified) {
             LenovoIDUserInfoResult.Success(UserInfoResponse.invoke(ukiInfo, accountInfo))
@@ -261,7 +261,7 @@ class LenovoIdClient private constructor(
     }
 
     override fun onAvatarChangeBroadcast() {
-        for (avatarChangeListener in avatarChangeListeners) avatarChangeListener.onAvatarChange()
+        for (avatarChangeListener in avatarChangeListeners.toList()) avatarChangeListener.onAvatarChange()
     }
 
     override fun onLogoutBroadcast() {
@@ -279,14 +279,18 @@ class LenovoIdClient private constructor(
     }
 
     override fun onProfileChangeBroadcast(){
-        for (profileChangeListener in profileChangeListeners) profileChangeListener.onProfileChange()
+        for (profileChangeListener in profileChangeListeners.toList()) profileChangeListener.onProfileChange()
     }
 
     override fun removeAllListeners() {
         profileChangeListeners.clear()
         avatarChangeListeners.clear()
         logoutListeners.clear()
-        application.unregisterReceiver(lenovoIdUpdateReceiver)
+        try {
+            application.unregisterReceiver(lenovoIdUpdateReceiver)
+        } catch (e: IllegalArgumentException) {
+            debug("Update receiver was not registered")
+        }
     }
 
     override fun removeAvatarListener(listener: AvatarChangeListener) {
