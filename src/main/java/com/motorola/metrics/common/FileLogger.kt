@@ -14,6 +14,7 @@ import java.io.FileWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -24,7 +25,11 @@ object FileLogger {
      * SupervisorJob keeps one failed write from cancelling the scope, so later log calls can still
      * launch.
      */
-    private val logScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val logScope = CoroutineScope(
+        Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e ->
+            Log.e(LogConfig.tag(), "Exception in File logging, ${e.message}")
+        }
+    )
 
     fun log(context: Context?, text: String) {
         try {
@@ -36,7 +41,7 @@ object FileLogger {
                 return
             }
 
-            logScope.launch {
+            logScope.launch { synchronized(this@FileLogger) {
                 var logFile = File(context.filesDir, "metric_logs.txt")
 
                 if (!logFile.exists()) {
@@ -75,12 +80,15 @@ object FileLogger {
 
                 // If formatting failed, Writer.append writes the text null where the timestamp
                 // would be.
-                bufferedWriter.append(timestamp)
-                bufferedWriter.append(text)
-                bufferedWriter.newLine()
-                // close flushes the buffer; without it the line may never reach the file.
-                bufferedWriter.close()
-            }
+                try {
+                    bufferedWriter.append(timestamp)
+                    bufferedWriter.append(text)
+                    bufferedWriter.newLine()
+                } finally {
+                    // close flushes the buffer; without it the line may never reach the file.
+                    bufferedWriter.close()
+                }
+            } }
         } catch (e: Exception) {
             Log.e(LogConfig.tag(), "Exception in File logging, ${e.message}")
         }
