@@ -72,7 +72,7 @@ internal class MetricsApiImpl : MetricsApi {
                 osVersion = Build.VERSION.RELEASE,
                 deviceModel = metricsConfig.deviceModel,
                 deviceOem = metricsConfig.manufacturer,
-                timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+                timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
                     timeZone = TimeZone.getTimeZone("UTC")
                 }.format(Date())
             )
