@@ -10,7 +10,7 @@ class RestApiClient {
 
     private val okHttpClient : OkHttpClient by lazy {
 
-        val loggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        val loggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
 
         val client: OkHttpClient.Builder = OkHttpClient.Builder()
             .connectTimeout(5000, TimeUnit.MILLISECONDS)
