@@ -127,11 +127,17 @@ class MetricsRepository(
 
     fun postDailyStatsAndCleanup(context: Context){
         scope.launch {
-            val dailyStatsMetric = buildDailyStatMetricsEvent()
-            if (dailyStatsMetric != null) {
-                postEvent(context, dailyStatsMetric)
-                Log.e(TAG, "Daily stats post failed")
-                metricsDataSource.clearDailyStatMetrics()
+            try {
+                val dailyStatsMetric = buildDailyStatMetricsEvent()
+                if (dailyStatsMetric != null) {
+                    if (postEvent(context, dailyStatsMetric) == null) {
+                        Log.e(TAG, "Daily stats post failed")
+                    } else {
+                        metricsDataSource.clearDailyStatMetrics()
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "exception while posting daily stats, ${e.message}")
             }
         }
     }
@@ -142,9 +148,15 @@ class MetricsRepository(
                 val instanceMetricsEventMap = metricsDataSource.getInstanceMetricsEventMap()
                 val msg = "finish pending upload, instanceEventCount: ${instanceMetricsEventMap.size}"
                 if (DEBUG) Log.d(TAG, msg)
-                instanceMetricsEventMap.values.forEach {
-                    metricEvent ->
-                    postEvent(context, metricEvent)
+                instanceMetricsEventMap.entries.toList().forEach {
+                    (id, metricEvent) ->
+                    if (postEvent(context, metricEvent) != null) {
+                        instanceMetricsEventMap.remove(id)
+                        metricsDataSource.getSharedPref().edit().putString(
+                            "instance_metrics_event_map",
+                            JsonMapper().toJson(instanceMetricsEventMap)
+                        ).apply()
+                    }
                 }
             } catch (e: Exception) {
                 val msg = "exception while finishing pending upload, ${e.message}"
@@ -198,8 +210,10 @@ class MetricsRepository(
 
         try {
             val r = postEvent(context, metricEvent)
-            if (r != null) {
+            if (r == null) {
                 Log.e(TAG, "Instance metric post failed, error: null")
+            } else {
+                return MetricResult.Success
             }
         } catch (e: Exception) {
             val msg = "exception in publishMetricAsValue(), ${e.message}"
