@@ -10,5 +10,5 @@ import com.motorola.spaces.domain.model.Place
 data class SaveLocationAction(val place: Place, val originalName: String?, val familyMemberId: Long) : NavDirections {
     override val actionId: Int = R.id.action_save_location_to_selected_place_destination
     override val arguments: Bundle
-        get() = SelectedPlaceFragmentArgs(place, place.name, place.id, originalName ?: place.name).toBundle()
+        get() = SelectedPlaceFragmentArgs(place, place.name, familyMemberId, originalName ?: place.name).toBundle()
 }
