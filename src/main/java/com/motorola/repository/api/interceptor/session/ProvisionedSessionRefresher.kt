@@ -29,7 +29,7 @@ class ProvisionedSessionRefresher : SessionRefresher() {
     private val loginService by inject<AuthenticationDataSource>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     // Carries the uuid delivered to the observer after the first token request.
-    private val tokenFlow = MutableSharedFlow<String>()
+    private val tokenFlow = MutableSharedFlow<String>(replay = 1)
 
     override suspend fun refresh(): APIResult {
         val configuration = configurationRepository.loadConfiguration().first()
@@ -73,12 +73,13 @@ class ProvisionedSessionRefresher : SessionRefresher() {
     }
 
     private suspend fun tryRefreshFamilyHubToken(configuration: ProvisionedConfiguration): APIResult {
+        tokenFlow.resetReplayCache()
         // Installed before requestUuid so the callback exists when the uuid arrives.
         uuidObserverHolder.observer = object : TokenObserver {
             override fun onNewToken(token: String) {
                 CoroutineScope(Dispatchers.Default).launch {
-                    // The flow has no replay, so the uuid reaches only a collector already waiting
-                    // in first().
+                    // The flow replays the latest uuid, so it also reaches a collector that starts
+                    // waiting in first() later.
                     tokenFlow.emit(token)
                     uuidObserverHolder.observer = null
                 }
