@@ -25,7 +25,9 @@ class LocationRequester(
 
         // Retry while nothing has been fetched yet and there are still ids left to query
         while (!resultData.finished && resultData.connected && resultData.locations.isEmpty() && (resultData.ids.isNotEmpty() || resultData.memberIds.isNotEmpty())) {
+            val pendingCount = resultData.ids.size + resultData.memberIds.size
             tryToGetNewLocations(resultData)
+            if (resultData.ids.size + resultData.memberIds.size == pendingCount) break
         }
 
         return when {
