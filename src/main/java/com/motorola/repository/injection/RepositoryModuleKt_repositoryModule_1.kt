@@ -198,7 +198,7 @@ internal object RepositoryModuleKt_repositoryModule_1 : Lambda<Unit>(1), Functio
         // DeviceInfoRepository is a single, so its two dependencies are fixed when it is first
         // resolved and are not rebuilt afterwards.
         module.single { DeviceInfoRepository(get(), get()) }
-        module.factory { SessionCleaner(get()) }
+        module.factory { SessionCleaner(getAll()) }
         module.factory { SessionMapper() }
         module.factory { ManagedDevicesRepository(get(), get(), get()) }
         module.factory { AppUsageMapper() }
