@@ -41,6 +41,7 @@ class AdminUserDataUpdateImpl(
     override suspend fun invoke(force: Boolean) {
         if (updating) return
         updating = true
+        try {
 
         getUserInformation()
 
@@ -55,7 +56,9 @@ class AdminUserDataUpdateImpl(
         }
 
         updateMember()
-        updating = false
+        } finally {
+            updating = false
+        }
     }
 
     // The profile is refreshed at most every four hours unless forced.
