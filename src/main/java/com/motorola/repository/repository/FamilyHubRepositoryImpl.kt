@@ -133,7 +133,7 @@ class FamilyHubRepositoryImpl(
         isNew: Boolean,
         picture: String?,
     ): ApiResult = apiRequester.request(
-        null,
+        InviteRequest(),
         FamilyHubRepositoryImplSendInvitationClosure2(this, email, firstName, null, languageTag, isNew, picture),
     )
 
