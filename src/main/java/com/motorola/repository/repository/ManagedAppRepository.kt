@@ -42,7 +42,9 @@ interface ManagedAppRepository {
 
     /** Saves one bedtime: the member's list is sent back with it in place of the one with its id, or added. */
     suspend fun setBedtime(bedtime: com.motorola.database.model.Bedtime, memberId: Long): APIResult {
-        val current = (getBedtimeItems(memberId) as? APIResult.Success)?.let { it.response as? com.motorola.repository.model.remote.APIResponse.BedtimeList }
+        val fetched = getBedtimeItems(memberId)
+        if (fetched !is APIResult.Success) return fetched
+        val current = (fetched as? APIResult.Success)?.let { it.response as? com.motorola.repository.model.remote.APIResponse.BedtimeList }
             ?.bedtimes?.filterIsInstance<BedtimeResult>().orEmpty()
         val sent = BedtimeMapper().toResult(bedtime)
         return setBedtimeItems(memberId, current.filter { bedtime.id == 0L || it.id != bedtime.id } + sent)
