@@ -17,6 +17,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import java.io.IOException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -66,7 +67,7 @@ class PlacesGeocoderApi(context: Context) : PlacesApi {
                 val listener = object : Geocoder.GeocodeListener {
                     override fun onGeocode(addresses: MutableList<FoundAddress>) = continuation.resume(addresses)
 
-                    override fun onError(errorMessage: String?) = continuation.resume(emptyList())
+                    override fun onError(errorMessage: String?) = continuation.resumeWithException(IOException(errorMessage))
                 }
                 if (bounds == null) {
                     geocoder.getFromLocationName(constraint.query, MAX_RESULTS, listener)
