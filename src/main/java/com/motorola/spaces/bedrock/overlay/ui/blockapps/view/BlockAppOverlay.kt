@@ -28,7 +28,7 @@ internal class BlockAppOverlay(
             val isSinceToday = System.currentTimeMillis() - time
             // Blocked within the last 24 hours
             val today =
-                TimeUnit.MILLISECONDS.toHours(isSinceToday) <= 24
+                TimeUnit.MILLISECONDS.toHours(isSinceToday) < 24
             val description =
                 if (today) context.getString(R.string.blocked_app_description, appName)
                 else context.getString(R.string.blocked_app_by_admin_description, appName)
