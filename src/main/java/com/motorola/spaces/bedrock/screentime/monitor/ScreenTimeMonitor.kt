@@ -192,8 +192,11 @@ class ScreenTimeMonitor(internal val context: Context) : KoinComponent {
 
             val scheduleStart = LocalTime.of(schedule.startHour, schedule.startMinute)
             val scheduleEnd = LocalTime.of(schedule.endHour, schedule.endMinute)
+            val crossesMidnight = !scheduleEnd.isAfter(scheduleStart)
 
             when {
+                !crossesMidnight -> startsToday && scheduleStart.isBefore(currentTime) &&
+                    scheduleEnd.isAfter(currentTime)
                 startsYesterday && scheduleEnd.isAfter(currentTime) -> true
                 startsToday && scheduleStart.isBefore(currentTime) -> true
                 else -> false
