@@ -6,11 +6,11 @@ package com.motorola.spaces.core.injection
 
 import com.motorola.spaces.core.providers.WallpaperImagesProvider
 import db.CloudRepository
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 
 internal object CoreModuleLambda5 : Function2<Scope, org.koin.core.parameter.ParametersHolder, WallpaperImagesProvider> {
   override fun invoke(`$this$single`: Scope, it: org.koin.core.parameter.ParametersHolder): WallpaperImagesProvider =
-      WallpaperImagesProvider(`$this$single`.androidContext(),
+      WallpaperImagesProvider(`$this$single`.androidApplication(),
       `$this$single`.get<CloudRepository>(null, null))
 }
