@@ -91,6 +91,7 @@ internal class PackagesProvider(
 
     override fun refreshApps() {
         listStatus = ListStatus.UPDATING
+        apps.clear()
 
         getInstalledApplications()
             .filter { applicationInfo ->
