@@ -79,7 +79,7 @@ constructor(
                         }
                         "file" -> uri.lastPathSegment
                         else -> null
-                    } ?: return@withContext null
+                    } ?: run { uriInputStream.close(); return@withContext null }
                 val path = getWallpaperDirectory(provider)
                 val destinationFilePath = path + filename
 
@@ -111,6 +111,9 @@ constructor(
                     } catch (ex: IllegalArgumentException) {
                         Log.e("SP.Spaces", "unable to decode bitmap", ex)
                         null
+                    } catch (ex: IOException) {
+                        Log.e("SP.Spaces", "unable to decode bitmap", ex)
+                        null
                     }
 
                 try {
@@ -129,6 +132,9 @@ constructor(
                 } finally {
                     outputStream.close()
                     uriInputStream.close()
+                    if (resultPath == null) {
+                        destinationFile.delete()
+                    }
                 }
 
                 return@withContext resultPath
