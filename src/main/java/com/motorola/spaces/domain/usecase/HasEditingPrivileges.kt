@@ -17,7 +17,7 @@ class HasEditingPrivileges(private val repository: FamilyRepository) {
         }
 
         if (profileDetails.blocked) {
-            return true
+            return false
         }
         return profileDetails.canEdit
     }
