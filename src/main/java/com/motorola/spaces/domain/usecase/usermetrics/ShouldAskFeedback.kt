@@ -32,9 +32,9 @@ class ShouldAskFeedback(
         val now =
             nowInstant.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
         val lastShown = reviewPreferences.store.getLastShownMillis()
-        // A missing timestamp counts as zero days
+        // A missing timestamp counts as never shown
         val daysSinceLastShown =
-            if (lastShown < 1L) 0 else TimeUnit.MILLISECONDS.toDays(now - lastShown).toInt()
+            if (lastShown < 1L) Int.MAX_VALUE else TimeUnit.MILLISECONDS.toDays(now - lastShown).toInt()
         val lastTimeOverMin = daysSinceLastShown >= 7
         val isActive = userActivity.isActive()
         return if (isActive && lastTimeOverMin && version == -1) {
