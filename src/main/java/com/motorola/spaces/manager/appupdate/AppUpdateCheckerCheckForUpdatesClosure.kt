@@ -11,7 +11,7 @@ internal class AppUpdateCheckerCheckForUpdatesClosure(
     override fun invoke(info: AppUpdate?) {
         info?.let {
             // 2 = update available, 3 = developer-triggered update in progress
-            if (it.updateAvailability == 2) {
+            if (it.updateAvailability == 2 || it.updateAvailability == 3) {
                 Logger.i("App is upgradable!")
                 if (it.updateAvailability == 3) {
                     Logger.i("Update in Progress!")
