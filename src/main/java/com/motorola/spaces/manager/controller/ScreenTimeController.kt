@@ -66,6 +66,7 @@ class ScreenTimeController(
                         newTotal = MAX_TIMER_LIMIT
                     }
 
+                    pendingMillis = newTotal
                     startNewTimer(newTotal)
                     _state.update { TimerState.Running(newTotal) }
                 } else {
@@ -109,6 +110,7 @@ class ScreenTimeController(
                     return
                 }
 
+                startNewTimer(pendingMillis)
                 scope.launch {
                     _state.update { TimerState.Running(pendingMillis) }
                     updateElapsed()
