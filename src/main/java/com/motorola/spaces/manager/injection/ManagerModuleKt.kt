@@ -28,6 +28,7 @@ import mc.ContextHelper
 import nc.AnalyticsTracker
 import nc.NotificationPublisher
 import oc.ZenRuleUseCase
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -83,7 +84,7 @@ val managerModule = module {
     factory { NotificationPublisher() }
     factory { AnalyticsTracker() }
     single { LenovoIdClient2() }
-    single { LenovoIDAuthManager() }
+    single { LenovoIDAuthManager(androidApplication(), get()) }
     single { SubscriptionManager() }
     single { SubscriptionStateManager() }
     single { RemoteDataRepository() }
