@@ -29,7 +29,7 @@ class AppRemoveMonitor : BroadcastReceiver(), KoinComponent {
         val DEBUG = LogConfig.isDebug
         if(DEBUG) Log.d(TAG, "onReceive $intent")
         val action = intent?.action
-        if (Intent.ACTION_PACKAGE_REMOVED == action || Intent.ACTION_PACKAGE_FULLY_REMOVED == action) {
+        if ((Intent.ACTION_PACKAGE_REMOVED == action && intent?.getBooleanExtra(Intent.EXTRA_REPLACING, false) != true) || Intent.ACTION_PACKAGE_FULLY_REMOVED == action) {
             val packageName = intent?.data?.schemeSpecificPart
             if(DEBUG) Log.d(TAG, "Removed application: $packageName")
 
