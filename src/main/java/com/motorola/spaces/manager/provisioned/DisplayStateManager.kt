@@ -33,7 +33,10 @@ class DisplayStateManager(context: Context) {
     private fun isDisplayOn() = displayManager.getDisplay(Display.DEFAULT_DISPLAY)?.state == Display.STATE_ON
 
     fun addListener(listener: DisplayStateListener) {
-        if (listeners.isEmpty()) displayManager.registerDisplayListener(displayListener, Handler(Looper.getMainLooper()))
+        if (listeners.isEmpty()) {
+            isOn = isDisplayOn()
+            displayManager.registerDisplayListener(displayListener, Handler(Looper.getMainLooper()))
+        }
         listeners += listener
     }
 
