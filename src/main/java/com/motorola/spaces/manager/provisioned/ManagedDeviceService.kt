@@ -3,6 +3,7 @@ package com.motorola.spaces.manager.provisioned
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import android.os.SystemClock
 import androidx.core.app.NotificationManagerCompat
 import com.motorola.spaces.manager.worker.provisioned.UpdateDeviceStateWorker
 import com.motorola.spaces.core.extensions.debug
@@ -12,7 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.android.ext.android.inject
 import com.motorola.spaces.manager.provisioned.screentime.ScreenTimeRemoteController
 import com.motorola.spaces.domain.model.remote.device.DeviceState as BlockState
@@ -31,9 +35,12 @@ class ManagedDeviceService : Service() {
             field = value
         }
 
+    private val displayOn = MutableStateFlow(true)
+
     private val displayStateListener = object : DisplayStateManager.DisplayStateListener {
         override fun onDisplayStateChanged(isOn: Boolean) {
             debug { "RemoteManager: onDisplayStateChanged $isOn" }
+            displayOn.value = isOn
             if (isOn) {
                 screenTimeControllerLazy.value.resumeScreenTimeMonitoring()
             } else {
@@ -120,7 +127,13 @@ class ManagedDeviceService : Service() {
         showRemainingTimeNotification(millis)
         screenTimeControllerLazy.value.start(millis)
         displayStateManagerLazy.value.addListener(displayStateListener)
-        delay(millis)
+        var remaining = millis
+        while (remaining > 0) {
+            displayOn.first { it }
+            val start = SystemClock.elapsedRealtime()
+            withTimeoutOrNull(remaining) { displayOn.first { !it } }
+            remaining -= SystemClock.elapsedRealtime() - start
+        }
         blockApps()
     }
 
