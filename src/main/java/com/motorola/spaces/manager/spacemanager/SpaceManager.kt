@@ -62,6 +62,8 @@ class SpaceManager(
 
     private var screenTimeJob: Job? = null
 
+    private var displayOnJob: Job? = null
+
     private val supervisorJob = SupervisorJob()
     internal val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + supervisorJob)
 
@@ -120,7 +122,8 @@ class SpaceManager(
                     pendingPauseAction?.invoke()
                     pendingPauseAction = null
 
-                    scope.launch {
+                    displayOnJob?.cancel()
+                    displayOnJob = scope.launch {
                         dataSource.preferences.spaceStartTimeFlow().collect { spaceId ->
                             val isFirstTime = spaceId > 0L
                             val isDisplayOff = displayManager.displayStateReader.repository.wasDisplayOn()
