@@ -49,10 +49,9 @@ class SendDeviceInfoWorker(
             try {
                 val cursor = it.context.contentResolver
                     .query(DeviceInfoSource.ENTERPRISE_ID_URI, null, null, arrayOf("android_id"), null)
-                if (cursor != null) {
-                    cursor.moveToFirst()
-                    id = cursor.getLong(1).toString(16)
-                    cursor.close()
+                cursor?.use { c ->
+                    c.moveToFirst()
+                    id = c.getLong(1).toString(16)
                 }
             } catch (e: Exception) {
                 Log.e(LogTags.tag(), "Could not get enterprise id. ${e.message}")
