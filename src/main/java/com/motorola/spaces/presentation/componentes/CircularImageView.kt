@@ -50,6 +50,7 @@ class CircularImageView(context: Context, attrs: AttributeSet?): FrameLayout(con
         binding.apply {
             shimmer.stopShimmer()
             image.clear()
+            image.visibility = View.VISIBLE
         }
     }
 
