@@ -48,7 +48,7 @@ class WindowTouchListener(private val handler: SpacesFloatWindowHandler) : View.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 state.isMoving = false
                 if (!state.isDragged) {
-                    view.performClick()
+                    if (event.actionMasked == MotionEvent.ACTION_UP) view.performClick()
                     return true
                 }
                 state.isDragged = false
