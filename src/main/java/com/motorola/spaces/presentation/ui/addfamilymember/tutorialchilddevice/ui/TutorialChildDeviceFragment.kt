@@ -86,7 +86,7 @@ class TutorialChildDeviceFragment : Fragment() {
         binding.toolbar.setNavigationOnClickListener(TutorialChildDeviceClickListener(this, 1))
 
         activity?.onBackPressedDispatcher?.addCallback(
-            this,
+            viewLifecycleOwner,
             onBackPressed = BackPressCallback(binding, this)
         )
     }
