@@ -1,6 +1,7 @@
 package com.motorola.spaces.presentation.ui.addmember.addProvisioned.usecase
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.motorola.spaces.domain.model.remote.ApiResult
 import com.motorola.spaces.domain.model.remote.device.DeviceManufacturer
 import com.motorola.spaces.domain.usecase.remote.device.CreateProvisionedDevice
@@ -61,6 +62,8 @@ class GetProvisionedQRCode(
                     Result.failure(FetchQRCodeException("Could not fetch QRCode from API"))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(TAG, ex.message.toString())
             Result.failure(ex)
