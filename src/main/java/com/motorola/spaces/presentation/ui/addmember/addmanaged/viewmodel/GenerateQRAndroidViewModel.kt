@@ -108,6 +108,7 @@ class GenerateQRAndroidViewModel(
     }
 
     fun showError(error: AddNewMemberDeviceError) {
+        loadingData.value = false
         errorData.value = error
     }
 
