@@ -156,8 +156,10 @@ public final class AllowedAppsFragment extends androidx.fragment.app.Fragment {
         chooseAppsList.setHasFixedSize(true);
         chooseAppsList.setLayoutManager(new LinearLayoutManager(chooseAppsList.getContext()));
         chooseAppsList.setAdapter(adapter);
-        chooseAppsList.addItemDecoration(new SpacingItemDecoration(chooseAppsList.getResources()
-                .getDimensionPixelSize(com.motorola.spaces.R.dimen.allowed_app_item_margin)));
+        if (chooseAppsList.getItemDecorationCount() == 0) {
+            chooseAppsList.addItemDecoration(new SpacingItemDecoration(chooseAppsList.getResources()
+                    .getDimensionPixelSize(com.motorola.spaces.R.dimen.allowed_app_item_margin)));
+        }
         AllowedAppsViewModel viewModel = getViewModel();
         // Loads the allowed apps only once; later calls keep the current selection
         if (viewModel.allowedPackages.getValue() == null) {
