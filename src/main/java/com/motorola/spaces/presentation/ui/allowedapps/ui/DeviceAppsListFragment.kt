@@ -49,7 +49,7 @@ class DeviceAppsListFragment : Fragment() {
         binding.chooseAppsList.apply {
             setHasFixedSize(true)
             adapter = this@DeviceAppsListFragment.adapter
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 SpacingItemDecoration(
                     resources.getDimensionPixelSize(R.dimen.allowed_app_item_margin)
                 )
