@@ -136,17 +136,21 @@ internal class DeviceAppsListViewModel(
 
     internal suspend fun initializeAppsList(withDefaultSelection: Boolean): ArrayList<AppListItem> =
         withContext(Dispatchers.Default) {
-            appItems.clear()
-            if (withDefaultSelection) {
-                appItems.add(AppListItem.SelectAllItem())
-            }
-
             packagesProvider.refreshApps()
-            packagesProvider.getAvailableApps().map { AppListItem.AppItem(it.packageName, it.label) }
-                .also { apps -> appItems.addAll(apps) }
-            appItems.forEachIndexed { index, appItem -> appItem.index = index }
+            val apps = packagesProvider.getAvailableApps()
+                .map { AppListItem.AppItem(it.packageName, it.label) }
 
-            appItems
+            // The shared list is only modified on the main thread
+            withContext(Dispatchers.Main) {
+                appItems.clear()
+                if (withDefaultSelection) {
+                    appItems.add(AppListItem.SelectAllItem())
+                }
+                appItems.addAll(apps)
+                appItems.forEachIndexed { index, appItem -> appItem.index = index }
+
+                appItems
+            }
         }
 
     companion object {
@@ -161,7 +165,8 @@ internal class DeviceAppsListViewModel(
 
         private fun updateSelectAll(viewModel: DeviceAppsListViewModel) {
             val selectAllSelected =
-                viewModel.appItems.filterSelectedApps().size == viewModel.appsOptionNumber.value
+                viewModel.appItems.filterSelectedApps().size ==
+                    viewModel.appItems.filterIsInstance<AppListItem.AppItem>().size
             viewModel.appItems.firstOrNull {
                 it is AppListItem.SelectAllItem
             }?.let { selectAllItem ->
