@@ -56,8 +56,7 @@ class CreateSpaceViewModel(
                     newSpace.name.isBlank() -> PlayStoreState.NameMissing
                     newSpace.items.isEmpty() -> PlayStoreState.Empty
                     else -> {
-                        if(currentStep !in 0..1) return
-                        currentStep++
+                        if(currentStep in 0..1) currentStep++
                         PlayStoreState.Step(currentStep)
                     }
                 }
