@@ -98,6 +98,7 @@ class ManagePairingViewModel(
     }
 
     private fun showError(error: ManagePairingError) {
+        isLoading.value = false
         this.error.value = error
     }
 
@@ -192,7 +193,10 @@ class ManagePairingViewModel(
     }
 
     internal suspend fun loadProvisionedQRCode(familyMemberId: Long) {
-        val device = getDeviceForFamilyMember(familyMemberId) ?: return
+        val device = getDeviceForFamilyMember(familyMemberId) ?: run {
+            isLoading.value = false
+            return
+        }
         val request = ProvisionedDeviceRequest(
             deviceId = device.id,
             accountId = device.accountId,
@@ -206,6 +210,7 @@ class ManagePairingViewModel(
                 isLoading.value = false
             }
             .onFailure { ex ->
+                isLoading.value = false
                 when (ex) {
                     is UnknownHostException -> {
                         showError(ManagePairingError.UNKNOWN_ERROR)
