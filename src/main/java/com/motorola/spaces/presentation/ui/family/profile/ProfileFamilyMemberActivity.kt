@@ -16,7 +16,7 @@ import com.motorola.spaces.presentation.ui.family.profile.nonmanaged.ProfileFami
 class ProfileFamilyMemberActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
+        if (supportFragmentManager.findFragmentById(android.R.id.content) == null) {
             lifecycleScope.launch {
                 // A child whose device the family manages gets the managed profile.
                 val role = get<FamilyRepository>().getFamilyMember(intent.getLongExtra("familyMemberId", -1))?.memberRole
@@ -25,7 +25,7 @@ class ProfileFamilyMemberActivity : AppCompatActivity() {
                 } else {
                     ProfileFamilyMemberNonManagedFragment()
                 }
-                supportFragmentManager.commit {
+                supportFragmentManager.commit(allowStateLoss = true) {
                     replace(android.R.id.content, profile)
                     setPrimaryNavigationFragment(profile)
                 }
