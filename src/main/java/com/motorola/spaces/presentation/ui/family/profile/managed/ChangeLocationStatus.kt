@@ -30,7 +30,7 @@ suspend fun ProfileFamilyMemberManagedViewModel.changeLocationStatus(
             PlayStoreState.NetworkError
         )
     } else if (apiResultResponse is ApiResult.ApiResultError) {
-        mutableSuccess.postValue(true)
+        logError("Failure")
     } else {
         logError("Failure")
     }
