@@ -64,7 +64,7 @@ class ProfileFamilyMemberNonManagedViewModel(
         override suspend fun emit(value: AccountInfo?) {
             val member = value
             if (member == null) {
-                if (viewModel.removeSucceeded.value == false) {
+                if (viewModel.removeSucceeded.value != true) {
                     Log.e("SP.Spaces", "FamilyMember not found with familyMemberId=$familyMemberId")
                 }
             } else {
