@@ -12,6 +12,6 @@ internal class DaySelectorAdapterDayHolderBindClosure1x1(
 ) : Function1<View, Unit> {
     override fun invoke(it: View): Unit {
         callbacks.onDayClick.invoke(day)
-        return Unit.INSTANCE
+        return Unit
     }
 }
