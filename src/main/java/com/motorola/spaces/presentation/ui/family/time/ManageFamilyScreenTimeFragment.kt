@@ -58,6 +58,7 @@ class ManageFamilyScreenTimeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (navArgs.userId == -1L) {
             handleInvalidMemberId()
+            return
         }
         onBackPressed { findNavController().popBackStack() }
         binding?.apply {
