@@ -27,6 +27,7 @@ internal class ManageFamilyScreenTimeViewModelLoadBedtimeInfoClosure(
 
                 if (bedtime.isEmpty()) {
                     viewModel.bedtime.postValue(null)
+                    viewModel.loadingState.markLoaded(ScreenTimeSection.BEDTIME)
                     return
                 }
 
