@@ -91,7 +91,7 @@ class HomeContainerActivity : AppCompatActivity() {
         viewModel.startMonitoringLogin()
         viewModel.startMonitoringManagedMemberCount()
         viewModel.monitorLogout.startMonitoring()
-        if (intent.getBooleanExtra("user_logout", false)) {
+        if (savedInstanceState == null && intent.getBooleanExtra("user_logout", false)) {
             AlertDialog.Builder(this)
                 .setTitle(R.string.home_logout_dialog_title)
                 .setMessage(R.string.home_logout_dialog_message)
