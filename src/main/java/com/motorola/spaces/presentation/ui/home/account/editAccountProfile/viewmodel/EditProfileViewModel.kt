@@ -9,6 +9,7 @@ import com.motorola.spaces.domain.model.remote.ApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import com.motorola.spaces.domain.repository.FamilyRepository
 
 class EditProfileViewModel(
@@ -28,6 +29,7 @@ class EditProfileViewModel(
             if (accountInfo != null) {
                 profileDraft.memberId = accountInfo.id
                 setUiState(PINRecoveryState.AvatarLoaded(imageUrl = accountInfo.avatar))
+                yield()
                 setUiState(PINRecoveryState.NameLoaded(nameMember = accountInfo.name))
             } else {
                 setUiState(PINRecoveryState.Error(error = false))
