@@ -47,4 +47,10 @@ class PINRecoveryViewModel constructor(
             }
         }
     }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
 }
