@@ -1,6 +1,8 @@
 package com.motorola.spaces.presentation.ui.home.spaces.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import model.Space2
@@ -8,9 +10,13 @@ import model.Space2
 class SpacesCollector(private val viewModel: SpaceDashboardViewModel) :
     FlowCollector<List<Space2>> {
 
+    private var job: Job? = null
+
     override suspend fun emit(value: List<Space2>) {
         with(viewModel) {
-            viewModelScope.launch {
+            val previous = job
+            job = viewModelScope.launch {
+                previous?.cancelAndJoin()
                 if (value.isEmpty()) {
                     postStatus(PlayStoreState.Empty)
                 } else {
