@@ -18,7 +18,11 @@ class LenovoIDAuthActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null) {
+            setResult(RESULT_CANCELED)
+            finish()
+            return
+        }
         val action = intent.getStringExtra(EXTRA_ACTION_KEY)
         // The library needs its realm before it opens a page.
         lenovoIdClient.connect()
