@@ -1,6 +1,7 @@
 package com.motorola.spaces.presentation.ui.managerapps.selectapps.ui
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -77,9 +78,13 @@ class ManagerAppAdapter(
                         .into(appIcon)
                 } else {
                     packageManager?.let {
-                        val icon = it.getApplicationIcon(applicationInfo.packageName)
-                        if (icon != null) {
-                            appIcon.setImageDrawable(icon)
+                        try {
+                            val icon = it.getApplicationIcon(applicationInfo.packageName)
+                            if (icon != null) {
+                                appIcon.setImageDrawable(icon)
+                            }
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            appIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_android))
                         }
                     }
                 }
