@@ -65,7 +65,7 @@ class StartValuesUseCase(
         manager.restrictionMode = appRestrictionMode
         manager.playStoreMode = appRestrictionMode.playStoreMode
         manager.initialPlayStoreMode = appRestrictionMode.playStoreMode
-        startAppsListDelegate.applyRestrictionMode(appRestrictionMode, manager)
+        startAppsListDelegate(appRestrictionMode, manager)
         LogTags.level
     }
 }
