@@ -44,7 +44,7 @@ class ManagerAppsViewModel(
             is LoadValuesCommand -> {
                 val profileId = command.profileId
                 viewModelScope.launch {
-                    if (startValuesUseCase.loadValues(managerAppWrap, profileId)) {
+                    if (startValuesUseCase(managerAppWrap, profileId)) {
                         val mode = managerAppWrap.mode
                         val cards = listOf(
                                 ModeOption(
@@ -74,11 +74,13 @@ class ManagerAppsViewModel(
                     val wrap = managerAppWrap
                     val deviceId = wrap.device?.id
                     if (deviceId != null) {
+                        val oldMode = wrap.mode
                         wrap.previousMode = wrap.mode
                         wrap.mode = newMode
                         if (updateManageMode.handleUpdateMode(newMode, wrap.previousMode, deviceId)) {
                             postStatus(ManagerAppsViewState.ModeChangedState(newMode, enable))
                         } else {
+                            wrap.mode = oldMode
                             postStatus(ManagerAppsViewState.EmptyState)
                         }
                     } else {
