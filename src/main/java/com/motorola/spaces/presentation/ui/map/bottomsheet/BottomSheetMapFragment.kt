@@ -134,18 +134,24 @@ class BottomSheetMapFragment : BottomSheetDialogFragment() {
 
             return StringBuilder().apply {
                 address.thoroughfare?.let(this::append)
-                if (this.isNotBlank()) {
-                    this.append(", ")
+                address.subAdminArea?.let {
+                    if (this.isNotBlank()) {
+                        this.append(", ")
+                    }
+                    this.append(it)
                 }
-                address.subAdminArea?.let(this::append)
-                if (this.isNotBlank()) {
-                    this.append(" - ")
+                address.adminArea?.let {
+                    if (this.isNotBlank()) {
+                        this.append(" - ")
+                    }
+                    this.append(it)
                 }
-                address.adminArea?.let(this::append)
-                if (this.isNotBlank()) {
-                    this.append(", ")
+                address.countryName?.let {
+                    if (this.isNotBlank()) {
+                        this.append(", ")
+                    }
+                    this.append(it)
                 }
-                address.countryName?.let(this::append)
             }.toString()
         }
 
