@@ -44,6 +44,8 @@ class ClusterIconBuilder(
 
     var lastItemIcon = (null as Bitmap?) to 0L
 
+    private var lastItemIconMember: MapItem.FamilyMember? = null
+
     var lastClusterIcon = (null as Bitmap?) to 0L
 
     /**
@@ -95,9 +97,9 @@ class ClusterIconBuilder(
     }
 
     fun renderFamilyMemberCard(inflater: LayoutInflater, item: MapItem.FamilyMember): Bitmap? {
-        // A card drawn less than a minute ago is reused as is
+        // A card drawn less than a minute ago for the same member is reused as is
         lastItemIcon.first
-            ?.takeIf { SystemClock.elapsedRealtime() - lastItemIcon.second < 60000L }
+            ?.takeIf { lastItemIconMember == item && SystemClock.elapsedRealtime() - lastItemIcon.second < 60000L }
             ?.let { return it }
 
         return MarkerFamilyMemberCardBinding.inflate(inflater).let {
@@ -117,6 +119,7 @@ class ClusterIconBuilder(
             }
             bitmapRenderer.renderToBitmap(it.root)?.also { bitmap ->
                 lastItemIcon = bitmap to SystemClock.elapsedRealtime()
+                lastItemIconMember = item
             }
         }
     }
