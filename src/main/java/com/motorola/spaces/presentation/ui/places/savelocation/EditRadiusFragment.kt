@@ -52,6 +52,9 @@ class EditRadiusFragment :
     // Circle object, to keep track of the circle drawn on the map.
     private var circle: Circle? = null
 
+    // The binding outlives the view, so its slider and layout listeners are registered only once.
+    private var viewListenersAdded = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The window draws under the system bars only while this fragment is attached; onDetach
@@ -223,17 +226,21 @@ class EditRadiusFragment :
                 findNavController().popBackStack()
             }
 
-            // Set the listener for the slider.
-            radiusSlider.addOnChangeListener { _, value, _ ->
-                viewModel.setRadius(value.toInt())
-            }
+            if (!viewListenersAdded) {
+                viewListenersAdded = true
 
-            // Reposition the map overlays when the bottom sheet limit moves.
-            bottomSheetMaxPercent.addOnLayoutChangeListener { _, _, top, _, _, _, _, _, _ ->
-                mapOverlay()?.repositionAddressLabel(top.toFloat())
-                // top is the new top edge of the bottom sheet limit in pixels; the label and scale
-                // bar are moved relative to it so they stay visible above the sheet.
-                mapOverlay()?.repositionScaleBar(top.toFloat())
+                // Set the listener for the slider.
+                radiusSlider.addOnChangeListener { _, value, _ ->
+                    viewModel.setRadius(value.toInt())
+                }
+
+                // Reposition the map overlays when the bottom sheet limit moves.
+                bottomSheetMaxPercent.addOnLayoutChangeListener { _, _, top, _, _, _, _, _, _ ->
+                    mapOverlay()?.repositionAddressLabel(top.toFloat())
+                    // top is the new top edge of the bottom sheet limit in pixels; the label and scale
+                    // bar are moved relative to it so they stay visible above the sheet.
+                    mapOverlay()?.repositionScaleBar(top.toFloat())
+                }
             }
         }
     }
