@@ -49,6 +49,7 @@ public final class SignInFragment extends Fragment {
 
     public final Lazy binding = (Lazy) LazyKt.lazy(new SignInBindingInflater(this));
     public final Lazy viewModel = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SignInViewModelInitializer(this));
+    private PhoneNumberFormattingTextWatcher phoneFormattingWatcher;
 
     public final SignInBinding getBinding() {
         return (SignInBinding) this.binding.getValue();
@@ -102,7 +103,9 @@ public final class SignInFragment extends Fragment {
         } else {
             upperCase = null;
         }
-        phoneNumberEt.addTextChangedListener(new PhoneNumberFormattingTextWatcher(upperCase));
+        phoneNumberEt.removeTextChangedListener(this.phoneFormattingWatcher);
+        this.phoneFormattingWatcher = new PhoneNumberFormattingTextWatcher(upperCase);
+        phoneNumberEt.addTextChangedListener(this.phoneFormattingWatcher);
     }
 
     private static final class SignInBindingInflater extends Lambda implements Function0 {
