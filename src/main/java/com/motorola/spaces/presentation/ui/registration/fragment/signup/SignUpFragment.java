@@ -48,8 +48,8 @@ import signupflow.SignUpViewModel;
 
 
 /**
- * All fields are final and assigned in the constructor, so no lifecycle callback swaps the binding
- * or the view model; views are reached only through getBinding.
+ * The binding, view model and service fields are final and assigned in the constructor, so no
+ * lifecycle callback swaps the binding or the view model; views are reached only through getBinding.
  */
 public final class SignUpFragment extends Fragment {
 
@@ -74,6 +74,10 @@ public final class SignUpFragment extends Fragment {
     public final Lazy accountService;
 
     public final SignUpValidator[] validators;
+
+    private boolean textWatchersAdded;
+
+    private PhoneNumberFormattingTextWatcher phoneNumberFormatter;
 
     static {
         $stable = 0;
@@ -231,16 +235,19 @@ public final class SignUpFragment extends Fragment {
         // Every watcher is given the whole binding plus this fragment, so each one has access to
         // all form views and not just the field it is attached to.
         final FragmentSignUpBinding binding = this.getBinding();
-        final TextView phoneNumberEt = binding.phoneNumberEt;
-        phoneNumberEt.addTextChangedListener(new PhoneNumberTextWatcher(binding, this));
-        final TextView firstNameEt = binding.firstNameEt;
-        firstNameEt.addTextChangedListener(new FirstNameTextWatcher(binding, this));
-        final TextView passwordEt = binding.passwordEt;
-        passwordEt.addTextChangedListener(new PasswordTextWatcher(binding, this));
-        final TextView confirmPasswordEt = binding.confirmPasswordEt;
-        confirmPasswordEt.addTextChangedListener(new ConfirmPasswordTextWatcher(binding, this));
-        final TextView emailEt = binding.emailEt;
-        emailEt.addTextChangedListener(new EmailTextWatcher(binding, this));
+        if (!this.textWatchersAdded) {
+            this.textWatchersAdded = true;
+            final TextView phoneNumberEt = binding.phoneNumberEt;
+            phoneNumberEt.addTextChangedListener(new PhoneNumberTextWatcher(binding, this));
+            final TextView firstNameEt = binding.firstNameEt;
+            firstNameEt.addTextChangedListener(new FirstNameTextWatcher(binding, this));
+            final TextView passwordEt = binding.passwordEt;
+            passwordEt.addTextChangedListener(new PasswordTextWatcher(binding, this));
+            final TextView confirmPasswordEt = binding.confirmPasswordEt;
+            confirmPasswordEt.addTextChangedListener(new ConfirmPasswordTextWatcher(binding, this));
+            final TextView emailEt = binding.emailEt;
+            emailEt.addTextChangedListener(new EmailTextWatcher(binding, this));
+        }
         // SignUpClickListener is shared: 0 for the continue button and 1 for the toolbar
         // navigation icon, so the integer is what separates the two actions.
         binding.continueSignUpBt.setOnClickListener(new SignUpClickListener(this, 0));
@@ -272,6 +279,10 @@ public final class SignUpFragment extends Fragment {
         }
         // TextView calls watchers in the order they were added, so this formatter runs after the
         // PhoneNumberTextWatcher attached in onViewCreated.
-        phoneNumberEt.addTextChangedListener(new PhoneNumberFormattingTextWatcher(upperCase));
+        if (this.phoneNumberFormatter != null) {
+            phoneNumberEt.removeTextChangedListener(this.phoneNumberFormatter);
+        }
+        this.phoneNumberFormatter = new PhoneNumberFormattingTextWatcher(upperCase);
+        phoneNumberEt.addTextChangedListener(this.phoneNumberFormatter);
     }
 }
