@@ -81,6 +81,10 @@ class AccountVerificationTokenFragment : TokenVerificationFragment() {
                 fieldErrors.find { it.field == viewModel.passwordField }?.let { error ->
                     viewModel.setPasswordHasError(error)
                 }
+
+                if (fieldErrors.none { it.field == viewModel.emailField || it.field == viewModel.passwordField }) {
+                    showErrorMessage(getString(R.string.error_generic))
+                }
             }
             is ApiResult.MissingToken -> {
                 Log.e("SP.Spaces", "Missing token to activate account")
