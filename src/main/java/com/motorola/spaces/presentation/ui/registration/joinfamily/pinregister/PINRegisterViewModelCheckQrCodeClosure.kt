@@ -28,7 +28,7 @@ internal class PINRegisterViewModelCheckQrCodeClosure(
 
             is ApiResult.MissingToken -> {
                 viewModel.setPairingStatus(
-                    PairingStatus.ErrorStatus(PairingStatus.QrCodeError.NO_FCM_TOKEN_AVAILABLE)
+                    PairingStatus.Error(PairingStatus.QrCodeError.NO_FCM_TOKEN_AVAILABLE)
                 )
                 return
             }
@@ -37,15 +37,15 @@ internal class PINRegisterViewModelCheckQrCodeClosure(
                 val errors = result.errors.toList()
                 if (errors.contains(SpaceMapper.InvalidQrCode)) {
                     viewModel.setPairingStatus(
-                        PairingStatus.ErrorStatus(PairingStatus.QrCodeError.INVALID_QR_CODE)
+                        PairingStatus.Error(PairingStatus.QrCodeError.INVALID_QR_CODE)
                     )
                 } else if (errors.contains(SpaceMapper.AlreadyUsedQrCode)) {
                     viewModel.setPairingStatus(
-                        PairingStatus.ErrorStatus(PairingStatus.QrCodeError.ALREADY_USED_QR_CODE)
+                        PairingStatus.Error(PairingStatus.QrCodeError.ALREADY_USED_QR_CODE)
                     )
                 } else {
                     viewModel.setPairingStatus(
-                        PairingStatus.ErrorStatus(PairingStatus.QrCodeError.UNKNOWN)
+                        PairingStatus.Error(PairingStatus.QrCodeError.UNKNOWN)
                     )
                 }
                 return
@@ -53,14 +53,14 @@ internal class PINRegisterViewModelCheckQrCodeClosure(
 
             is ApiResult.ApiResultNetworkError -> {
                 viewModel.setPairingStatus(
-                    PairingStatus.ErrorStatus(PairingStatus.QrCodeError.NO_INTERNET_CONNECTION)
+                    PairingStatus.Error(PairingStatus.QrCodeError.NO_INTERNET_CONNECTION)
                 )
                 return
             }
 
             else -> {
                 viewModel.setPairingStatus(
-                    PairingStatus.ErrorStatus(PairingStatus.QrCodeError.UNKNOWN)
+                    PairingStatus.Error(PairingStatus.QrCodeError.UNKNOWN)
                 )
                 return
             }
