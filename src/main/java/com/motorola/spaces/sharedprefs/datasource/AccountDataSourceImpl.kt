@@ -29,7 +29,7 @@ class AccountDataSourceImpl(
 
     override fun getAccount(): Account {
         return account ?: (preferences.getString(KEY_CONTROLLER_ACCOUNT)?.let { json ->
-            gson.fromJson(Account::class.java, json)
+            gson.fromJson(json, Account::class.java)
         } ?: Account("", "")).also { account = it }
 
     }
