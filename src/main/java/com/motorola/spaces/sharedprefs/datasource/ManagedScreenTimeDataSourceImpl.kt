@@ -104,6 +104,7 @@ internal class ManagedScreenTimeDataSourceImpl (dataStoreProvider: DataStoreProv
                 remove(dailyResetKey)
                 remove(dateBeforeShutdownKey)
                 remove(dailyBonusTimeKey)
+                remove(dailyBonusConsumedTimeKey)
             }
         }
     }
