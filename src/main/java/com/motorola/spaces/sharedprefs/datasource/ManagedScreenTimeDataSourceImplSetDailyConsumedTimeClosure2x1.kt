@@ -17,7 +17,7 @@ internal class ManagedScreenTimeDataSourceImplSetDailyConsumedTimeClosure2x1(
                     (screenTime ?: 0L) + amount
             } else {
                 preferences[ManagedScreenTimeDataSourceImpl.dailyBonusConsumedTimeKey] =
-                    (dailyTime ?: 0L) + amount
+                    bonusTime + amount
             }
         } else {
             preferences[ManagedScreenTimeDataSourceImpl.dailyConsumedTimeKey] =
