@@ -47,18 +47,20 @@ class PlaceAlertEventDataSourceImpl(context: Context) :
 
     override suspend fun clearEnteredPlaces() {
         enteredPlaces.clear()
-        preferences.edit().clear().apply()
+        preferences.edit().remove("entered_places").apply()
         saveEnteredPlaces()
     }
 
     override suspend fun reset() {
+        preferences.edit().clear().apply()
         clearEnteredPlaces()
     }
 
     // Persists the current set and publishes it to collectors.
     private suspend fun saveEnteredPlaces() {
-        preferences.edit().putStringSet("entered_places", enteredPlaces).apply()
-        enteredPlacesFlow.emit(enteredPlaces)
+        val snapshot = enteredPlaces.toSet()
+        preferences.edit().putStringSet("entered_places", snapshot).apply()
+        enteredPlacesFlow.emit(snapshot)
     }
 
 }
