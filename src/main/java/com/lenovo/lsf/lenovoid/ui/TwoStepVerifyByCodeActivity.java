@@ -742,6 +742,7 @@ public class TwoStepVerifyByCodeActivity extends NewBaseActivity implements View
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 LogUtil.i(TAG, "public void onShow(DialogInterface dialog)");
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
