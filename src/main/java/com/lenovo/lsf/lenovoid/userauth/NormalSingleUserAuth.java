@@ -218,7 +218,7 @@ public class NormalSingleUserAuth {
                         }
 					} else {
 						String userId = getUserId(context);
-						if (userId != null) {
+						if (userId != null && !userId.toUpperCase().startsWith("USS")) {
 							AnalyticsTracker.getInstance().setUserId(userId);
 						}
 					}
