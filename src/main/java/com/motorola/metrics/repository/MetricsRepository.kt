@@ -186,7 +186,7 @@ class MetricsRepository(
         metricEvent.entries = metricEntries
         metricEvent.id = UUID.randomUUID().toString()
 
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         metricEvent.timestamp = sdf.format(java.util.Date())
 
@@ -202,7 +202,7 @@ class MetricsRepository(
 
         val metricEntry = MetricEntry(name, value)
         metricEvent.entries = listOf(metricEntry)
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         val currentDateTime = sdf.format(java.util.Date())
         metricEvent.timestamp = currentDateTime
