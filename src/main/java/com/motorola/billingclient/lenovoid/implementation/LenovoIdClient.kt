@@ -137,7 +137,7 @@ class LenovoIdClient private constructor(
         suspendCoroutine { continuation ->
             LenovoIDApi.getUkiInfo(application, object : OnUkiInfoListener {
                 override fun onResult(ukiInfo: UkiInfo?) {
-                    debug("UkiInfo: ${gson.toJson(ukiInfo!!.getInfo())} with realmId $realmId")
+                    debug("UkiInfo received, success: ${ukiInfo!!.isSuccess} with realmId $realmId")
                     continuation.resume(ukiInfo)
                 }
             }, realmId)
@@ -162,7 +162,7 @@ class LenovoIdClient private constructor(
 
     private fun handleStInfo(stInfo: STInfo, tokenCallback: TokenCallback) {
         lastStInfo = stInfo.getInfo()
-        debug("SecurityTokenInfo: ${gson.toJson(lastStInfo)}")
+        debug("SecurityTokenInfo received, success: ${stInfo.isStinfo}")
         if (stInfo.isStinfo) {
             application.registerReceiverCompat(
                 lenovoIdUpdateReceiver,
