@@ -51,7 +51,7 @@ public class HttpUtil {
     int code = result.status_code;
     String errCode = HttpParser.parseError(result);
     LogUtil.d(TAG, "handleErrorRetStr code : " + errCode);
-    if ((errCode == null) || (!errCode.substring(0, 3).equalsIgnoreCase("USS")))
+    if ((errCode == null) || (errCode.length() < 4) || (!errCode.substring(0, 3).equalsIgnoreCase("USS")))
       errCode = "USS-H" + code;
     LogUtil.d(TAG, "handleErrorRetStr : " + errCode);
 
@@ -63,7 +63,7 @@ public class HttpUtil {
     int code = result.status_code;
     if (code != 200) {
       String errCode = HttpParser.parseError(result);
-      if ((errCode != null) && (errCode.substring(0, 3)).equalsIgnoreCase("USS")) {
+      if ((errCode != null) && errCode.length() > 4 && (errCode.substring(0, 3)).equalsIgnoreCase("USS")) {
         code = Integer.valueOf(errCode.substring(4)).intValue();
       }
     } else {
