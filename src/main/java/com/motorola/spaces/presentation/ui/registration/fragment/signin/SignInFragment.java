@@ -50,6 +50,7 @@ public final class SignInFragment extends Fragment {
     public final Lazy binding = (Lazy) LazyKt.lazy(new SignInBindingInflater(this));
     public final Lazy viewModel = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SignInViewModelInitializer(this));
     private PhoneNumberFormattingTextWatcher phoneFormattingWatcher;
+    private boolean textWatchersAdded;
 
     public final SignInBinding getBinding() {
         return (SignInBinding) this.binding.getValue();
@@ -72,15 +73,18 @@ public final class SignInFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SignInBinding binding = getBinding();
-        TextView phoneNumberEt = binding.phoneNumberEt;
-        Intrinsics.checkNotNullExpressionValue(phoneNumberEt, "phoneNumberEt");
-        phoneNumberEt.addTextChangedListener(new SignInPhoneTextWatcher(this));
-        TextView passwordEt = binding.passwordEt;
-        Intrinsics.checkNotNullExpressionValue(passwordEt, "passwordEt");
-        passwordEt.addTextChangedListener(new SignInPasswordTextWatcher(this));
-        TextView emailEt = binding.emailEt;
-        Intrinsics.checkNotNullExpressionValue(emailEt, "emailEt");
-        emailEt.addTextChangedListener(new SignInEmailTextWatcher(this));
+        if (!this.textWatchersAdded) {
+            this.textWatchersAdded = true;
+            TextView phoneNumberEt = binding.phoneNumberEt;
+            Intrinsics.checkNotNullExpressionValue(phoneNumberEt, "phoneNumberEt");
+            phoneNumberEt.addTextChangedListener(new SignInPhoneTextWatcher(this));
+            TextView passwordEt = binding.passwordEt;
+            Intrinsics.checkNotNullExpressionValue(passwordEt, "passwordEt");
+            passwordEt.addTextChangedListener(new SignInPasswordTextWatcher(this));
+            TextView emailEt = binding.emailEt;
+            Intrinsics.checkNotNullExpressionValue(emailEt, "emailEt");
+            emailEt.addTextChangedListener(new SignInEmailTextWatcher(this));
+        }
         SignInBinding binding2 = getBinding();
         binding2.signInBt.setOnClickListener(new SignInClickListener(this, 0));
         binding2.signUpBt.setOnClickListener(new SignInNavigationClickListener(this, 0));
