@@ -86,7 +86,7 @@ class SearchPlacesFragment : Fragment() {
         binding.suggestions.run {
             adapter = suggestionsAdapter.value
             val dividerContext = binding.root.context
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 MaterialDividerItemDecoration(dividerContext, null, MaterialDividerItemDecoration.VERTICAL).apply {
                     isLastItemDecorated = false
                     dividerColor = resolveColorAttr(dividerContext, R.attr.colorOutlineVariant)
@@ -98,7 +98,7 @@ class SearchPlacesFragment : Fragment() {
         binding.savedLocations.run {
             adapter = savedLocationsAdapter.value
             val dividerContext = binding.root.context
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 MaterialDividerItemDecoration(dividerContext, null, MaterialDividerItemDecoration.VERTICAL).apply {
                     isLastItemDecorated = false
                     dividerColor = resolveColorAttr(dividerContext, R.attr.colorOutlineVariant)
