@@ -33,6 +33,8 @@ abstract class TokenVerificationFragment : Fragment() {
 
     abstract val viewModel: TokenVerificationViewModel
 
+    private var otpWatchersAdded = false
+
     /**
      * Keeps an otp input index within the bounds of the otp inputs.
      *
@@ -94,7 +96,7 @@ abstract class TokenVerificationFragment : Fragment() {
 
             readArguments()
 
-            otpNumbersContainer.children.forEachIndexed { index, view ->
+            if (!otpWatchersAdded) otpNumbersContainer.children.forEachIndexed { index, view ->
                 val firstEditText = view as EditText
 
                 val previousEditText = otpNumbersContainer.children.elementAt(
@@ -115,6 +117,7 @@ abstract class TokenVerificationFragment : Fragment() {
                     OtpInputTextWatcher(this@TokenVerificationFragment)
                 )
             }
+            otpWatchersAdded = true
 
             sendVerificationCodeBt.setOnClickListener { requestVerification() }
 
