@@ -61,6 +61,8 @@ class PasswordRecoveryTokenFragment : TokenVerificationFragment() {
                             recoveryViewModel.setErrorCooldownTimerWaitingPeriod(apiError, null)
                         }
                     }
+
+                    if (cooldownErrors.isEmpty()) showError(getString(R.string.error_generic))
                 }
 
                 else -> {
