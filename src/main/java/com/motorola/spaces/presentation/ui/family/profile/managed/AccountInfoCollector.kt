@@ -16,7 +16,7 @@ internal class AccountInfoCollector(
 ) : FlowCollector<AccountInfo?> {
     override suspend fun emit(value: AccountInfo?) {
         val account = value ?: run {
-            if (model.mutableSuccess.value == false) {
+            if (model.mutableSuccess.value != true) {
                 Log.e("SP.Spaces", "FamilyMember not found with familyMemberId=$familyMemberId")
             }
             return
