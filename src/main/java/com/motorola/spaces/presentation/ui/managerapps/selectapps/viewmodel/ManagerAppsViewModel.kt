@@ -77,7 +77,7 @@ class ManagerAppsViewModel(
                         val oldMode = wrap.mode
                         wrap.previousMode = wrap.mode
                         wrap.mode = newMode
-                        if (updateManageMode.handleUpdateMode(newMode, wrap.previousMode, deviceId)) {
+                        if (updateManageMode(newMode, wrap.previousMode, deviceId)) {
                             postStatus(ManagerAppsViewState.ModeChangedState(newMode, enable))
                         } else {
                             wrap.mode = oldMode
@@ -93,7 +93,7 @@ class ManagerAppsViewModel(
                 viewModelScope.launch {
                     postStatus(ManagerAppsViewState.ProcessingState)
                     val wrap = managerAppWrap
-                    addAppDelegate.handleAddApp(appId, wrap)
+                    addAppDelegate(appId, wrap)
                     reorderItems()
                     postStatus(ManagerAppsViewState.LoadedState)
                 }
