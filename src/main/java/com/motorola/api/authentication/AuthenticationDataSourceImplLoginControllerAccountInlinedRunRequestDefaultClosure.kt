@@ -6,6 +6,7 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 
@@ -49,6 +50,8 @@ class AuthenticationDataSourceImplLoginControllerAccountInlinedRunRequestDefault
             APIResult.Failure(408)
         } catch (e: IllegalArgumentException) {
             APIResult.Failure(404, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
             APIResult.Failure(-1, e.message)

@@ -8,6 +8,7 @@ import com.motorola.repository.model.remote.APIResult
 import com.motorola.repository.model.remote.authentication.SignUpData
 import java.net.SocketTimeoutException
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 
@@ -57,6 +58,8 @@ internal class AuthenticationDataSourceImplSignUpFederatedInlinedRunRequestDefau
             APIResult.ConnectionFailure
         } catch (e: IllegalArgumentException) {
             APIResult.Failure(404, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
             APIResult.Failure(-1, e.message)

@@ -8,6 +8,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import java.net.SocketTimeoutException
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 
@@ -63,6 +64,8 @@ internal class AuthenticationDataSourceImplSignUpInvitedUserInlinedRunRequestDef
             APIResult.ConnectionFailure
         } catch (e: IllegalArgumentException) {
             APIResult.Failure(404, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
             APIResult.Failure(-1, e.message)

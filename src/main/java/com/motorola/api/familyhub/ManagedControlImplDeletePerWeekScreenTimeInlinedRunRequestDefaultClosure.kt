@@ -4,6 +4,7 @@ import android.util.Log
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.spaces.core.log.LogTags
 import com.motorola.api.mapper.ResponseMapper
@@ -33,6 +34,8 @@ class ManagedControlImplDeletePerWeekScreenTimeInlinedRunRequestDefaultClosure(
     } catch (ex: IllegalArgumentException) {
         LogTags.logLevel
         APIResult.Failure(code = HttpURLConnection.HTTP_NOT_FOUND, description = ex.message)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         LogTags.logLevel
         Log.e("SP.Spaces", "runRequest unmapped exception = ${ex.cause} - ${ex.message}")

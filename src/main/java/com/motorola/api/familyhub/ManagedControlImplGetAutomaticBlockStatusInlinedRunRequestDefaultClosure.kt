@@ -7,6 +7,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
@@ -52,6 +53,8 @@ class ManagedControlImplGetAutomaticBlockStatusInlinedRunRequestDefaultClosure(
             APIResult.ConnectionFailure
         } catch (e: IllegalArgumentException) {
             APIResult.Failure(HttpURLConnection.HTTP_NOT_FOUND, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
             APIResult.Failure(-1, e.message)

@@ -7,6 +7,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as ApiEnvelope
 import com.motorola.api.mapper.ResponseMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
@@ -53,6 +54,8 @@ class ManagedControlImplGetManagedAppsInlinedRunRequestDefaultClosure(
                 code = HttpURLConnection.HTTP_NOT_FOUND,
                 description = ex.message
             )
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${ex.cause} - ${ex.message}")
             APIResult.Failure(code = -1, description = ex.message)

@@ -7,6 +7,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as ApiEnvelope
 import com.motorola.api.mapper.ResponseMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException
 
@@ -47,6 +48,8 @@ class ManagedControlImplGetManagedScreenTimePerWeekInlinedRunRequestDefaultClosu
             return APIResult.ConnectionFailure
         } catch (ex: IllegalArgumentException) {
             return APIResult.Failure(404, ex.message)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${ex.cause} - ${ex.message}")
             return APIResult.Failure(-1, ex.message)

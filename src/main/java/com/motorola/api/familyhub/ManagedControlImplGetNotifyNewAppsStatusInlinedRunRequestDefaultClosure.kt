@@ -7,6 +7,7 @@ import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response
@@ -53,6 +54,8 @@ class ManagedControlImplGetNotifyNewAppsStatusInlinedRunRequestDefaultClosure(
             APIResult.Failure(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
         } catch (illegalArgument: IllegalArgumentException) {
             APIResult.Failure(HttpURLConnection.HTTP_NOT_FOUND, illegalArgument.message)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(
                 "SP.Spaces",

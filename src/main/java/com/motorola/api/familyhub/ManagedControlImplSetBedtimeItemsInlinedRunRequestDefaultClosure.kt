@@ -6,6 +6,7 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response
@@ -31,6 +32,8 @@ class ManagedControlImplSetBedtimeItemsInlinedRunRequestDefaultClosure(
             APIResult.Failure(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
         } catch (illegalArgument: IllegalArgumentException) {
             APIResult.Failure(HttpURLConnection.HTTP_NOT_FOUND, illegalArgument.message)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(
                 "SP.Spaces",

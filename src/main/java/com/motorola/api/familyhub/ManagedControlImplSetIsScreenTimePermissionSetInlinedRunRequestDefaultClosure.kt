@@ -4,6 +4,7 @@ import android.util.Log
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.spaces.core.log.LogTags
 import com.motorola.api.mapper.ResponseMapper
@@ -35,6 +36,8 @@ class ManagedControlImplSetIsScreenTimePermissionSetInlinedRunRequestDefaultClos
         } catch (e: IllegalArgumentException) {
             LogTags.level
             APIResult.Failure(404, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogTags.level
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")

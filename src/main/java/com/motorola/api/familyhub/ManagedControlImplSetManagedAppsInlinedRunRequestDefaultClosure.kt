@@ -5,6 +5,7 @@ import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.spaces.core.log.LogTags
 import com.motorola.api.mapper.ResponseMapper
@@ -48,6 +49,8 @@ class ManagedControlImplSetManagedAppsInlinedRunRequestDefaultClosure(
         } catch (e: IllegalArgumentException) {
             LogTags.level
             APIResult.Failure(404, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogTags.level
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")

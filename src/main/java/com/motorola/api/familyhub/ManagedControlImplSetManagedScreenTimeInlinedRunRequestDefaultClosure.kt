@@ -7,6 +7,7 @@ import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as u_2
 import java.net.SocketTimeoutException
 import com.motorola.api.mapper.ResponseMapper as c_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class ManagedControlImplSetManagedScreenTimeInlinedRunRequestDefaultClosure(
@@ -35,6 +36,8 @@ private suspend inline fun runRequest(
   APIResult.ConnectionFailure
 } catch (e: IllegalArgumentException) {
   APIResult.Failure(404, e.message)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
   Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
  APIResult.Failure(-1, e.message)

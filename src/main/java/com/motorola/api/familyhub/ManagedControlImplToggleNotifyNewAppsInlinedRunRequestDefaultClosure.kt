@@ -6,6 +6,7 @@ import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as ApiEnvelope
 import com.motorola.api.mapper.ResponseMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException
 
@@ -33,6 +34,8 @@ class ManagedControlImplToggleNotifyNewAppsInlinedRunRequestDefaultClosure(
             return APIResult.ConnectionFailure
         } catch (e: IllegalArgumentException) {
             return APIResult.Failure(404, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
             return APIResult.Failure(-1, e.message)

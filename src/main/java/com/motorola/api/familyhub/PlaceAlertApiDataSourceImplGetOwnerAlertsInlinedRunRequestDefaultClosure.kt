@@ -5,6 +5,7 @@ import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResponse
 import com.motorola.repository.model.remote.APIResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
@@ -42,6 +43,8 @@ class PlaceAlertApiDataSourceImplGetOwnerAlertsInlinedRunRequestDefaultClosure(
             APIResult.Failure(408)
         } catch (ex: IllegalArgumentException) {
             APIResult.Failure(404, ex.message)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${ex.cause} - ${ex.message}")
             APIResult.Failure(-1, ex.message)

@@ -4,6 +4,7 @@ import android.util.Log
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
@@ -31,6 +32,8 @@ class PlaceAlertApiDataSourceImplNotifyAlertEventInlinedRunRequestDefaultClosure
             APIResult.Failure(408)
         } catch (ex: IllegalArgumentException) {
             APIResult.Failure(404, ex.message)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${ex.cause} - ${ex.message}")
             APIResult.Failure(-1, ex.message)

@@ -4,6 +4,7 @@ import android.util.Log
 import com.motorola.api.extension.buildErrorResponse
 import com.motorola.api.util.NoInternetConnectionException
 import com.motorola.repository.model.remote.APIResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.api.mapper.ResponseMapper
 import retrofit2.Response as ApiEnvelope
@@ -33,6 +34,8 @@ class PlaceAlertApiDataSourceImplUpdatePlaceAlertInlinedRunRequestDefaultClosure
             APIResult.ConnectionFailure
         } catch (e: IllegalArgumentException) {
             return APIResult.Failure(HttpURLConnection.HTTP_NOT_FOUND, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("SP.Spaces", "runRequest unmapped exception = ${e.cause} - ${e.message}")
             return APIResult.Failure(-1, e.message)

@@ -6,6 +6,7 @@ import com.motorola.repository.model.remote.APIResult
 import retrofit2.Response as u_2
 import java.net.SocketTimeoutException
 import com.motorola.api.mapper.ResponseMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.motorola.spaces.core.log.LogTags
 
@@ -38,6 +39,8 @@ class LocationDataSourceImplSendCurrentLocationInlinedRunRequestDefaultClosure(
                 "runRequest failed - unexpected server response = ${ex.cause} - ${ex.message}"
             }
             APIResult.Failure(code = 404, description = ex.message)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             LogTags.e(tag = "SP.Spaces") {
                 "runRequest unmapped exception = ${ex.cause} - ${ex.message}"
