@@ -44,7 +44,7 @@ interface ManagedAppRepository {
     suspend fun setBedtime(bedtime: com.motorola.database.model.Bedtime, memberId: Long): APIResult {
         val fetched = getBedtimeItems(memberId)
         if (fetched !is APIResult.Success) return fetched
-        val current = (fetched as? APIResult.Success)?.let { it.response as? com.motorola.repository.model.remote.APIResponse.BedtimeList }
+        val current = (fetched.response as? com.motorola.repository.model.remote.APIResponse.BedtimeList)
             ?.bedtimes?.filterIsInstance<BedtimeResult>().orEmpty()
         val sent = BedtimeMapper().toResult(bedtime)
         return setBedtimeItems(memberId, current.filter { bedtime.id == 0L || it.id != bedtime.id } + sent)
