@@ -116,8 +116,9 @@ class SpacesFromStartTest {
         fun stored() = runBlocking { spaces.getSpaces().first().associate { it.name to it.apps } }
         val app = RuntimeEnvironment.getApplication()
 
-        // A package that no space lists changes none; then Chat is uninstalled.
+        // A package that no space lists changes none, nor does an update of Maps; then Chat is uninstalled.
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.games")))
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.maps")).putExtra(Intent.EXTRA_REPLACING, true))
         shadowOf(app.packageManager).deletePackage("com.chat")
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.chat")))
         idle { stored()["Homework"]?.size == 1 }
