@@ -137,10 +137,14 @@ class LenovoIdSignInFromAppTest {
         LenovoIdRole.account(email)!!.twoStep = true
         val (auth, login) = signIn("Passw0rd!x")
         val request = generateSequence { started() }.first { it.component!!.className == TwoStepVerifyByCodeActivity::class.java.name }
-        val twoStep = Robolectric.buildActivity(TwoStepVerifyByCodeActivity::class.java, request).setup().get()
+        val screen = Robolectric.buildActivity(TwoStepVerifyByCodeActivity::class.java, request).setup()
+        LenovoIdTestHost.waitUntil { LenovoIdRole.sentCode(email, 16) != null }
+        // Turning the phone makes the screen again, and it asks for a new code.
+        val first = LenovoIdRole.sentCode(email, 16)
+        val twoStep = screen.recreate().get()
         val field = twoStep.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.til_code)
         val verify = { code: String -> twoStep.findViewById<EditText>(R.id.et_verification_code).setText(code); twoStep.findViewById<TextView>(R.id.btn_verify).performClick() }
-        LenovoIdTestHost.waitUntil { LenovoIdRole.sentCode(email, 16) != null }
+        LenovoIdTestHost.waitUntil { LenovoIdRole.sentCode(email, 16) != first }
 
         verify("000000")
         LenovoIdTestHost.waitUntil { field.error != null }
