@@ -36,6 +36,8 @@ import org.koin.core.Koin
 import com.motorola.spaces.sharedprefs.datasource.ScreenTimeDataSource
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -124,6 +126,21 @@ class BedrockServiceTest {
         waitFor("bedtime overlay") { overlays(service).any { it is BedtimeOverlay } }
         idle()
         assertTrue("still shown", (overlays(service).single() as BedtimeOverlay).childCount > 0)
+    }
+
+    @Test
+    fun aBedtimeOutsideItsHoursShowsNothing() {
+        // Two hours that ended an hour ago (before three in the morning: that start in an hour); neither crosses midnight.
+        val now = LocalTime.now()
+        val start = if (now.hour >= 3) now.minusHours(3) else now.plusHours(1)
+        val hours = DateTimeFormatter.ofPattern("HH:mm")
+        childDevice(dailyMinutes = 60, BedtimeResult(0, "Night", start.format(hours), start.plusHours(2).format(hours), (1..7).toList()))
+        used(600_000)
+        val service = connect()
+
+        waitFor("countdown") { shadowOf(service.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty() }
+        idle()
+        assertTrue("no bedtime overlay", overlays(service).none { it is BedtimeOverlay })
     }
 
     @Test
