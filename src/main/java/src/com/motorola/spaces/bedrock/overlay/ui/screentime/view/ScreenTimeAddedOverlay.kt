@@ -12,7 +12,7 @@ import com.motorola.spaces.bedrock.overlay.ui.screentime.view.ContinueClickListe
 import com.motorola.spaces.core.extensions.runSafely
 
 class ScreenTimeAddedOverlay(
-    context: Context, overlayDurationMinutes: Long?, totalDailyDurationMillis: Long?,
+    context: Context, overlayDurationMillis: Long?, totalDailyDurationMillis: Long?,
     onResult: (Boolean) -> Unit
 ) : LinearLayout(context) {
 
@@ -20,7 +20,7 @@ class ScreenTimeAddedOverlay(
         runSafely {
 
             // Nothing is inflated unless both durations are known
-            val requiredOverlayDuration = overlayDurationMinutes ?: return@runSafely
+            val requiredOverlayDuration = overlayDurationMillis ?: return@runSafely
             val totalDailyNewDuration = totalDailyDurationMillis ?: return@runSafely
 
             val inflater = LayoutInflater.from(context)
