@@ -47,6 +47,10 @@ object StandInGraph {
 
     /** Ends the test's Application as its process would end: its database closed (each test's app has its own files), then its Koin graph. */
     fun stop() {
+        // After a login the Lenovo ID library refreshes the profile on a thread of its own, holding the library's lock;
+        // a preferences write it made after the test had ended would wait forever on the reset write queue.
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().values.any { stack -> stack.any { it.methodName == "refreshUki" } }) Thread.sleep(20)
         GlobalContext.getOrNull()?.getOrNull<com.motorola.database.DatabaseProvider>()?.database?.run {
             // Opened first: Room's first open takes the open helper's lock before the close lock, close the other way
             // round, so closing while a background query opens the database deadlocks both.
