@@ -341,7 +341,6 @@ public class HttpUtil {
       }
       is.close();
       res.bresult = baos.toByteArray();
-      conn.disconnect();
       return res;
     } else {
       return null;
