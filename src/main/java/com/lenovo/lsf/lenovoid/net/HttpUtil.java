@@ -216,7 +216,7 @@ public class HttpUtil {
           }
         }
 
-        conn.setRequestMethod("POST");
+        conn.setRequestMethod(method.name());
         conn.setConnectTimeout(20000);
         conn.setReadTimeout(20000);
         conn.setDoOutput(true);
@@ -313,7 +313,7 @@ public class HttpUtil {
       }
     }
 
-    conn.setRequestMethod("POST");
+    conn.setRequestMethod(method.name());
     conn.setConnectTimeout(20000);
     conn.setReadTimeout(20000);
     conn.setDoOutput(true);
