@@ -47,8 +47,8 @@ public class NormalSingleUserAuthHelper {
     private static final Uri USERDATA_URI = Uri.parse("content://com.android.provider.pushsetting/userdata");
     public static boolean isLogoutting = false;
     private static boolean isRenewTgting = false;
-    private static boolean islock = true;
-    private static String stData = null;
+    private static volatile boolean islock = true;
+    private static volatile String stData = null;
 
     private NormalSingleUserAuthHelper() {
     }
