@@ -96,6 +96,7 @@ class AdminUserDataUpdateImpl(
 
                 when (updateApiResult) {
                     is ApiResult.Success -> {
+                        timestampStore.setLastUpdateTime(Calendar.getInstance().timeInMillis)
                         // Reloads the profile so that ownerId and isAdmin reflect the updated
                         // member.
                         getUserInformation()
