@@ -25,7 +25,7 @@ class GetManagedScreenTime(
 
             if (result is ApiResult.Success) {
                 val screenTime = result.data as APIResponse.ScreenTime
-                ManagedScreenTime(screenTime.usedScreenTime, null)
+                ManagedScreenTime(screenTime.minutes.toInt(), screenTime.usedScreenTime)
             } else {
                 null
             }
