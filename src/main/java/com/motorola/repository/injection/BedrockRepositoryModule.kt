@@ -77,7 +77,7 @@ val bedrockRepositoryModule = module {
     factory { SessionCleaner(get(), get()) }
     factory { FamilyMemberRequester(get(), get()) }
     single { FamilyMemberFetcher(get(), get(), get(), get(), get()) }
-    single<PremiumInfoFetcher> { PremiumInfoFetcherImpl(get(), get(), get()) }
+    single<PremiumInfoFetcher> { PremiumInfoFetcherImpl(get(), get(), get(), get(), get(), get(), get()) }
     factory<FamilyRepository> { FamilyRepositoryImpl(get(), get()) }
     factory<PairingStore> { PairingStoreImpl(get()) }
     factory<UserMetricsSource> { UserMetricsSourceImpl(get(), get(), get(), get(), get(), get(), get()) }

@@ -23,20 +23,20 @@ import hb.ScreenTimeState
 
 class ManagedScreenTimeRepositoryImpl(
     private val dataSource: ManagedScreenTimeDataSource,
-    private val apiSource: ManagedAppRepository,
+    internal val apiSource: ManagedAppRepository,
     private val apiRequester: ApiRequester
 ): ManagedScreenTimeRepository, a_2 {
 
-    private val cacheLazy: Lazy<ManagedControlDBSource> = lazy(
+    internal val cacheLazy: Lazy<ManagedControlDBSource> = lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         ManagedScreenTimeRepositoryImplSpecialInlinedInjectDefaultClosure(this)
     )
 
     var shutdownFlag: Boolean? = null
 
-    private var lastCheckpoint: Long = -1
+    internal var lastCheckpoint: Long = -1
 
-    private var lastTimestamp: Long = -1
+    internal var lastTimestamp: Long = -1
 
     private val screenTimeState: MutableStateFlow<ScreenTimeState> = MutableStateFlow(ScreenTimeState.Loading)
 
