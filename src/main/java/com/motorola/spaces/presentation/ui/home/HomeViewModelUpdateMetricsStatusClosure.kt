@@ -13,6 +13,6 @@ internal class HomeViewModelUpdateMetricsStatusClosure(
         if (!isSucess) {
             UpdateMetricsStatusWorker.schedule()
         }
-        model.authManager.setLoggedIn(enabled)
+        model.lenovoIdAuthManager.saveMetricsEnabled(enabled)
     }
 }

@@ -11,7 +11,7 @@ import personalize.PINRecoveryState
 class GridAdapter(
     private val onItemSelected: (PINRecoveryState) -> Unit,
 ) : RecyclerView.Adapter<GridAdapter.Holder>() {
-    private val items: ArrayList<PINRecoveryState> = ArrayList()
+    val items: ArrayList<PINRecoveryState> = ArrayList()
 
     override fun getItemCount() = items.size
     override fun onBindViewHolder(holder: Holder, position: Int) = holder.bind(items[position])

@@ -9,8 +9,8 @@ internal class ManagePairingViewModelLoadQRCodeClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.isLoading.value = true
-        val info = model.familyMemberInfo.value
+        model.loadingData.value = true
+        val info = model.familyMemberData.value
         // Linked members load their code one way, everyone else the other.
         val loadCode: suspend (Long?) -> Any? = if (info != null && SpacesUtils.isLinked(info)) {
             ManagePairingViewModelLoadQRCodeLoadCodeClosure1x1(model)

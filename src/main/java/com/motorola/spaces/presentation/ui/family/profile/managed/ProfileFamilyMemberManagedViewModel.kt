@@ -118,7 +118,7 @@ class ProfileFamilyMemberManagedViewModel(
         }
     }
 
-    private suspend fun getAutomaticBlockStatus(familyMemberId: Long): Boolean {
+    internal suspend fun getAutomaticBlockStatus(familyMemberId: Long): Boolean {
         var returnValue = true
         val apiResultResponse = familyHubRepository.getAutomaticBlockStatus(familyMemberId)
         if (apiResultResponse is ApiResult.Success) {
@@ -129,7 +129,7 @@ class ProfileFamilyMemberManagedViewModel(
         return returnValue
     }
 
-    private suspend fun getNotifyNewAppsStatus(): Boolean {
+    internal suspend fun getNotifyNewAppsStatus(): Boolean {
         var returnValue = true
         val userInfo = familyHubRepository.getAccountInfo()
         var apiResultResponse : ApiResult? = null
