@@ -69,8 +69,7 @@ class LenovoIDAuthDataSourceImpl(
         // map the remote user info result to the repository model
         return when (result) {
             is LenovoIdSuccess -> {
-                // The fields are passed to UserInfoResponse by position, so their order must match
-                // that constructor's parameters.
+                // The client already gives the repository's UserInfoResponse.
                 val userInfo = result.data
                 LenovoIDUserInfoResult.Success(userInfo)
             }
